@@ -1,0 +1,19 @@
+package app.action
+
+import com.brameria.dev.fastconnect.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** 更新速率和连接时长 */
+class BindMainTextLambda(private val activity: MainActivity, private val string: String, private val string1: String, private val fullTime: Long) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The views are written directly, so this must run on the main thread; UpdateUiLauncher
+        // ensures that.
+        activity.binding.uploadText.text = string
+        activity.binding.downloadText.text = string1
+
+        // fullTime is formatted by U before it is shown as the connection duration.
+        val formattedTime = androidx.appcompat.app.a.U(fullTime)
+        activity.binding.timerText.text = formattedTime
+    }
+}

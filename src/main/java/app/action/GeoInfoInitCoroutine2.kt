@@ -1,0 +1,10 @@
+package app.action
+
+import com.brameria.dev.fastconnect.GeoInfoActivity
+
+/**
+ * No dispatcher switch here, so initViews runs on the caller's thread.
+ */
+suspend fun GeoInfoInitCoroutine2(activity: GeoInfoActivity) {
+    activity.initViews()
+}

@@ -1,0 +1,13 @@
+package app.action
+
+import kotlinx.coroutines.CoroutineScope
+
+/** 空任务，直接返回。 */
+class IdleLambda : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Does nothing and returns at once, so it can be passed anywhere a suspend block is required.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+    }
+}

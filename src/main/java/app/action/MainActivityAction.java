@@ -1,0 +1,325 @@
+package app.action;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.VpnService;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.binding.MainBinding;
+import app.core.AnalyticsHelper;
+import app.core.IpInfoReporter;
+import app.core.ReportDurationBlock;
+import app.coroutines.CoroutineLauncher;
+import app.lang.KotlinIntrinsics;
+import app.lifecycle.DispatcherProvider;
+import app.lifecycle.LifecycleScopeKt;
+import app.log.Logger;
+import app.netcheck.VpnState;
+import app.popup.PopupConfig;
+import app.support.EventLoggerFactory;
+import app.task.ActivityScopedTask;
+import com.blankj.utilcode.util.r_2;
+import com.brameria.dev.fastconnect.ConnectedActivity;
+import com.brameria.dev.fastconnect.MainActivity;
+import com.brameria.dev.fastconnect.ProActivity;
+import com.brameria.dev.fastconnect.SelectServerActivity;
+import com.brameria.dev.fastconnect.SettingActivity;
+import com.brameria.dev.fastconnect.beans.IPAddressBean;
+import com.brameria.dev.fastconnect.ui.dialog.DisconnectDialog;
+import com.brameria.dev.fastconnect.viewmodel.MainViewModel;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.ixlanix.superconnect.R;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// 自定义类，实现 Function0 接口
+public final class MainActivityAction implements Function0 {
+    /**
+     * One instance stands for one action; the switch in invoke picks the behaviour by this code,
+     * so callers must pass a value the switch handles (anything above 12 falls to the default
+     * branch).
+     */
+    private final int actionType;
+    private final MainActivity activity;
+
+    // 构造方法，接受一个 action 类型和一个 MainActivity 实例
+    public MainActivityAction(MainActivity activity, int action) {
+        this.actionType = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Always returns Unit except for action 12, which returns a new ActivityScopedTask instead.
+     */
+    @Override
+    public final Object invoke() {
+        int action = this.actionType;
+        Unit unit = Unit.INSTANCE;
+        MainActivity context = this.activity;
+        boolean isConnected = false;
+        Object content = null;
+        switch (action) {
+            case 0:
+                String TAG = MainActivity.AUTO_LABEL;
+                // State 1 asks before disconnecting; states 0 and 4 start a connection; any other
+                // state does nothing.
+                switch (VpnState.state) {
+                    case 1:
+                        // 创建一个 PopupConfig 对象来配置弹出框的属性。
+                        PopupConfig config = new PopupConfig();
+                        config.dismissOnBackPressed = true; // 当用户按返回键时，是否关闭弹出框。
+                        config.hasShadowBg = false; // 是否显示弹出框的阴影背景。
+                        config.isDestroyOnDismiss = true; // 当弹出框被关闭时，是否销毁它。
+                        config.dismissOnTouchOutside = true; // 当用户点击弹出框外部区域时，是否关闭弹出框。
+                        config.animation = PopupAnimation.ScaleAlphaFromCenter; // 设置弹出框的动画效果为从中心缩放并且透明度变化。
+                        // The dialog's confirm action reuses this class with code 13, which lands
+                        // in the default branch below.
+                        BasePopupView disconnectDialog = new DisconnectDialog(context, new MainActivityAction(context, 13)); // 创建一个断开连接的对话框实例
+                        disconnectDialog.b = config; // 设置对话框的配置
+                        disconnectDialog.s(); // 显示对话框
+                        break;
+                    case 0:
+                    case 4:
+                        int utilsField = com.blankj.utilcode.util.c_2.a;
+                        ConnectivityManager connectivityManager = (ConnectivityManager) Logger.getAppContext().getSystemService("connectivity");
+                        NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+
+                        // A null ConnectivityManager or no active network both count as offline.
+                        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                            isConnected = true;
+                        }
+                        if (!isConnected) {
+                            r_2 toastUtils = r_2.b;
+                            String message;
+                            try {
+                                message = Logger.getAppContext().getString(R.string.net_work);
+                            } catch (Resources.NotFoundException e) {
+                                e.printStackTrace();
+                                // Falls back to the numeric resource id as text, so a toast is
+                                // still shown when the string is missing.
+                                message = String.valueOf(R.string.net_work);
+                            }
+                            r_2.a(message, 1);
+                        } else {
+                            context.getClass();
+                            // A non-null Intent means the user has not yet granted VPN permission
+                            // and must confirm it first.
+                            Intent prepare = VpnService.prepare(context);
+
+                            if (prepare != null) {
+                                Logger.info("start !1");
+                                context.startActivityForResult(prepare, 2);
+                            } else {
+                                Logger.info("start !2");
+                                // Permission is already held, so the result callback is fed
+                                // request code 2 with RESULT_OK directly, giving the same path as
+                                // an approved prompt.
+                                context.onActivityResult(2, -1, null);
+                            }
+                        }
+                        break;
+
+                }
+                break;
+            case 1:
+                String TAG1 = MainActivity.AUTO_LABEL;
+                KotlinIntrinsics.checkNotNull(context, "context");
+                try {
+                    Intent intent1 = new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://policy.example/privacy"));
+                    context.startActivity(intent1);
+                } catch (Exception e) {
+                }
+                break;
+            case 2:
+                String TAG2 = MainActivity.AUTO_LABEL;
+                ProActivity.Companion.start(context);
+                break;
+            case 3:
+                String TAG3 = MainActivity.AUTO_LABEL;
+                Object status = ((MainViewModel) context.getViewModel()).getLiveData().e;
+                // The live data's unset marker is treated like null, so an empty value shows the
+                // hint toast.
+                Object notSet = androidx.lifecycle.e0_2.k;
+                Integer selected = (Integer) (status == notSet ? null : status);
+                // Server selection opens only when the value is 0 or 4; any other value, or none,
+                // shows the hint and returns early.
+                if (selected == null || selected.intValue() != 0) {
+                    Object status2 = ((MainViewModel) context.getViewModel()).getLiveData().e;
+                    Integer selected2 = (Integer) (status2 != notSet ? status2 : content);
+                    if (selected2 == null || selected2.intValue() != 4) {
+                        r_2 toastUtils = r_2.b;
+                        String string;
+                        try {
+                            string = Logger.getAppContext().getString(R.string.select_tip);
+                        } catch (Resources.NotFoundException e2) {
+                            e2.printStackTrace();
+                            string = String.valueOf(R.string.select_tip);
+                        }
+                        r_2.a(string, 0);
+                        return unit;
+                    }
+                }
+                // Request code 3 lets MainActivity recognise the selection result.
+                context.startActivityForResult(new Intent(context, SelectServerActivity.class), 3);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.activity_stay);
+                break;
+            case 4:
+                String TAG4 = MainActivity.AUTO_LABEL;
+                ProActivity.Companion.start(context);
+                break;
+            case 5:
+                MainBinding binding = context.binding;
+                if (binding == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                DrawerLayout drawerLayout = binding.drawer;
+                // 8388611 is Gravity.START; if the start drawer is open it is closed, otherwise it
+                // is opened.
+                View drawerView = drawerLayout.e(8388611);
+                if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+                    MainBinding binding2 = context.binding;
+                    if (binding2 == null) {
+                        KotlinIntrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                    binding2.drawer.c();
+                    return unit;
+                }
+                MainBinding binding3 = context.binding;
+                if (binding3 == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                DrawerLayout drawerLayout2 = binding3.drawer;
+                View findDrawer = drawerLayout2.e(8388611);
+                if (findDrawer == null) {
+                    // Opening requires a drawer view at START; without one this throws.
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                }
+                drawerLayout2.o(findDrawer);
+
+                break;
+            case 6:
+                String TAG5 = MainActivity.AUTO_LABEL;
+                KotlinIntrinsics.checkNotNull(context, "context");
+                try {
+                    Intent intent2 = new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://channel.example/support"));
+                    context.startActivity(intent2);
+                } catch (Exception e) {
+                }
+                break;
+            case 7:
+                // 关闭菜单
+                MainBinding binding4 = context.binding;
+                if (binding4 == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                DrawerLayout drawerView1 = binding4.drawer;
+                // Closes the menu drawer.
+                if (drawerView1 != null) {
+                    drawerView1.c();
+                }
+                break;
+            case 8:
+                String TAG6 = MainActivity.AUTO_LABEL;
+                int intExtra = SettingActivity.DEFAULT_VALUE;
+                KotlinIntrinsics.checkNotNull(context, "act");
+                Intent intent3 = new Intent(context, SettingActivity.class);
+                // The "type" extra picks what SettingActivity shows; cases 8 and 9 differ only in
+                // this value, 0 or 1.
+                intent3.putExtra("type", 0);
+                context.startWithSlideIn(intent3);
+                break;
+            case 9:
+                String TAG7 = MainActivity.AUTO_LABEL;
+                int intExtra1 = SettingActivity.DEFAULT_VALUE;
+                KotlinIntrinsics.checkNotNull(context, "act");
+                
+                Intent intent4 = new Intent(context, SettingActivity.class);
+                intent4.putExtra("type", 1);
+                context.startWithSlideIn(intent4);
+                break;
+            case 10:
+                String TAG8 = MainActivity.AUTO_LABEL;
+                context.showRateUsDialog();
+                break;
+            case 11:
+                String TAG9 = MainActivity.AUTO_LABEL;
+                KotlinIntrinsics.checkNotNull(context, "context");
+                try {
+                    Intent intent6 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://channel.example/support"));
+                    context.startActivity(intent6);
+                } catch (Exception e) {
+                }
+                break;
+            case 12:
+                String TAG12 = MainActivity.AUTO_LABEL;
+                return new ActivityScopedTask(context, LifecycleScopeKt.getLifecycleScope(context));
+            default:
+                String TAG11 = MainActivity.AUTO_LABEL;
+                KotlinIntrinsics.checkNotNull(context, "ctx");
+                try {
+                    // Broadcast is limited to this app's package with key 19 and an empty content
+                    // string.
+                    Intent intent12 = new Intent();
+                    intent12.setAction("com.brameria.dev.fastconnect.action.activity");
+                    intent12.setPackage("com.ixlanix.superconnect");
+                    intent12.putExtra("key", 19);
+                    intent12.putExtra("content", (Serializable) "");
+                    context.sendBroadcast(intent12);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The ConnectedActivity path runs only when not connected; otherwise the same
+                // screen is opened after 3 s by MainActivityRunnable type 1.
+                if (!KotlinIntrinsics.isConnected()) {
+                    long connectTime = context.connectTime;
+
+                    boolean autoLoad = !KotlinIntrinsics.isConnected();
+                    Intent intent13 = new Intent(context, ConnectedActivity.class);
+                    intent13.putExtra("connectTime", connectTime);
+                    intent13.putExtra("autoLoad", autoLoad);
+                    intent13.putExtra("showResult", false);
+                    context.startActivity(intent13);
+                    AnalyticsHelper.reportStart(context);
+                    // Duration is reported only when a connection time was recorded; a missing IP
+                    // is sent as an empty string.
+                    if (context.connectTime > 0) {
+                        IpInfoReporter reporter = EventLoggerFactory.create(context);
+                        IPAddressBean addressBean = VpnState.ipAddress;
+                        String ip = "";
+                        if (addressBean != null) {
+                            String ip_ = addressBean.getIp();
+                            if (ip_ != null) {
+                                ip = ip_;
+                            }
+                        }
+                        // The cast applies before the division, so milliseconds beyond the int
+                        // range wrap; 90000 ms gives 90 s.
+                        int time_ = (int) context.connectTime / 1000;
+                        CoroutineLauncher.launch(reporter, DispatcherProvider.IO, null, new ReportDurationBlock(ip, time_, null), 2);
+                    }
+                    // Reset so the same session is not reported twice.
+                    context.connectTime = 0L;
+                } else {
+                    context.handler.postDelayed(new MainActivityRunnable(context, 1), 3000L);
+                }
+                break;
+
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,63 @@
+package app.action;
+
+import android.content.Intent;
+
+import app.binding.MainBinding;
+import app.lang.KotlinIntrinsics;
+import com.brameria.dev.fastconnect.ConnectedActivity;
+import com.brameria.dev.fastconnect.ConnectingActivity;
+import com.brameria.dev.fastconnect.MainActivity;
+import com.brameria.dev.fastconnect.nuts.NutsVPNService;
+
+/**
+ * Type 0 opens ConnectingActivity, type 1 opens ConnectedActivity and sends a command to the VPN
+ * service, and any other type focuses the banner text.
+ */
+public final class MainActivityRunnable implements Runnable {
+    private final int taskType;
+    private final MainActivity activity;
+
+    public MainActivityRunnable(MainActivity activity, int runnableType) {
+        this.taskType = runnableType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.taskType;
+        MainActivity main = this.activity;
+        switch (type) {
+            case 0:
+                String TAG = MainActivity.AUTO_LABEL;
+                main.getClass();
+                int code = ConnectingActivity.REQUEST_CODE_ZERO;
+                Intent intent = new Intent(main, ConnectingActivity.class);
+                main.startActivity(intent);
+                return;
+            case 1:
+                long connectTime = main.connectTime;
+                // autoLoad is true only when not connected at the moment this runs.
+                boolean autoLoad = !KotlinIntrinsics.isConnected();
+                Intent intent2 = new Intent(main, ConnectedActivity.class);
+                intent2.putExtra("connectTime", connectTime);
+                intent2.putExtra("autoLoad", autoLoad);
+                intent2.putExtra("showResult", false);
+
+                main.startActivity(intent2);
+                Intent intent3 = new Intent(main, NutsVPNService.class);
+                intent3.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND);
+                main.startService(intent3);
+                return;
+            default:
+                // 触发获取焦点
+                MainBinding binding = main.binding;
+                if (binding == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+
+                // Focus lets the banner text start scrolling.
+                binding.bannerText.requestFocus();
+        }
+    }
+}

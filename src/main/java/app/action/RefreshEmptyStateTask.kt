@@ -1,0 +1,18 @@
+package app.action
+
+import com.brameria.dev.fastconnect.SmartProxyActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 根据列表是否为空更新勾选状态。
+ */
+class RefreshEmptyStateTask(private val activity: SmartProxyActivity) {
+
+    suspend fun execute_() {
+        // Read on IO, then the checkbox is updated on the caller's dispatcher.
+        val whitelist = withContext(Dispatchers.IO) { com.bumptech.glide.e_2.z() }
+        // An empty list leaves the checkbox ticked.
+        activity.binding.checkBox.setChecked(whitelist.isEmpty())
+    }
+}

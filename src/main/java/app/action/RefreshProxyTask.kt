@@ -1,0 +1,43 @@
+package app.action
+
+import android.content.pm.PackageInfo
+import apps.InstalledAppLoader
+import com.brameria.dev.fastconnect.SmartProxyActivity
+import com.brameria.dev.fastconnect.database.ProxyDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 按需清空代理数据库，或在列表为空时写入已安装应用的包名，然后重新加载列表。
+ */
+class RefreshProxyTask(
+    private val activity: SmartProxyActivity,
+    private val clearDatabase: Boolean
+) {
+    /**
+     * The database work runs on the IO dispatcher; the list reload waits until it has finished.
+     */
+    suspend fun execute_() {
+        withContext(Dispatchers.IO) {
+            if (clearDatabase) {
+                ProxyDatabase.instance.getProxyDao().deleteAll()
+            } else {
+                val beans = InstalledAppLoader.loadInstalledApps()
+                // Seeding happens only when the stored list is empty, so existing entries are
+                // never duplicated.
+                if (com.bumptech.glide.e_2.z().isEmpty()) {
+                    for (bean in beans) {
+                        // The cast assumes every loaded bean carries a PackageInfo; anything else
+                        // throws ClassCastException.
+                        val packageName = (bean.data as PackageInfo).packageName
+                        com.bumptech.glide.e_2.K(packageName)
+                    }
+                }
+            }
+        }
+        // Runs after the IO block, back on the caller's dispatcher.
+        ud.a0_2.w(activity).a {
+            ReloadProxyListTask(activity).execute_()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.action
+
+import app.ads.AdManager
+import app.ads.InterstitialAdManager
+import app.log.Logger
+import app.netcheck.RemoteConfigClient
+import com.blankj.utilcode.util.SPUtils
+import com.brameria.dev.fastconnect.SplashActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SplashFlowLambda(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (activity.checkCountryAllowed()) {
+            // withContext waits for LaunchJobsLambda to return, but not for the IO jobs it
+            // launched.
+            withContext(Dispatchers.IO, LaunchJobsLambda())
+            Logger.i("defaultJson " + SPUtils.getInstance().getString("key_service_url_json"))
+        }
+
+        // Purchased users skip the loading timers and ad loading entirely.
+        if (AdManager.isPurchased()) {
+            activity.openNextScreen()
+        } else if (!SPUtils.getInstance().getBoolean("key_guide")) { // 首次进来loading
+            // Cancel any earlier timeout timer first so two timers never fire for the same screen.
+            activity.splashTimer?.let { it.cancel(); activity.splashTimer = null }
+            // The last argument 1 marks the timeout timer; 0 below marks the progress countdown.
+            activity.splashTimer = SplashCountDownTimer(activity, activity.timeoutMillis, 1)
+            activity.splashTimer!!.start()
+            if (RemoteConfigClient.isRussian()) {
+                // The interstitial path and the native path get different SplashAdCallback codes,
+                // 2 and 3.
+                InterstitialAdManager.load(activity, SplashAdCallback(activity, 2))
+            } else {
+                AdManager.loadNativeOnly(activity, SplashAdCallback(activity, 3))
+            }
+        } else {
+            // The progress bar max is the loading time in milliseconds, so timer ticks map
+            // straight onto progress.
+            activity.binding.progressBar.max = activity.loadingMillis.toInt()
+            activity.countdownTimer = SplashCountDownTimer(activity, activity.loadingMillis, 0)
+            activity.countdownTimer!!.start()
+            // Purchase status is checked again after the countdown has started; if purchased, the
+            // next screen opens at once.
+            if (AdManager.isPurchased()) {
+                activity.openNextScreen()
+            } else {
+                activity.splashTimer?.let { it.cancel(); activity.splashTimer = null }
+                activity.splashTimer = SplashCountDownTimer(activity, activity.timeoutMillis, 1)
+                activity.splashTimer!!.start()
+                if (RemoteConfigClient.isRussian()) {
+                    // The interstitial loads with no callback; consentCallback and adCallback are
+                    // attached separately afterwards.
+                    InterstitialAdManager.load(activity, null)
+                    InterstitialAdManager.setCallback(activity, activity.consentCallback)
+                    InterstitialAdManager.preload(activity, activity.adCallback)
+                } else {
+                    AdManager.loadMixedAds(activity, activity.pendingCallback)
+                }
+            }
+        }
+    }
+}

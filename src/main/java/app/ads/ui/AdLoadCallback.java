@@ -1,0 +1,274 @@
+package app.ads.ui;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.ads.AdLoadListener;
+import app.ads.AdManager;
+import app.ads.InterstitialAdManager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.brameria.dev.fastconnect.ui.ad.SettingNativeView;
+import com.yandex.mobile.ads.nativeads.NativeAd;
+import com.yandex.mobile.ads.nativeads.NativeAdView;
+
+import app.binding.SmallNativeLayoutBinding;
+
+import logging.Logger;
+
+import util.KotlinIntrinsics;
+
+/**
+ * variant 0 handles the Yandex native ad and hides yandexContainer on failure; every other value
+ * handles the AdMob native ad and hides flAdContainer.
+ */
+public final class AdLoadCallback implements AdLoadListener {
+    public final int variant;
+    public final SettingNativeView settingView;
+    
+    public AdLoadCallback(SettingNativeView settingView, int variant) {
+        this.variant=variant;
+        this.settingView=settingView;
+    }
+
+    /**
+     * Every path stops the shimmer and hides it; only the paths that render an ad leave a
+     * container visible.
+     */
+    @Override
+    public final void onSuccess() {
+        int mode = variant;
+        final SettingNativeView this$0 = settingView;
+        switch (mode) {
+            case 0:
+                // Both the ready flag and a non-null ad are required; the flag alone can be stale.
+                if (InterstitialAdManager.adReady && InterstitialAdManager.nativeAd != null) {
+                    Logger.i("!native 5");
+                    Logger.i("!get native ad " + InterstitialAdManager.nativeAd);
+                    // The static field is read once into a local, so the ad that is rendered is
+                    // the one that was checked, even if the field changes.
+                    final NativeAd yandexAd = InterstitialAdManager.nativeAd;
+                    if (yandexAd != null) {
+                        Logger.i("!native 6");
+                        Logger.i("show ad async !!!");
+                        SmallNativeLayoutBinding smallNativeLayoutBinding = this$0.binding;
+                        if (smallNativeLayoutBinding == null) {
+                            // Each binding access repeats the lateinit check; calling this before
+                            // the view has inflated its binding throws instead of failing with a
+                            // null dereference.
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // The container is made visible before rendering, so the ad is laid out
+                        // into a shown view.
+                        smallNativeLayoutBinding.yandexContainer.setVisibility(0);
+                        NativeAdRenderer yandexNativeView = this$0.getYandexNativeView();
+                        Context context = this$0.getContext();
+                        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                        SmallNativeLayoutBinding smallNativeLayoutBinding2 = this$0.binding;
+                        if (smallNativeLayoutBinding2 == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        NativeAdView nativeAdViewYandexContainer = smallNativeLayoutBinding2.yandexContainer;
+                        KotlinIntrinsics.checkNotNullExpressionValue(nativeAdViewYandexContainer, "yandexContainer");
+                        // true makes the renderer load the next Yandex ad straight after binding
+                        // this one.
+                        yandexNativeView.renderAd(context, yandexAd, nativeAdViewYandexContainer, true);
+                        // The render time is stored after rendering succeeds; the empty branches
+                        // below leave it unchanged.
+                        this$0.setNativeAdTime(System.currentTimeMillis());
+                        SmallNativeLayoutBinding smallNativeLayoutBinding3 = this$0.binding;
+                        if (smallNativeLayoutBinding3 == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ShimmerFrameLayout shimmerFrameLayout = smallNativeLayoutBinding3.shimmer;
+                        shimmerFrameLayout.d();
+                        shimmerFrameLayout.setVisibility(8);
+                        return;
+                    }
+                    // Ready flag set but the ad is null: the slot is collapsed as if loading had
+                    // failed.
+                    Logger.i("!native 7");
+                    SmallNativeLayoutBinding smallNativeLayoutBinding5 = this$0.binding;
+                    if (smallNativeLayoutBinding5 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    smallNativeLayoutBinding5.shimmer.d();
+                    SmallNativeLayoutBinding smallNativeLayoutBinding6 = this$0.binding;
+                    if (smallNativeLayoutBinding6 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    smallNativeLayoutBinding6.shimmer.setVisibility(8);
+                    SmallNativeLayoutBinding smallNativeLayoutBinding7 = this$0.binding;
+                    if (smallNativeLayoutBinding7 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // This branch hides yandexContainer, but the one below hides flAdContainer.
+                    smallNativeLayoutBinding7.yandexContainer.setVisibility(8);
+                    return;
+                }
+                Logger.i("!native 8");
+                SmallNativeLayoutBinding smallNativeLayoutBinding9 = this$0.binding;
+                if (smallNativeLayoutBinding9 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding9.shimmer.d();
+                SmallNativeLayoutBinding smallNativeLayoutBinding10 = this$0.binding;
+                if (smallNativeLayoutBinding10 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding10.shimmer.setVisibility(8);
+                SmallNativeLayoutBinding smallNativeLayoutBinding11 = this$0.binding;
+                if (smallNativeLayoutBinding11 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding11.flAdContainer.setVisibility(8);
+                return;
+            default:
+                com.google.android.gms.ads.nativead.NativeAd nativeAd = AdManager.nativeAd;
+                // For AdMob, readiness comes from AdManager.isNativeReady() rather than from the
+                // static field read above.
+                if (AdManager.isNativeReady()) {
+                    Logger.i("!native 4");
+                    com.google.android.gms.ads.nativead.NativeAd admobAd = AdManager.getNativeAd();
+                    if (admobAd != null) {
+                        Logger.i("!native 5");
+                        Logger.i("show ad async !!!");
+                        SmallNativeLayoutBinding smallNativeLayoutBinding12 = this$0.binding;
+                        if (smallNativeLayoutBinding12 == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        smallNativeLayoutBinding12.flAdContainer.setVisibility(0);
+                        NativeAdSlot nativeAdView = this$0.getNativeAdView();
+                        Context context2 = this$0.getContext();
+                        KotlinIntrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                        SmallNativeLayoutBinding smallNativeLayoutBinding13 = this$0.binding;
+                        if (smallNativeLayoutBinding13 == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        FrameLayout flAdContainer = smallNativeLayoutBinding13.flAdContainer;
+                        KotlinIntrinsics.checkNotNullExpressionValue(flAdContainer, "flAdContainer");
+                        // Auto-loading the next ad is turned off when shouldSkipAutoLoad() returns
+                        // true.
+                        nativeAdView.renderAd(context2, admobAd, flAdContainer, !KotlinIntrinsics.shouldSkipAutoLoad());
+                        this$0.setNativeAdTime(System.currentTimeMillis());
+                        SmallNativeLayoutBinding smallNativeLayoutBinding14 = this$0.binding;
+                        if (smallNativeLayoutBinding14 == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ShimmerFrameLayout shimmerFrameLayout2 = smallNativeLayoutBinding14.shimmer;
+                        shimmerFrameLayout2.d();
+                        shimmerFrameLayout2.setVisibility(8);
+                        return;
+                    }
+                    Logger.i("!native 6");
+                    SmallNativeLayoutBinding smallNativeLayoutBinding15 = this$0.binding;
+                    if (smallNativeLayoutBinding15 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    smallNativeLayoutBinding15.shimmer.d();
+                    SmallNativeLayoutBinding smallNativeLayoutBinding16 = this$0.binding;
+                    if (smallNativeLayoutBinding16 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    smallNativeLayoutBinding16.shimmer.setVisibility(8);
+                    SmallNativeLayoutBinding smallNativeLayoutBinding17 = this$0.binding;
+                    if (smallNativeLayoutBinding17 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    smallNativeLayoutBinding17.flAdContainer.setVisibility(8);
+                    return;
+                }
+                Logger.i("!native 7");
+                SmallNativeLayoutBinding smallNativeLayoutBinding18 = this$0.binding;
+                if (smallNativeLayoutBinding18 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding18.shimmer.d();
+                SmallNativeLayoutBinding smallNativeLayoutBinding19 = this$0.binding;
+                if (smallNativeLayoutBinding19 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding19.shimmer.setVisibility(8);
+                SmallNativeLayoutBinding smallNativeLayoutBinding20 = this$0.binding;
+                if (smallNativeLayoutBinding20 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding20.flAdContainer.setVisibility(8);
+                return;
+        }
+    }
+
+    /**
+     * Failure never shows a container; it stops and hides the shimmer and collapses the slot that
+     * variant uses.
+     */
+    @Override
+    public final void onFailure() {
+        int mode = variant;
+        SettingNativeView this$0 = settingView;
+        switch (mode) {
+            case 0:
+                Logger.i("!native 9");
+                SmallNativeLayoutBinding smallNativeLayoutBinding = this$0.binding;
+                if (smallNativeLayoutBinding == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding.shimmer.d();
+                SmallNativeLayoutBinding smallNativeLayoutBinding2 = this$0.binding;
+                if (smallNativeLayoutBinding2 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding2.shimmer.setVisibility(8);
+                SmallNativeLayoutBinding smallNativeLayoutBinding3 = this$0.binding;
+                if (smallNativeLayoutBinding3 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding3.yandexContainer.setVisibility(8);
+                return;
+            default:
+                Logger.i("!native 8");
+                SmallNativeLayoutBinding smallNativeLayoutBinding4 = this$0.binding;
+                if (smallNativeLayoutBinding4 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding4.shimmer.d();
+                SmallNativeLayoutBinding smallNativeLayoutBinding8 = this$0.binding;
+                if (smallNativeLayoutBinding8 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding8.shimmer.setVisibility(8);
+                SmallNativeLayoutBinding smallNativeLayoutBinding12 = this$0.binding;
+                if (smallNativeLayoutBinding12 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                smallNativeLayoutBinding12.flAdContainer.setVisibility(8);
+                return;
+        }
+    }
+
+
+}

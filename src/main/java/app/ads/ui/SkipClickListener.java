@@ -1,0 +1,35 @@
+package app.ads.ui;
+
+import android.view.View;
+
+import com.brameria.dev.fastconnect.ui.ad.NativeToIntActivity;
+import com.yandex.div.internal.widget.tabs.TabView;
+
+import logging.Logger;
+
+/**
+ * kind 0 logs the skip click; any other kind reads TabView.t and does nothing more.
+ */
+public final class SkipClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public SkipClickListener(int kind) {
+        this.kind=kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                int i = NativeToIntActivity.initFlag;
+                // The logger is initialised before the delegate is used, so the log call works
+                // even on a first click.
+                Logger.ensureInit();
+                Logger.delegate.log(4, "click skip btn...");
+                return;
+            default:
+                int i2 = TabView.t;
+                return;
+        }
+    }
+}

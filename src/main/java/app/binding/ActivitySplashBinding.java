@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.ui.widget.round.RoundImageView;
+import com.ixlanix.superconnect.R;
+
+/**
+ * Holds the views of the splash layout; only the progress bar and count text are kept as fields,
+ * the other views are only checked for presence.
+ */
+public final class ActivitySplashBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ProgressBar progressBar;
+    public final TextView countText;
+
+    public ActivitySplashBinding(ConstraintLayout constraintLayout, ProgressBar progressBar, TextView textView) {
+        this.root = constraintLayout;
+        this.progressBar = progressBar;
+        this.countText = textView;
+    }
+
+    public static ActivitySplashBinding bind(View view) {
+        // The id of the view being looked up is tracked in i so the exception can name the first
+        // one that was missing.
+        int i = R.ViewIds.bar;
+        // This bar is required to exist but is not stored; binding fails if it is absent even
+        // though nothing reads it.
+        if (((ProgressBar) d_2.h0(view, R.ViewIds.bar)) != null) {
+            i = R.ViewIds.countBar;
+            // The field progressBar comes from countBar, not from the view with id bar.
+            ProgressBar progressBar = (ProgressBar) d_2.h0(view, R.ViewIds.countBar);
+            if (progressBar != null) {
+                i = R.ViewIds.countText;
+                TextView textView = (TextView) d_2.h0(view, R.ViewIds.countText);
+                if (textView != null) {
+                    i = R.ViewIds.iv_icon;
+                    if (((RoundImageView) d_2.h0(view, R.ViewIds.iv_icon)) != null) {
+                        i = R.ViewIds.iv_image;
+                        if (((TextView) d_2.h0(view, R.ViewIds.iv_image)) != null) {
+                            i = R.ViewIds.ll_bar;
+                            if (((LinearLayout) d_2.h0(view, R.ViewIds.ll_bar)) != null) {
+                                i = R.ViewIds.tv_tip;
+                                if (((TextView) d_2.h0(view, R.ViewIds.tv_tip)) != null) {
+                                    // The root is cast to ConstraintLayout, so a layout whose top
+                                    // view has another type throws ClassCastException here.
+                                    return new ActivitySplashBinding((ConstraintLayout) view, progressBar, textView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; i then holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ActivitySplashBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static ActivitySplashBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false so bind always gets the inflated view itself, not the
+        // parent.
+        View inflate = layoutInflater.inflate(R.layout.activity_splash, viewGroup, false);
+        // When z is true, viewGroup must be non-null or addView throws.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

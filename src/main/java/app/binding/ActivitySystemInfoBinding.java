@@ -1,0 +1,147 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.d_2;
+import com.ixlanix.superconnect.R;
+
+/**
+ * Binds the system info screen; eight views become fields and the rest are only checked.
+ */
+public final class ActivitySystemInfoBinding implements ViewBinding {
+    public final ImageView backButton;
+    public final TextView devNameText;
+    public final TextView ipv4Text;
+    public final TextView ipv6Text;
+    public final TextView networkText;
+    public final ConstraintLayout root;
+    public final TextView systemVersionText;
+    public final TextView versionText;
+
+    public ActivitySystemInfoBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        this.root = constraintLayout;
+        this.backButton = imageView;
+        this.devNameText = textView;
+        this.ipv4Text = textView2;
+        this.ipv6Text = textView3;
+        this.networkText = textView4;
+        this.systemVersionText = textView5;
+        this.versionText = textView6;
+    }
+
+    /**
+     * Checks run in a fixed order and stop at the first missing view, so only one missing id is
+     * ever reported.
+     */
+    public static ActivitySystemInfoBinding bind(View view) {
+        // i always names the view currently being looked up, which is what the exception message
+        // reports.
+        int i = R.ViewIds.iv_back;
+        ImageView imageView = (ImageView) d_2.h0(view, R.ViewIds.iv_back);
+        if (imageView != null) {
+            i = R.ViewIds.llBuildNumber;
+            // The row layouts, toolbar, title and the build-number and network-technology texts
+            // must exist but are not kept as fields.
+            if (((LinearLayout) d_2.h0(view, R.ViewIds.llBuildNumber)) != null) {
+                i = R.ViewIds.ll_dev_name;
+                if (((LinearLayout) d_2.h0(view, R.ViewIds.ll_dev_name)) != null) {
+                    i = R.ViewIds.ll_ipv4;
+                    if (((LinearLayout) d_2.h0(view, R.ViewIds.ll_ipv4)) != null) {
+                        i = R.ViewIds.ll_ipv6;
+                        if (((LinearLayout) d_2.h0(view, R.ViewIds.ll_ipv6)) != null) {
+                            i = R.ViewIds.ll_network;
+                            if (((LinearLayout) d_2.h0(view, R.ViewIds.ll_network)) != null) {
+                                i = R.ViewIds.llNetworkTechnology;
+                                if (((LinearLayout) d_2.h0(view, R.ViewIds.llNetworkTechnology)) != null) {
+                                    i = R.ViewIds.llSystemVersion;
+                                    if (((LinearLayout) d_2.h0(view, R.ViewIds.llSystemVersion)) != null) {
+                                        i = R.ViewIds.llVersion;
+                                        if (((LinearLayout) d_2.h0(view, R.ViewIds.llVersion)) != null) {
+                                            i = R.ViewIds.tool_bar;
+                                            if (((Toolbar) d_2.h0(view, R.ViewIds.tool_bar)) != null) {
+                                                i = R.ViewIds.tvBuildNumber;
+                                                // tvBuildNumber is required here but no field
+                                                // exposes it, so callers cannot set it through this
+                                                // binding.
+                                                if (((TextView) d_2.h0(view, R.ViewIds.tvBuildNumber)) != null) {
+                                                    i = R.ViewIds.tv_dev_name;
+                                                    TextView textView = (TextView) d_2.h0(view, R.ViewIds.tv_dev_name);
+                                                    if (textView != null) {
+                                                        i = R.ViewIds.tv_ipv4;
+                                                        TextView textView2 = (TextView) d_2.h0(view, R.ViewIds.tv_ipv4);
+                                                        if (textView2 != null) {
+                                                            i = R.ViewIds.tv_ipv6;
+                                                            TextView textView3 = (TextView) d_2.h0(view, R.ViewIds.tv_ipv6);
+                                                            if (textView3 != null) {
+                                                                i = R.ViewIds.tv_network;
+                                                                TextView textView4 = (TextView) d_2.h0(view, R.ViewIds.tv_network);
+                                                                if (textView4 != null) {
+                                                                    i = R.ViewIds.tvNetworkTechnology;
+                                                                    // tvNetworkTechnology is likewise required but not
+                                                                    // exposed.
+                                                                    if (((TextView) d_2.h0(view, R.ViewIds.tvNetworkTechnology)) != null) {
+                                                                        i = R.ViewIds.tv_system_version;
+                                                                        TextView textView5 = (TextView) d_2.h0(view, R.ViewIds.tv_system_version);
+                                                                        if (textView5 != null) {
+                                                                            i = R.ViewIds.tv_title;
+                                                                            if (((TextView) d_2.h0(view, R.ViewIds.tv_title)) != null) {
+                                                                                i = R.ViewIds.tv_version;
+                                                                                TextView textView6 = (TextView) d_2.h0(view, R.ViewIds.tv_version);
+                                                                                if (textView6 != null) {
+                                                                                    // Constructor order is root, back button, then
+                                                                                    // device name, IPv4, IPv6, network, system version
+                                                                                    // and version texts; swapping arguments would
+                                                                                    // silently mix up fields.
+                                                                                    return new ActivitySystemInfoBinding((ConstraintLayout) view, imageView, textView, textView2, textView3, textView4, textView5, textView6);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown with the resource name of the first missing id, for example a layout lacking
+        // tv_ipv6 reports that name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ActivitySystemInfoBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static ActivitySystemInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false; parent attachment happens below only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.activity_system_info, viewGroup, false);
+        // A null viewGroup with z true throws here.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.ui.ad.ExitNativeView;
+import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
+import com.ixlanix.superconnect.R;
+
+/**
+ * Binds the exit dialog; its root must be a RoundLinearLayout.
+ */
+public final class DialogExitBinding implements ViewBinding {
+    public final TextView exitButton;
+    public final ExitNativeView nativeView;
+    public final RoundLinearLayout root;
+
+    public DialogExitBinding(RoundLinearLayout roundLinearLayout, ExitNativeView exitNativeView, TextView textView) {
+        this.root = roundLinearLayout;
+        this.nativeView = exitNativeView;
+        this.exitButton = textView;
+    }
+
+    public static DialogExitBinding bind(View view) {
+        // Casting first means a wrong root type fails before any child lookup.
+        RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
+        // i holds the id being looked up so the error names the one that was absent.
+        int i = R.ViewIds.native_view;
+        ExitNativeView exitNativeView = (ExitNativeView) d_2.h0(view, R.ViewIds.native_view);
+        if (exitNativeView != null) {
+            i = R.ViewIds.tv_exit;
+            TextView textView = (TextView) d_2.h0(view, R.ViewIds.tv_exit);
+            if (textView != null) {
+                return new DialogExitBinding(roundLinearLayout, exitNativeView, textView);
+            }
+        }
+        // Only reached when native_view or tv_exit was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static DialogExitBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static DialogExitBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false so bind receives the inflated root.
+        View inflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup, false);
+        // viewGroup must be non-null when z is true.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

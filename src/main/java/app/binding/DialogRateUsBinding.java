@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.ui.widget.ratingbar.MyRatingBar;
+import com.brameria.dev.fastconnect.ui.widget.round.RoundTextView;
+import com.ixlanix.superconnect.R;
+
+/**
+ * Binds the rate-us dialog; root must be a FrameLayout.
+ */
+public final class DialogRateUsBinding implements ViewBinding {
+    public final ImageView cancelIcon;
+    public final ImageView imageView;
+    public final FrameLayout root;
+    // The root layout, exposed a second time as its own field
+    public final FrameLayout rootContainer;
+    public final MyRatingBar ratingBar;
+    public final RoundTextView submitButton;
+    public final TextView tipText;
+
+    /**
+     * The first two arguments fill root and rootContainer.
+     */
+    public DialogRateUsBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView2, ImageView imageView3, MyRatingBar myRatingBar, TextView textView, RoundTextView roundTextView) {
+        this.root = frameLayout;
+        this.rootContainer = frameLayout2;
+        this.cancelIcon = imageView2;
+        this.imageView = imageView3;
+        this.ratingBar = myRatingBar;
+        this.tipText = textView;
+        this.submitButton = roundTextView;
+    }
+
+    public static DialogRateUsBinding bind(View view) {
+        // Cast before lookups, so a non-FrameLayout root throws ClassCastException.
+        FrameLayout frameLayout = (FrameLayout) view;
+        // i names the current lookup for the failure message.
+        int i = R.ViewIds.iv_cancel;
+        ImageView imageView = (ImageView) d_2.h0(view, R.ViewIds.iv_cancel);
+        if (imageView != null) {
+            // iv_image is looked up as an ImageView here, while another binding looks up the same
+            // id as a TextView; each cast follows its own layout.
+            i = R.ViewIds.iv_image;
+            ImageView imageView2 = (ImageView) d_2.h0(view, R.ViewIds.iv_image);
+            if (imageView2 != null) {
+                i = R.ViewIds.ratingbar;
+                MyRatingBar myRatingBar = (MyRatingBar) d_2.h0(view, R.ViewIds.ratingbar);
+                if (myRatingBar != null) {
+                    i = R.ViewIds.tip_text_view;
+                    TextView textView = (TextView) d_2.h0(view, R.ViewIds.tip_text_view);
+                    if (textView != null) {
+                        i = R.ViewIds.tv_btn;
+                        RoundTextView roundTextView = (RoundTextView) d_2.h0(view, R.ViewIds.tv_btn);
+                        if (roundTextView != null) {
+                            // The same view is passed twice, so root and rootContainer always
+                            // refer to one object.
+                            return new DialogRateUsBinding(frameLayout, frameLayout, imageView, imageView2, myRatingBar, textView, roundTextView);
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown with the name of the first missing id in lookup order.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static DialogRateUsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static DialogRateUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated detached; attached below only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.dialog_rate_us, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

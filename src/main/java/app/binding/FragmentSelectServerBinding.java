@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.ixlanix.superconnect.R;
+
+/**
+ * Binds the server list screen with a list and its refresh layout.
+ */
+public final class FragmentSelectServerBinding implements ViewBinding {
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+    public final FrameLayout root;
+
+    public FragmentSelectServerBinding(FrameLayout frameLayout, RecyclerView recyclerView2, SmartRefreshLayout smartRefreshLayout) {
+        this.root = frameLayout;
+        this.recyclerView = recyclerView2;
+        this.refreshLayout = smartRefreshLayout;
+    }
+
+    public static FragmentSelectServerBinding bind(View view) {
+        // i tracks the id under lookup so the error names it.
+        int i = R.ViewIds.mRecyclerView;
+        // The list is found under id mRecyclerView.
+        RecyclerView recyclerView = (RecyclerView) d_2.h0(view, R.ViewIds.mRecyclerView);
+        if (recyclerView != null) {
+            i = R.ViewIds.refresh_layout;
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) d_2.h0(view, R.ViewIds.refresh_layout);
+            if (smartRefreshLayout != null) {
+                // The root is cast to FrameLayout; another root type throws ClassCastException.
+                return new FragmentSelectServerBinding((FrameLayout) view, recyclerView, smartRefreshLayout);
+            }
+        }
+        // Reached only if either lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentSelectServerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static FragmentSelectServerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false; z decides attachment below.
+        View inflate = layoutInflater.inflate(R.layout.fragment_select_server, viewGroup, false);
+        // z true needs a non-null viewGroup.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.widget.ProgressView;
+import com.ixlanix.superconnect.R;
+
+/**
+ * Binds the connect view: two icons and a progress view under a FrameLayout root.
+ */
+public final class ViewConnectBinding implements ViewBinding {
+    public final ImageView lightIcon;
+    public final ProgressView progressView;
+    public final FrameLayout root;
+    public final ImageView statusIcon;
+
+    public ViewConnectBinding(FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ProgressView progressView2) {
+        this.root = frameLayout;
+        this.lightIcon = imageView;
+        this.statusIcon = imageView2;
+        this.progressView = progressView2;
+    }
+
+    public static ViewConnectBinding bind(View view) {
+        // i names the current lookup for the failure message.
+        int i = R.ViewIds.iv_light;
+        ImageView imageView = (ImageView) d_2.h0(view, R.ViewIds.iv_light);
+        if (imageView != null) {
+            i = R.ViewIds.iv_status;
+            ImageView imageView2 = (ImageView) d_2.h0(view, R.ViewIds.iv_status);
+            if (imageView2 != null) {
+                i = R.ViewIds.progress_bar;
+                // The progress_bar id is cast to ProgressView, so the layout must use that type at
+                // this id.
+                ProgressView progressView2 = (ProgressView) d_2.h0(view, R.ViewIds.progress_bar);
+                if (progressView2 != null) {
+                    // Root must be a FrameLayout or the cast throws.
+                    return new ViewConnectBinding((FrameLayout) view, imageView, imageView2, progressView2);
+                }
+            }
+        }
+        // Reached only if a lookup returned null; i holds that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewConnectBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static ViewConnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false; attachment follows only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.view_connect, viewGroup, false);
+        // z true with a null viewGroup throws.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

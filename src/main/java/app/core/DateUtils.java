@@ -1,0 +1,28 @@
+package app.core;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import eb.KotlinIntrinsics;
+
+public abstract class DateUtils {
+    /**
+     * Shared SimpleDateFormat, which is not thread-safe. Concurrent isSameDay calls can corrupt
+     * the formatted output.
+     */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
+
+    /**
+     * Compares calendar dates in the default time zone through formatted strings. Two instants a
+     * minute apart across midnight count as different days.
+     */
+    public static boolean isSameDay(long j, long j2) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(j);
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTimeInMillis(j2);
+        SimpleDateFormat simpleDateFormat = dateFormat;
+        return KotlinIntrinsics.areEqual(simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar2.getTime()));
+    }
+}

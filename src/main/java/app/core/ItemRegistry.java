@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Static list shared process-wide. It stays null until assigned.
+ */
+public abstract class ItemRegistry {
+    public static List items;
+}

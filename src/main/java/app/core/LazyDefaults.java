@@ -1,0 +1,22 @@
+package app.core;
+
+import qb.CoroutineScopeKt;
+
+import app.action.InitValueProvider;
+
+import xc.LazyValue;
+
+/**
+ * Lazy values are created at class load but computed on first access. Only the first two are
+ * reachable from outside.
+ */
+public abstract class LazyDefaults {
+    public static final LazyValue firstLazy = com.google.android.gms.measurement.internal.a.q(23);
+    public static final LazyValue secondLazy;
+
+    static {
+        CoroutineScopeKt.lazy(new InitValueProvider(24));
+        secondLazy = CoroutineScopeKt.lazy(new InitValueProvider(25));
+        CoroutineScopeKt.lazy(new InitValueProvider(26));
+    }
+}

@@ -1,0 +1,93 @@
+package app.core;
+
+import android.content.Context;
+
+import java.lang.reflect.InvocationTargetException;
+
+import q3.ContextLoader;
+import q3.Loader;
+import q3.LoaderFactory;
+import q3.MultiLoaderFactory;
+
+import eb.KotlinIntrinsics;
+
+import w7.AppContext;
+
+/**
+ * Factory that always yields a ContextLoader over the held context.
+ */
+public final class ModuleLoader implements LoaderFactory {
+    public Context context;
+
+    /**
+     * Uses the global context, and throws if AppContext.instance is not yet set.
+     */
+    public ModuleLoader() {
+        Context context = AppContext.instance;
+        if (context == null) {
+            KotlinIntrinsics.throwUninitializedProperty("instance");
+            throw null;
+        }
+        this.context = context;
+    }
+
+    public ModuleLoader(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Only loads and instantiates the named class through its no-arg constructor. Every path ends
+     * in an exception: missing class, reflection failure, or the final RuntimeException even on
+     * success.
+     */
+    public static void loadModule(String str) {
+        Object obj;
+        Class cls;
+        try {
+            cls = Class.forName(str);
+            obj = cls;
+        } catch (ClassNotFoundException e5) {
+            throw new IllegalArgumentException("Unable to find GlideModule implementation", e5);
+        }
+        try {
+            obj = cls.getDeclaredConstructor().newInstance();
+        } catch (InstantiationException e) {
+            throwModuleError(cls, e);
+            throw null;
+        } catch (NoSuchMethodException e2) {
+            throwModuleError(cls, e2);
+            throw null;
+        } catch (IllegalAccessException e3) {
+            throwModuleError(cls, e3);
+            throw null;
+        } catch (InvocationTargetException e4) {
+            throwModuleError(cls, e4);
+            throw null;
+        }
+        throw new RuntimeException("Expected instanceof GlideModule, but found: " + obj);
+    }
+
+    @Override
+    public Loader createFactory(MultiLoaderFactory multiLoaderFactory) {
+        return new ContextLoader(this.context, 2);
+    }
+
+    /**
+     * Missing key defaults to -1, so the first increment stores 0. If reading the preferences
+     * throws a NullPointerException, the count starts from 0 and stores 1.
+     */
+    public static void incrementAdClickCount() {
+        int count = 0;
+        try {
+            count = com.blankj.utilcode.util.e_2.b().d("key_ad_click", -1);
+        } catch (NullPointerException e) {
+        }
+        com.blankj.utilcode.util.e_2 prefs = com.blankj.utilcode.util.e_2.b();
+        count++;
+        prefs.g(count, "key_ad_click");
+    }
+
+    public static void throwModuleError(Class cls, ReflectiveOperationException reflectiveOperationException) {
+        throw new RuntimeException("Unable to instantiate GlideModule implementation for " + cls, reflectiveOperationException);
+    }
+}

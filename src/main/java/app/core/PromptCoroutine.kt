@@ -1,0 +1,13 @@
+package app.core
+
+import app.netcheck.RemoteConfigClient
+import kotlinx.coroutines.CoroutineScope
+
+class PromptCoroutine : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        // The scope is unused. Sends one heartbeat through the shared client.
+        val instance = RemoteConfigClient
+        instance.sendHeartbeat()
+    }
+}

@@ -1,0 +1,63 @@
+package app.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.binding.FragmentSettingsBinding;
+
+import base.ActivityBinding;
+import base.BaseFragment;
+
+import com.brameria.dev.fastconnect.MainActivity;
+import com.brameria.dev.fastconnect.widget.ItemView;
+import com.ixlanix.superconnect.R;
+
+import intrinsics.KotlinIntrinsics;
+
+import viewbinding.BaseBinding;
+
+/**
+ * Settings screen: each row is wired to a NavigationAction whose int selects the target.
+ */
+public final class SettingsFragment extends BaseFragment<MainActivity, FragmentSettingsBinding, ActivityBinding> {
+
+    public static final int DEFAULT_TYPE = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_settings;
+    }
+
+    @Override
+    public void initViews() {
+        ItemView modeItem = ((FragmentSettingsBinding) getBinding()).modeItem;
+        KotlinIntrinsics.checkNotNullExpressionValue(modeItem, "ltMode");
+        // Indexes 0 to 3 select the action for mode, language, back and smart; keep them aligned
+        // with NavigationAction.
+        com.bumptech.glide.d_2.J(this, modeItem, new NavigationAction(this, 0));
+
+        ItemView languageItem = ((FragmentSettingsBinding) getBinding()).languageItem;
+        KotlinIntrinsics.checkNotNullExpressionValue(languageItem, "ltLanguage");
+        com.bumptech.glide.d_2.J(this, languageItem, new NavigationAction(this, 1));
+
+        ImageView backButton = ((FragmentSettingsBinding) getBinding()).backButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(backButton, "ivBack");
+        com.bumptech.glide.d_2.J(this, backButton, new NavigationAction(this, 2));
+
+        ItemView smartItem = ((FragmentSettingsBinding) getBinding()).smartItem;
+        KotlinIntrinsics.checkNotNullExpressionValue(smartItem, "ltSmart");
+        com.bumptech.glide.d_2.J(this, smartItem, new NavigationAction(this, 3));
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public BaseBinding createBinding(View view) {
+        FragmentSettingsBinding bind = FragmentSettingsBinding.bind(view);
+        KotlinIntrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        return bind;
+    }
+}

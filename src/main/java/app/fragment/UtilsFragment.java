@@ -1,0 +1,54 @@
+package app.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.binding.FragmentUtilsBinding;
+
+import com.brameria.dev.fastconnect.MainActivity;
+import com.brameria.dev.fastconnect.widget.ItemView;
+import com.ixlanix.superconnect.R;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Tools screen: each row is wired to a ToolNavigationAction whose int selects the target.
+ */
+public final class UtilsFragment extends base.BaseFragment<MainActivity, FragmentUtilsBinding, base.ActivityBinding> {
+    public static final int DEFAULT_TYPE = 0;
+
+    @Override // BaseFragment
+    public int getLayoutId() {
+        return R.layout.fragment_utils;
+    }
+
+    @Override // BaseFragment
+    public void initViews() {
+        ItemView speedItem = ((FragmentUtilsBinding) getBinding()).speedItem;
+        KotlinIntrinsics.checkNotNullExpressionValue(speedItem, "ltSpeed");
+        // Indexes 0 to 3 map to speed, geo, system and back; keep them aligned with
+        // ToolNavigationAction.
+        com.bumptech.glide.d_2.J(this, speedItem, new ToolNavigationAction(this, 0));
+        ItemView geoItem = ((FragmentUtilsBinding) getBinding()).geoItem;
+        KotlinIntrinsics.checkNotNullExpressionValue(geoItem, "ltGeo");
+        com.bumptech.glide.d_2.J(this, geoItem, new ToolNavigationAction(this, 1));
+        ItemView systemItem = ((FragmentUtilsBinding) getBinding()).systemItem;
+        KotlinIntrinsics.checkNotNullExpressionValue(systemItem, "ltSystem");
+        com.bumptech.glide.d_2.J(this, systemItem, new ToolNavigationAction(this, 2));
+        ImageView backButton = ((FragmentUtilsBinding) getBinding()).backButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(backButton, "ivBack");
+        com.bumptech.glide.d_2.J(this, backButton, new ToolNavigationAction(this, 3));
+    }
+
+    @Override // BaseFragment
+    public void initListeners() {
+
+    }
+
+    @Override // BaseFragment
+    public viewbinding.BaseBinding createBinding(View view) {
+        FragmentUtilsBinding bind = FragmentUtilsBinding.bind(view);
+        KotlinIntrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        return bind;
+    }
+}

@@ -1,0 +1,120 @@
+package app.netcheck
+
+import android.app.Service
+import android.content.Intent
+import android.util.Log
+import com.brameria.dev.fastconnect.beans.IPAddressBean
+import com.brameria.dev.fastconnect.beans.V2rayConfig
+import com.brameria.dev.fastconnect.service.V2RayVpnService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger
+import tasks.ServiceRunnable
+import java.io.Serializable
+
+/**
+ * Starts the tunnel from a JSON config. If the loop comes up, it publishes the connection details
+ * and continues configuration; otherwise it broadcasts a notice and stops the service.
+ */
+class StartVpnCoroutine(
+    private val configJson: String,
+    private val mode: Int,
+    private val service: Service
+) {
+    operator fun invoke(scope: CoroutineScope) {
+        val par =
+            com.google.gson.m_2().b(
+                V2rayConfig::class.java, configJson
+            ) as V2rayConfig
+        // Stored before the sub-coroutine is launched so that coroutine can read VpnState.config.
+        VpnState.config = par
+        scope.launch(Dispatchers.Main) {
+            StartSubCoroutine(service)(this)
+        }
+
+
+        val codeParam: VpnState =
+            VpnState
+        codeParam
+            .v2rayPoint
+            .run {
+                setConfigureFileContent(configJson)
+                // Only the size is logged; the config carries server credentials
+                Log.e("result content", configJson.length.toString())
+                Log.e("result domain:", VpnState.formatServerAddress(par))
+                setDomainName(VpnState.formatServerAddress(par))
+                try {
+                    // The IPv6 preference falls back to false when the notifier value is null. A
+                    // runLoop failure is only logged, so isRunning below decides what happens
+                    // next.
+                    runLoop(VpnState.getLazyNotifier().value?.a("pref_prefer_ipv6") ?: false)
+                } catch (e: Exception) {
+                    Log.e("v2ray run error", e.toString())
+                    Log.d("com.example.tunnelapp", e.toString())
+                }
+            }
+        // Check tunnel and notify
+        VpnState
+            .v2rayPoint
+            .run {
+                Logger.i("!v2rayPoint " + isRunning)
+                if (isRunning) {
+                    VpnState
+                        .serviceRef
+                        ?.get()
+                        ?.let {
+                            // This cast throws if serviceRef holds a service of another type.
+                            val vpnService = it as V2RayVpnService
+                            VpnState
+                                .handler
+                                .value
+                                .run {
+                                    // Pending callbacks are cleared so only one ServiceRunnable
+                                    // stays queued. A delay of 0 runs it on the next pass of the
+                                    // handler's looper.
+                                    removeCallbacksAndMessages(null)
+                                    postDelayed(ServiceRunnable(vpnService, 20), 0L)
+                                }
+                        }
+                    val isVip =
+                        RemoteConfigClient.isVipGroup(
+                            mode
+                        )
+                    val addr = par.proxyOutbound?.serverAddress
+
+
+                    // The port is null when no inbound uses the socks protocol.
+                    val port = par.inbounds.firstOrNull { it.protocol == "socks" }?.port
+                    val isSecured =
+                        RemoteConfigClient.getCountryForGroup(mode, isVip)
+
+                    VpnState.ipAddress = IPAddressBean(addr, port, isSecured, null)
+
+
+                    Logger.i("!!!!!!country " + RemoteConfigClient.getCountryForGroup(mode, isVip))
+                    scope.launch(Dispatchers.IO) {
+                        ConfigureCoroutine(
+                            par,
+                            service,
+                            mode,
+                            configJson
+                        )(this)
+                    }
+                } else {
+                    // A failed broadcast is swallowed, so stopService still runs.
+                    try {
+                        val intent2 = Intent()
+                        intent2.action = "com.brameria.dev.fastconnect.action.activity"
+                        intent2.setPackage("com.ixlanix.superconnect")
+                        intent2.putExtra("key", 32)
+                        intent2.putExtra("content", "" as Serializable)
+                        service.sendBroadcast(intent2)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    VpnState.stopService()
+                }
+            }
+    }
+}

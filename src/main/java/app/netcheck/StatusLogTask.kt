@@ -1,0 +1,36 @@
+package app.netcheck
+
+import ie.y_2
+import kotlin.jvm.internal.Ref
+import q3.EventLoggerFactory
+import w7.AppContext
+
+/**
+ * The mode branches build and report the same text, so every mode value gives the same report. A
+ * null element still reports, as "null code:null".
+ */
+class StatusLogTask(
+    private val tag: String,
+    private val elementRef: Ref.ObjectRef<y_2?>,
+    private val mode: Int,
+) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                val ctx = AppContext.instance
+                val element = elementRef.element
+                val target = "${element?.d} code:${element?.e}"
+                EventLoggerFactory.getLogger(ctx).reportThrottled(tag, target)
+            }
+
+            else -> {
+                val ctx = AppContext.instance
+                val element = elementRef.element
+                val target = "${element?.d} code:${element?.e}"
+                EventLoggerFactory.getLogger(ctx).reportThrottled(tag, target)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,128 @@
+package app.netcheck;
+
+import android.os.Build;
+import android.os.Handler;
+
+import com.brameria.dev.fastconnect.beans.DetectionBean;
+import com.brameria.dev.fastconnect.beans.IPAddressBean;
+import com.brameria.dev.fastconnect.beans.V2rayConfig;
+import com.brameria.dev.fastconnect.service.V2RayVpnService;
+import com.google.common.reflect.z_2;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+
+import libv2ray.Libv2ray;
+import libv2ray.V2RayPoint;
+
+import app.core.AddressUtils;
+import app.vpn.VpnServiceHandle;
+import coroutines.AppDispatchers;
+import coroutines.AppScope;
+import launcher.CoroutineLauncher;
+import lazyinit.LazyValue;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Process-wide VPN state shared between the service, the receiver and the network checks. Fields
+ * are plain statics with no synchronization.
+ */
+public abstract class VpnState {
+
+    public  static final V2RayPoint v2rayPoint;
+    public  static int state;
+    public  static IPAddressBean ipAddress;
+    public  static DetectionBean detection;
+    public  static V2rayConfig config;
+    public  static SoftReference serviceRef;
+    public  static final ServiceMessageReceiver receiver;
+    public  static int reconnectCount;
+    public  static final LazyValue lazyNotifier;
+    public  static final int maxRetries;
+    public  static final LazyValue handler;
+    public  static final ArrayList<String> testUrls;
+
+    static {
+
+        // The flag passed here is true on API 25 and above.
+        V2RayPoint point = Libv2ray.newV2RayPoint(new z_2(), Build.VERSION.SDK_INT>=25?true:false);
+        KotlinIntrinsics.checkNotNullExpressionValue(point, "newV2RayPoint(...)");
+        v2rayPoint = point;
+        receiver= new ServiceMessageReceiver();
+        lazyNotifier = com.google.android.gms.measurement.internal.a.q(12);
+        maxRetries =3;
+        handler = com.google.android.gms.measurement.internal.a.q(13);
+        ArrayList<String> arrayList = new ArrayList<>();
+        // Endpoints expected to answer with an empty 204 response, used as connectivity probes.
+        arrayList.add("http://cp.cloudflare.com/generate_204");
+        arrayList.add("https://www.google.com/generate_204");
+        testUrls = arrayList;
+    }
+
+    /**
+     * Takes the service out of the foreground and drops every pending message on the shared
+     * handler. Nothing happens once the service reference is cleared.
+     */
+    public static void stopService() {
+        SoftReference ref = serviceRef;
+        if (ref != null) {
+            VpnServiceHandle service = (VpnServiceHandle) ref.get();
+            if (service != null) {
+                ((V2RayVpnService) service).stopForeground(true);
+                Handler handler2 = (Handler) handler.getValue();
+                handler2.removeCallbacksAndMessages(null);
+            }
+        }
+    }
+
+    /**
+     * Formats the outbound server as host:port. A missing outbound gives an empty host and a null
+     * port, which produces ":null".
+     */
+    public static String formatServerAddress(V2rayConfig config2) {
+        String address;
+        Integer port = null;
+        V2rayConfig.OutboundBean proxyOutbound = config2.getProxyOutbound();
+        if (proxyOutbound != null) {
+            address = proxyOutbound.getServerAddress();
+        } else {
+            address = null;
+        }
+        String address2 = address != null ? address : "";
+        V2rayConfig.OutboundBean proxyOutbound2 = config2.getProxyOutbound();
+        if (proxyOutbound2 != null) {
+            port = proxyOutbound2.getServerPort();
+        }
+        // IPv6 hosts need brackets before the port
+        if (AddressUtils.isIpv6(address2)) {
+            return androidx.activity.b_2.r(new Object[]{address2, port}, 2, "[%s]:%s", "format(...)");
+        }
+        return androidx.activity.b_2.r(new Object[]{address2, port}, 2, "%s:%s", "format(...)");
+    }
+
+    public static void startVpn(int mIpConfigType, String configJson) {
+        KotlinIntrinsics.checkNotNullParameter(configJson, "configJson");
+        SoftReference ref = serviceRef;
+        if (ref != null) {
+            VpnServiceHandle service = (VpnServiceHandle) ref.get();
+            if (service != null) {
+                V2RayVpnService vpnService = (V2RayVpnService) service;
+                // The start request is ignored while the core is already running, so a repeated
+                // call does not start a second instance.
+                if (!v2rayPoint.getIsRunning()) {
+                    CoroutineLauncher.launch(AppScope.instance, AppDispatchers.io, null, new StartV2RayTask(configJson, mIpConfigType, vpnService, null), 2);
+                }
+            }
+        }
+    }
+
+    public static void queryStats() {
+        SoftReference ref = serviceRef;
+        // Stats are queried only while the service is still alive, and the work runs on the
+        // computation dispatcher.
+        if (ref != null && (VpnServiceHandle) ref.get() != null) {
+            CoroutineLauncher.launch(AppScope.instance, AppDispatchers.computation, null, new QueryStatsTask(null), 2);
+        }
+    }
+
+}

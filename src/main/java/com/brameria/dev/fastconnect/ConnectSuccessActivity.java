@@ -1,0 +1,175 @@
+package com.brameria.dev.fastconnect;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import app.binding.ConnectSuccessBinding;
+
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.base.BaseActivity;
+import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
+import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
+import com.ixlanix.superconnect.R;
+
+import runtime.KotlinIntrinsics;
+
+import statusbar.StatusBarHelper;
+
+import app.action.NoOpClickListener;
+import action.SuccessClickListener;
+
+import app.ads.AdManager;
+import app.ads.InterstitialAdManager;
+
+import model.ActivityBinding;
+
+import app.netcheck.RemoteConfigClient;
+
+/**
+ * Success screen: sets the title from the intent, hides the pro entry for Russian config, and
+ * shows or loads an interstitial once listeners are set.
+ */
+public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> {
+
+    public ConnectSuccessBinding binding;
+
+
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_connect_success;
+    }
+
+    @Override
+    public final void setupListeners() {
+        ConnectSuccessBinding b = this.binding;
+        if (b == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+
+        ImageView ivBack = b.ivBack;
+        SuccessClickListener ivBackNext = new SuccessClickListener(this, 0);
+        d_2.J(this, ivBack, ivBackNext);
+
+        ConnectSuccessBinding b2 = this.binding;
+        if (b2 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+
+        RoundLinearLayout llPro = b2.llPro;
+        SuccessClickListener llProNext = new SuccessClickListener(this, 1);
+        d_2.J(this, llPro, llProNext);
+
+        // 下载广告或者展示
+        if (AdManager.isPurchased()) {
+            finish();
+        } else if (RemoteConfigClient.isRussian()) {
+            // The Russian branch uses only the interstitial manager; all other users go through
+            // the mixed ad path.
+            if (InterstitialAdManager.isReady()) {
+                // The close listener is set before showing so that it is in place when the ad is
+                // dismissed.
+                AdManager.closeListener = new NoOpClickListener(0);
+                InterstitialAdManager.showAd(true, this);
+            } else {
+                // When nothing is ready, a load is started but nothing is shown on this visit.
+                InterstitialAdManager.loadAd(this, null);
+            }
+        } else {
+            if (AdManager.mixedReady) {
+                AdManager.closeListener = new NoOpClickListener(1);
+                // The show flag is the inverse of the intrinsic flag.
+                boolean flag = !KotlinIntrinsics.isFlagSet();
+                AdManager.showReadyAd(flag,this);
+            } else {
+                AdManager.loadMixedAds(this, null);
+            }
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        statusBar.prepare();
+        statusBar.setBarColor(R.color.nav_select);
+        statusBar.setDarkStatusIcons(true);
+        statusBar.setDarkNavIcons(true);
+        statusBar.apply();
+        binding = ConnectSuccessBinding.bind(getRootView());
+        String title = null;
+
+        Intent i = getIntent();
+        if (i != null) {
+            title = i.getStringExtra("title");
+        }
+
+        // A null or empty title keeps the layout's default text.
+        if (title != null && title.length() != 0) {
+            ConnectSuccessBinding b = this.binding;
+            if (b != null) {
+                b.tvTitle.setText(title);
+            } else {
+                KotlinIntrinsics.throwUninitialized("binding");
+                throw null;
+            }
+        }
+
+        ConnectSuccessBinding b2;
+        if (RemoteConfigClient.isRussian()) {
+            b2 = binding;
+            if (b2 != null) {
+                // 8 is View.GONE: the pro entry takes no space for Russian config; 0 (VISIBLE)
+                // restores it otherwise.
+                b2.llPro.setVisibility(8);
+            } else {
+                KotlinIntrinsics.throwUninitialized("binding");
+                throw null;
+            }
+        } else {
+            b2 = this.binding;
+            if (b2 != null) {
+                b2.llPro.setVisibility(0);
+            } else {
+                KotlinIntrinsics.throwUninitialized("binding");
+                throw null;
+            }
+        }
+
+        ConnectSuccessBinding b = this.binding;
+        if (b != null) {
+            // Unlike the result screen, the ad is refreshed once here and not on each resume.
+            b.nativeView.refreshAd();
+        } else {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finishWithSlideOut();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ConnectSuccessBinding b = this.binding;
+        if (b != null) {
+            ConnectNativeView nativeView = b.nativeView;
+            nativeView.nativeAdView.getClass();
+            nativeView.yandexNativeView.getClass();
+            return;
+        }
+        KotlinIntrinsics.throwUninitialized("binding");
+        throw null;
+    }
+
+    public static final int DEFAULT_CODE = 0;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,79 @@
+package com.brameria.dev.fastconnect;
+
+import android.content.Intent;
+
+import app.binding.ConnectedBinding;
+
+import com.brameria.dev.fastconnect.base.BaseActivity;
+import com.ixlanix.superconnect.R;
+
+import runtime.KotlinIntrinsics;
+
+import coroutines.CoroutineLauncher;
+
+import app.action.EmptyAnimatorListener;
+import app.action.DisconnectFlowLambda;
+
+import scope.ActivityScopeKt;
+
+import model.ActivityBinding;
+
+/**
+ * Shown while the connect animation plays; the coroutine then drives the rest of the flow.
+ */
+public final class ConnectedActivity extends BaseActivity<ActivityBinding> {
+
+    public ConnectedBinding binding;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_connected;
+    }
+
+    @Override
+    public final void setupListeners() {
+        Intent i = getIntent();
+        if (i != null) {
+            // The value is read and discarded; this screen does not use it.
+            i.getLongExtra("connectTime", 10L);
+
+            // 从 Intent 中获取标志位，默认为 true
+            boolean autoLoad = i.getBooleanExtra("autoLoad", true);
+            // Both flags default to true when the extras are missing, and are passed straight into
+            // the coroutine.
+            boolean showResult = i.getBooleanExtra("showResult", true);
+
+
+
+            ConnectedBinding b = this.binding;
+            if (b == null) {
+                KotlinIntrinsics.throwUninitialized("binding");
+                throw null;
+            }
+            // The listener is attached before l() so it is registered before the animation runs.
+            b.lottieView.i.c.a(new EmptyAnimatorListener());
+            ConnectedBinding b2 = this.binding;
+            if (b2 != null) {
+                b2.lottieView.l();
+            } else {
+                KotlinIntrinsics.throwUninitialized("binding");
+                throw null;
+            }
+            // Launched on the activity lifecycle scope, so the flow is cancelled if the activity
+            // is destroyed.
+            CoroutineLauncher.launch(ActivityScopeKt.lifecycleScope(this), null, null, new DisconnectFlowLambda(this, autoLoad,showResult, null), 3);
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        binding = ConnectedBinding.bind(getRootView());
+    }
+
+    /**
+     * Empty on purpose: Back is ignored while this flow runs.
+     */
+    @Override
+    public final void onBackPressed() {
+    }
+}

@@ -1,0 +1,106 @@
+package com.brameria.dev.fastconnect;
+
+import android.webkit.WebSettings;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.binding.GeoInfoBinding;
+
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.base.BaseActivity;
+import com.ixlanix.superconnect.R;
+
+import runtime.KotlinIntrinsics;
+
+import companion.CompanionObject;
+
+import coroutines.CoroutineLauncher;
+
+import app.action.GeoInfoAction;
+import app.action.UrlLoadClient;
+import app.action.GeoInfoInitCoroutine;
+
+import scope.ActivityScopeKt;
+
+import model.ActivityBinding;
+
+/**
+ * Shows geo information in a WebView; the content loads from a coroutine that starts after the
+ * views are set up.
+ */
+public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
+
+    public GeoInfoBinding binding;
+
+    public static final CompanionObject DEFAULT_INSTANCE = new CompanionObject(13, 0);
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_geo_info;
+    }
+
+    @Override
+    public final void setupListeners() {
+        // Launched on the lifecycle scope, so loading stops with the activity; the WebView must
+        // already be configured in initViews.
+        CoroutineLauncher.launch(ActivityScopeKt.lifecycleScope(this), null, null, new GeoInfoInitCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final void initViews() {
+        binding = GeoInfoBinding.bind(getRootView());
+
+        GeoInfoBinding b = this.binding;
+        if (b == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        // Scripts must be on before the coroutine loads anything, or script-driven content will
+        // not render.
+        b.webView.getSettings().setJavaScriptEnabled(true);
+
+        GeoInfoBinding b2 = this.binding;
+        if (b2 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        WebSettings s = b2.webView.getSettings();
+        s.setSupportZoom(true);
+
+        GeoInfoBinding b3 = this.binding;
+        if (b3 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        UrlLoadClient urlLoadClient = new UrlLoadClient();
+        // The custom client handles navigation, so pages stay inside this WebView and no external
+        // browser is opened.
+        b3.webView.setWebViewClient(urlLoadClient);
+
+        GeoInfoBinding b4 = this.binding;
+        if (b4 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        ImageView ivBack = b4.ivBack;
+        GeoInfoAction check = new GeoInfoAction(this, 0);
+        d_2.J(this, ivBack, check);
+
+        GeoInfoBinding b5 = this.binding;
+        if (b5 != null) {
+            LinearLayout llRoot = b5.errorView.llRoot;
+            // Index 1 makes a tap anywhere on the error view trigger the second action; index 0 is
+            // back.
+            GeoInfoAction next = new GeoInfoAction(this, 1);
+            d_2.J(this, llRoot, next);
+        } else {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finishWithSlideOut();
+    }
+}

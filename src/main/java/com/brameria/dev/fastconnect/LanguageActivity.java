@@ -1,0 +1,329 @@
+package com.brameria.dev.fastconnect;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.LocaleList;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.LanguageBinding;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.base.BaseActivity;
+import com.brameria.dev.fastconnect.beans.LanguageBean;
+import com.google.android.gms.measurement.internal.a;
+import com.ixlanix.superconnect.R;
+
+import runtime.KotlinIntrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import app.action.LanguageActions;
+import app.action.MainActivityHolder;
+
+import adapter.BaseAdapter;
+
+import click.ItemClickHandler;
+
+import decoration.SpacingItemDecoration;
+
+import ext.ContextExtKt;
+
+import common.ActivityBinding;
+
+import lazy.LazyValue;
+
+import log.Logger;
+
+/**
+ * Screen where the user picks the app language. The list is built in setupListeners, and
+ * switchLanguage saves and applies the choice.
+ */
+public final class LanguageActivity extends BaseActivity<ActivityBinding> {
+    public static final int DEFAULT_FLAG = 0;
+    public LanguageBinding binding;
+    public final LazyValue adapter = a.q(0);
+    public boolean showAd;
+    public LanguageBean selectedLanguage;
+    public boolean showBack = true;
+
+    public final BaseAdapter getAdapter() {
+        return (BaseAdapter) this.adapter.getValue();
+    }
+
+    @Override
+    public final void initViews() {
+        LanguageBinding bind = LanguageBinding.bind(getRootView());
+        this.binding = bind;
+        // Defaults to false when the extra is absent. onResume only refreshes the native ad when
+        // this is true.
+        this.showAd = getIntent().getBooleanExtra("showAd", false);
+
+        LanguageBinding b = this.binding;
+        if (b == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        
+        // Orientation 1 is vertical, so the languages stack top to bottom.
+        b.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        
+        LanguageBinding b2 = this.binding;
+        if (b2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        
+        b2.recyclerView.setAdapter(this.getAdapter());
+        
+        Resources r = getResources();
+        // Item spacing is only added when resources are available. Otherwise items sit with no
+        // gap.
+        Integer numSpacing = r != null ? r.getDimensionPixelSize(R.dimen.dp_8) : null;
+        
+        if (numSpacing != null) {
+            int spacing = numSpacing.intValue();
+            LanguageBinding b3 = this.binding;
+            if (b3 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            } else {
+                SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, 1);
+                b3.recyclerView.n(decoration);
+            }
+        }
+        
+        // Back button visibility
+        this.showBack = this.getIntent().getBooleanExtra("showBack", true);
+        if (this.showBack) {
+            LanguageBinding bb = this.binding;
+            if (bb == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            } else {
+                // 0 is View.VISIBLE.
+                bb.ivBack.setVisibility(0);
+            }
+        } else {
+            LanguageBinding bb2 = this.binding;
+            if (bb2 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            } else {
+                // 8 is View.GONE, so the arrow takes no layout space.
+                bb2.ivBack.setVisibility(8);
+            }
+        }
+        
+        // Back button click listener
+        LanguageBinding bb3 = this.binding;
+        if (bb3 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else {
+            ImageView ivBack = bb3.ivBack;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+            d_2.J(this, ivBack, new LanguageActions(this, 2));
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_language;
+    }
+
+    @Override
+    public final void setupListeners() {
+        Object item;
+        LanguageBean home;
+
+        // Each bean starts selected when its code equals the current app language. With a "ru"
+        // locale, only the Russian entry is flagged.
+        Locale currentLocale = ContextExtKt.getAppLocale(d_2.b);
+        ArrayList list = new ArrayList();
+
+        LanguageBean l_en = new LanguageBean("GB", "en", 0, "English", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "en"));
+        LanguageBean l_ar = new LanguageBean("PT", "ar", 0, "\uff08Arabic\uff09\u0627\u0644\u0639\u0631\u0628\u064a\u0629", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "ar"));
+        LanguageBean l_es = new LanguageBean("ID", "es", 0, "Espa\u00f1ol(Spanish)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "es"));
+        LanguageBean l_pt = new LanguageBean("MY", "pt", 0, "Portugu\u00eas(Portuguese)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "pt"));
+        LanguageBean l_ru = new LanguageBean("ES", "ru", 0, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439(Russian)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "ru"));
+        LanguageBean l_hi = new LanguageBean("UK", "hi", 0, "\u0939\u093f\u0902\u0926\u0940(Hindi)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "hi"));
+        LanguageBean l_bn = new LanguageBean("IN", "bn", 0, "\u09ac\u09be\u0982\u09b2\u09be(Bengali)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "bn"));
+        LanguageBean l_fr = new LanguageBean("SA", "fr", 0, "Fran\u00e7ais(French)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "fr"));
+        LanguageBean l_az = new LanguageBean("FR", "az", 0, "Azorbaycan(Azerbaijani)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "az"));
+        LanguageBean l_fa = new LanguageBean("FR", "fa", 0, "\u0641\u0627\u0631\u0633\u06cc(Persian)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "fa"));
+        LanguageBean l_in = new LanguageBean("IN", "in", 0, "Indonesian", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "in"));
+
+        // The insertion order below is the on-screen order. It does not follow the construction
+        // order above.
+        list.add(l_en);
+        list.add(l_ru);
+        list.add(l_ar);
+        list.add(l_es);
+        list.add(l_pt);
+        list.add(l_hi);
+        list.add(l_bn);
+        list.add(l_fr);
+        list.add(l_az);
+        list.add(l_in);
+        list.add(l_fa);
+
+        Locale appLocale = ContextExtKt.getAppLocale(d_2.b);
+        // Finds the first bean whose code matches the app language. Leaves item null when none
+        // matches.
+        Iterator iterator = list.iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                item = iterator.next();
+                home = (LanguageBean) item;
+
+                if (KotlinIntrinsics.areEqual(appLocale.getLanguage(), home.getLan())) {
+                    break;
+                }
+            } else {
+                item = null;
+                break;
+            }
+        }
+        
+        Object obj = item;
+        if (obj == null) {
+            obj = null;
+        }
+        // No supported language matched, for example a "de" locale, so English is marked as the
+        // fallback selection.
+        if (obj == null) {
+            l_en.setSelected(true);
+        }
+        Logger.info("find " + item);
+        
+        // The click handler is attached before the items are set.
+        this.getAdapter().onItemClickListener = new ItemClickHandler(this, 2);
+
+        this.getAdapter().setItems(list);
+        this.getAdapter().notifyDataSetChanged();
+
+        // Ad click listener
+        LanguageBinding binding = this.binding;
+        if (binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else {
+            binding.nativeView.setOnAdClickListener(new LanguageActions(this, 0));
+        }
+        
+        // OK button click listener
+        LanguageBinding binding2 = this.binding;
+        if (binding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else {
+            ImageView ivOk = binding2.tvOk;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivOk, "tvOk");
+            d_2.J(this, ivOk, new LanguageActions(this, 1));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finishWithSlideOut();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LanguageBinding binding = this.binding;
+        if (binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        Logger.info("show ad destory!!!");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.showAd) {
+            LanguageBinding binding = this.binding;
+            if (binding == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            // Reloads the ad on every return to this screen, but only when opened with showAd.
+            binding.nativeView.refreshAd();
+        }
+    }
+
+    /**
+     * Applies selectedLanguage and goes to MainActivity. This screen always finishes at the end.
+     */
+    public final void switchLanguage() {
+        // First-run block. It stores the current time under two keys and then sets key_guide, so
+        // it runs at most once per install.
+        if (!SPUtils.getInstance().getBoolean("key_guide")) {
+            SPUtils prefs = SPUtils.getInstance();
+            long now = System.currentTimeMillis();
+            prefs.sp.edit().putLong("key_first_time", now).apply();
+            SPUtils.getInstance().put("key_guide", true);
+            prefs = SPUtils.getInstance();
+            now = System.currentTimeMillis();
+            prefs.sp.edit().putLong("first_time", now).apply();
+        }
+        // Nothing was picked, so the app moves on without touching the locale.
+        if (this.selectedLanguage == null) {
+            this.startWithSlideIn(new Intent((Context) this, MainActivity.class));
+        } else {
+            LanguageBean language = this.selectedLanguage;
+            KotlinIntrinsics.checkNotNull(language);
+            String lan = language.getLan();
+            // Built from the language code only, so the country is empty and key_country is saved
+            // as "".
+            Locale locale = new Locale(lan);
+            ContextExtKt.appLocale = locale;
+            this.getSharedPreferences("language_setting", 0).edit().putString("key_language", locale.getLanguage()).putString("key_country", locale.getCountry()).apply();
+            // Locale.equals also compares the country. A current "en_US" against the new "en"
+            // counts as different, so the update still runs.
+            if (!this.getResources().getConfiguration().getLocales().get(0).equals(locale)) {
+                Locale previousLocale = this.getResources().getConfiguration().getLocales().get(0);
+                Resources resources = this.getResources();
+                Configuration configuration = resources.getConfiguration();
+                Locale[] locales = new Locale[]{locale};
+                configuration.setLocales(new LocaleList(locales));
+                resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+                Context appContext = d_2.b;
+                // The application context holds its own Resources. Without this, strings resolved
+                // through it would keep the old language.
+                if (this != appContext) {
+                    resources = appContext.getResources();
+                    configuration = resources.getConfiguration();
+                    Locale[] appLocales = new Locale[]{locale};
+                    configuration.setLocales(new LocaleList(appLocales));
+                    resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+                }
+
+                // Keeps the JVM default locales in step with what was just applied.
+                LocaleList.setDefault(this.getResources().getConfiguration().getLocales());
+                // A non-null holder means a main screen is already running. It is finished and
+                // relaunched so its views pick up the new locale.
+                MainActivityHolder holder = d_2.c;
+                if (holder != null) {
+                    Logger.info("onAppLocaleChange " + previousLocale + "  - " + locale);
+                    // Restart the main screen so it picks up the new locale
+                    BaseActivity mainActivity = holder.activity;
+                    mainActivity.finish();
+                    mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
+                }
+            }
+            this.startWithSlideIn(new Intent((Context) this, MainActivity.class));
+        }
+        this.finish();
+    }
+}

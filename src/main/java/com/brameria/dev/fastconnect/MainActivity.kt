@@ -1,0 +1,403 @@
+package com.brameria.dev.fastconnect
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.PowerManager
+import android.preference.PreferenceManager
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.action.ActivityTimer
+import app.action.ConnectStatusUiCoroutine
+import app.action.ConnectionStatusHandler
+import app.action.ConnectInitTask
+import app.action.DialogClickListener
+import app.action.MainActivityAction
+import app.action.MainActivityHolder
+import app.action.MainActivityRunnable
+import app.action.MainConnectCoroutine
+import app.action.ObserverAdapter
+import app.action.ShowAnnouncementTask
+import app.action.UpdateUiLauncher
+import app.action.AwaitViewModelTask
+import app.ads.AdManager
+import app.ads.InterstitialAdManager
+import app.binding.MainBinding
+import app.core.CountryFlags
+import app.core.DateUtils
+import app.netcheck.RemoteConfigClient
+import app.netcheck.VpnState
+import com.blankj.utilcode.util.SPUtils
+import com.bumptech.glide.d_2
+import com.brameria.dev.fastconnect.base.BaseActivity
+import com.brameria.dev.fastconnect.nuts.NutServerConfig
+import com.brameria.dev.fastconnect.nuts.NutsVPNService
+import com.brameria.dev.fastconnect.ui.dialog.RateUsDialog
+import com.brameria.dev.fastconnect.viewmodel.MainViewModel
+import com.gameanalytics.sdk.GAProgressionStatus
+import com.gameanalytics.sdk.GameAnalytics
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.enums.PopupAnimation
+import com.ixlanix.superconnect.R
+import billing.BillingManager
+import billing.PurchaseErrorListener
+import billing.PurchaseListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import popup.PopupConfig
+import holder.AppContextHolder
+import analytics.EventLoggerFactory
+import ui.exit.ExitNativeAdFragment
+import appcontext.AppContext
+import logging.Logger
+import app.nuts.vpn.NutsConfigManager
+import java.io.Serializable
+
+class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseErrorListener {
+
+    companion object Constants {
+        const val SERVICE_COMMAND_START = 1
+        const val SERVICE_COMMAND_STOP = 2
+        val AUTO_LABEL = AppContextHolder.get().getString(R.string.auto)
+    }
+
+    override fun isConnectingScreen(): Boolean = true
+
+    lateinit var binding: MainBinding
+    var connectTime: Long = 0
+    var connectJob: ActivityTimer? = null
+    var serviceId = -1
+    var savedTime: Long = 0
+    var country = ""
+    val handler = Handler(Looper.getMainLooper())
+    val lazyViewModelScope = lazy(MainActivityAction(this, 12))
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun setupListeners() {
+        d_2.c = MainActivityHolder(this)
+
+        d_2.J(this, binding.connectView, MainActivityAction(this, 0))
+        d_2.J(this, binding.llServer, MainActivityAction(this, 3))
+
+        d_2.J(this, binding.ivVip, MainActivityAction(this, 4))
+        d_2.J(this, binding.ivMenu, MainActivityAction(this, 5))
+        d_2.J(this, binding.tgMe, MainActivityAction(this, 6))
+        d_2.J(this, binding.navView.ltHome, MainActivityAction(this, 7))
+        d_2.J(this, binding.navView.ltUtils, MainActivityAction(this, 8))
+        d_2.J(this, binding.navView.ltSetting, MainActivityAction(this, 9))
+        d_2.J(this, binding.navView.ltRateUs, MainActivityAction(this, 10))
+        d_2.J(this, binding.navView.ltContact, MainActivityAction(this, 11))
+        d_2.J(this, binding.navView.ltPrivate, MainActivityAction(this, 1))
+        d_2.J(this, binding.navView.ltPro, MainActivityAction(this, 2))
+
+        binding.navView.versionText.text = Logger.version()
+
+        val viewModel = this.viewModel
+        // status
+        val vpnStateLiveData = viewModel.state
+        vpnStateLiveData.observe(this, ObserverAdapter(1, ConnectionStatusHandler(this, 1)))
+
+        Logger.info("startListenBroadcast " + VpnState.state)
+        // A stored state of 1 is not pushed into the LiveData; every other value is copied so the
+        // observer redraws for it.
+        if (VpnState.state != 1) {
+            viewModel.state.value = VpnState.state
+        }
+
+        // listen
+        IntentFilter().apply {
+            addAction("com.brameria.dev.fastconnect.action.activity")
+            val context = AppContextHolder.get()
+            // On API 33+ receivers must declare export status; older versions go through
+            // ContextCompat with RECEIVER_NOT_EXPORTED.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                com.google.android.material.appbar.a.u(context, viewModel.msgReceiver, this)
+            } else {
+                ContextCompat.registerReceiver(
+                    context,
+                    viewModel.msgReceiver,
+                    this,
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+            }
+        }
+
+        try {
+            // The broadcast is limited to this app's package with key 1 and empty content; send
+            // failures are only printed.
+            AppContextHolder.get().sendBroadcast(
+                Intent().apply {
+                    action = "com.brameria.dev.fastconnect.action.service"
+                    `package` = "com.ixlanix.superconnect"
+                    putExtra("key", 1)
+                    putExtra("content", "" as Serializable)
+                }
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        Logger.info("status ${vpnStateLiveData.value} - ${VpnState.state}")
+
+        // -1 means no saved server; updateServiceLabel then shows the auto label.
+        serviceId = SPUtils.getInstance().getInt("service_id", -1)
+        val groupId = serviceId
+        val countryInitial = RemoteConfigClient.getCountryForGroup(groupId, RemoteConfigClient.isVipGroup(groupId))
+        // A null or empty country from remote config falls back to the auto label.
+        updateServiceLabel(if (countryInitial.isNullOrEmpty()) AUTO_LABEL else countryInitial)
+
+        fetchServiceInfo(VpnState.state)
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            ConnectInitTask()
+        }
+
+        lifecycleScope.launch {
+            this@MainActivity.let { AwaitViewModelTask(it) }
+        }
+    }
+
+    override fun initViews() {
+        binding = MainBinding.bind(rootView)
+
+        BillingManager.listeners.let {
+            // The contains check keeps the listener list free of duplicates when initViews runs
+            // again; onDestroy removes this entry.
+            if (!it.contains(this)) {
+                it.add(this)
+            }
+        }
+        BillingManager.register(this)
+
+        GameAnalytics.configureAutoDetectAppVersion(true)
+        GameAnalytics.setEnabledInfoLog(true)
+        GameAnalytics.setEnabledVerboseLog(true)
+        GameAnalytics.initialize(
+            this,
+            "YOUR_GAME_KEY",
+            "YOUR_SECRET_KEY"
+        )
+
+        if (RemoteConfigClient.getStatusRu()) {
+            // The "key_ru_install" flag makes the ru_install events fire once per install, only
+            // while the RU status flag is set.
+            if (!SPUtils.getInstance().getBoolean("key_ru_install")) {
+                Logger.info("!ru install")
+                GameAnalytics.addProgressionEvent(GAProgressionStatus.Start, "ru_install")
+                EventLoggerFactory.get(this).logEvent("ru_install", null)
+                SPUtils.getInstance().put("key_ru_install", true)
+            }
+        }
+    }
+
+    override fun initViewModel() {
+        viewModel = (this.application as MyApp).lazyValue.value
+    }
+
+    override fun onPurchaseResult(basePlanId: String, isSuccess: Boolean) {
+        SPUtils.getInstance().put("purchase", isSuccess)
+        Logger.info("! main purchase $isSuccess")
+    }
+
+    override fun onPurchaseError(error: Int) {
+        Logger.info("! main purchase error $error")
+    }
+
+    fun fetchServiceInfo(status: Int) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            ConnectStatusUiCoroutine(this@MainActivity, status)
+        }
+    }
+
+    fun showRateUsDialog() {
+        val config = PopupConfig()
+        config.isDarkTheme = true
+        config.hasShadow = false
+        config.autoFocus = true
+        config.enableDrag = true
+        config.popupAnimation = PopupAnimation.ScaleAlphaFromCenter
+        val dialog: BasePopupView = RateUsDialog(this)
+        dialog.b = config
+        dialog.s()
+
+        // Records show time so onResume can skip the prompt for the rest of the same day.
+        SPUtils.getInstance().put("LAST_SHOW_RATE_US_TIME", System.currentTimeMillis())
+    }
+
+    fun updateServiceLabel(value: String) {
+        val serviceId = SPUtils.getInstance().getInt("service_id", -1)
+        // A concrete country shows only when a server id is saved; otherwise the auto text and the
+        // generic location icon are used.
+        if (value != AUTO_LABEL && serviceId != -1) {
+            binding.locationText.text = CountryFlags.getCountryName(value)
+            val flag = CountryFlags.loadFlag(value)
+            // When no flag bitmap is found for the code, the generic location icon is shown.
+            if (flag == null) {
+                binding.flagView.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        this,
+                        R.drawable.ic_location
+                    )
+                )
+            } else {
+                binding.flagView.setImageBitmap(flag)
+            }
+        } else {
+            binding.locationText.text = resources?.getString(R.string.auto)
+            binding.flagView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_location))
+        }
+    }
+
+    fun saveConnectionRecord(timeMillis: Long, countryName: String, countryCode: String) {
+        lifecycleScope.launch {
+            UpdateUiLauncher(
+                this@MainActivity,
+                countryCode,
+                countryName,
+                timeMillis
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any non-OK result, including a declined VPN permission, only logs and leaves state
+        // unchanged.
+        if (resultCode == RESULT_OK) {
+            when (requestCode) {
+                3 -> {
+                    if (data != null) {
+                        // Keeps the previous country when the result has no "country" extra, while
+                        // service_id falls back to -1 if absent.
+                        country = data.getStringExtra("country") ?: country
+                        serviceId = data.getIntExtra("service_id", -1)
+                        Logger.info("country $country  \n null")
+                    }
+                    // Runs even when data is null, redrawing the label from the current country.
+                    updateServiceLabel(country)
+                }
+
+                2 -> {
+                    var allowPower = true
+                    // 检查省电/后台白名单权限
+                    if (SPUtils.getInstance().getInt("key_battery", 0) != 0) {
+                        val pm = getSystemService(POWER_SERVICE) as PowerManager
+                        val manager2 = PreferenceManager.getDefaultSharedPreferences(this)
+                        if (!pm.isIgnoringBatteryOptimizations(packageName) && !manager2.getBoolean(
+                                "ignore_power_whitelist", false
+                            )
+                        ) {
+                            allowPower = false
+                            AlertDialog.Builder(this@MainActivity).apply {
+                                setTitle(getText(R.string.power_whitelist_title))
+                                setMessage(getText(R.string.power_whitelist_text))
+                                setPositiveButton(
+                                    getText(android.R.string.ok),
+                                    DialogClickListener(this@MainActivity, 0)
+                                )
+                                setCancelable(false)
+                            }.create().show()
+                        }
+                    }
+
+                    if (allowPower) {
+                        // Branch on eb.l_2.H(): either start NutsVPNService directly with the
+                        // start command, or show ConnectingActivity and run the connect coroutine.
+                        if (eb.l_2.H()) {
+                            NutsConfigManager.guard.getConfig().state = NutServerConfig.ConfigState.git_f
+                            val intent = Intent(this, NutsVPNService::class.java)
+                            intent.putExtra("SERVICE_COMMAND", SERVICE_COMMAND_START)
+                            startService(intent)
+                            // Runs the follow-up 200 ms after the service start request; onDestroy
+                            // removes it if the activity goes first.
+                            handler.postDelayed(MainActivityRunnable(this, 0), 200)
+                            EventLoggerFactory.get(AppContext.instance).logMessage(
+                                3,
+                                "start_connect,%s,%s".format("AS", "0.0.0.0")
+                            )
+                            EventLoggerFactory.get(AppContext.instance)
+                                .logEvent("start_connect", null)
+                        } else {
+                            startActivity(Intent(this, ConnectingActivity::class.java))
+                            serviceId = SPUtils.getInstance().getInt("service_id", -1)
+                            lifecycleScope.launch {
+                                MainConnectCoroutine(this@MainActivity)
+                            }
+                        }
+                    }
+                }
+
+
+            }
+        } else {
+            Logger.info("START_VPN_SERVICE !")
+        }
+    }
+
+    override fun onBackPressed() {
+        val purchased = AdManager.isPurchased()
+        // Purchased users exit directly; others get the exit native-ad sheet.
+        if (purchased) {
+            finish()
+        } else {
+            ExitNativeAdFragment(MainActivityHolder(this)).show(supportFragmentManager, "exit")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        BillingManager.listeners.remove(this)
+        BillingManager.unregister(this)
+
+        // A null token drops every pending callback, including the delayed post-connect runnable.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        Logger.info("!!!!currentstatus " + VpnState.state)
+
+        val rateUsSub = SPUtils.getInstance().getBoolean("RATE_US_SUB")
+        val rateUsOn =
+            SPUtils.getInstance().getBoolean("RATE_US_CONNECTED")
+        // -1 when the prompt was never shown, which DateUtils then compares against today.
+        val lastTime = SPUtils.getInstance()
+            .getLong("LAST_SHOW_RATE_US_TIME", -1L)
+
+        val isSameDay = DateUtils.isSameDay(lastTime, System.currentTimeMillis())
+
+        // The dialog needs RATE_US_CONNECTED set, RATE_US_SUB unset, and no prompt yet today.
+        val out = !rateUsSub && !isSameDay && !DateUtils.isSameDay(
+            lastTime,
+            System.currentTimeMillis()
+        )
+        if (rateUsOn && out) {
+            showRateUsDialog()
+        }
+
+
+        // With the RU flag set an interstitial is shown on resume; otherwise mixed and native ads
+        // are preloaded.
+        if (RemoteConfigClient.getStatusRu()) {
+            InterstitialAdManager.showInterstitialOnResume(this)
+        } else {
+            AdManager.loadMixedAds(this, null)
+            AdManager.loadNativeOnly(this, null)
+        }
+
+
+        // Tied to the resumed state, so the announcement task is suspended while the activity is
+        // paused.
+        lifecycleScope.launchWhenResumed {
+            ShowAnnouncementTask(this@MainActivity)
+        }
+    }
+
+
+}

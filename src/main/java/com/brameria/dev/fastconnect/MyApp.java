@@ -1,0 +1,257 @@
+package com.brameria.dev.fastconnect;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.webkit.WebView;
+
+import androidx.lifecycle.u0_2;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
+import com.yandex.mobile.ads.common.MobileAds;
+
+import runtime.KotlinIntrinsics;
+
+import format.StackTraceFormatter;
+
+import java.util.HashMap;
+
+import defaults.LogPlatform;
+
+import coroutines.CoroutineScopeKt;
+
+import init.InitListener;
+
+import app.action.ProviderFactory;
+
+import app.ads.AdManager;
+import app.ads.InterstitialAdManager;
+
+import callbacks.AppActivityCallbacks;
+import callbacks.AppComponentCallbacks;
+
+import common.ThreadFormatter;
+
+import appctx.AppContext;
+
+import lazy.LazyValue;
+
+import log.Logger;
+
+import logging.LogConfig;
+
+import printer.Printer;
+import printer.PrinterSet;
+
+import sink.LogSink;
+
+import app.netcheck.RemoteConfigClient;
+
+/**
+ * Tracks started activities to detect a return from background, and then decides whether to show
+ * an interstitial.
+ */
+public final class MyApp extends Application implements Application.ActivityLifecycleCallbacks {
+    /**
+     * Set to true when the last started activity stops. onActivityStarted reads it as "coming back
+     * from background", then clears it.
+     */
+    public static boolean isForeground;
+    public static MyApp instance;
+    /**
+     * Started minus stopped activities. It reaches 0 only when nothing is visible.
+     */
+    public int activityCount;
+    public final LazyValue lazyValue = CoroutineScopeKt.lazy(new ProviderFactory(this, 2));
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        
+        // Returning from background: maybe show an ad
+        if (isForeground) {
+            boolean shouldLoadAd = false;
+            
+            // No ad over LanguageActivity or LoadingAdActivity
+            if (!(activity instanceof LanguageActivity) && !(activity instanceof LoadingAdActivity)) {
+                shouldLoadAd = true;
+            }
+            
+            if (shouldLoadAd) {
+                NativeAd nativeAd = AdManager.nativeAd;
+                if (!AdManager.isPurchased()) {
+                    RemoteConfigClient remoteConfig = RemoteConfigClient.instance;
+                    
+                    // Two ad paths. One uses InterstitialAdManager, the other uses AdManager's
+                    // mixed ads. Each is skipped while its interstitial is already showing.
+                    if (RemoteConfigClient.isRussian()) {
+                        if (!InterstitialAdManager.isShowing) {
+                            // With no ad cached yet, this only starts a load, so the ad can appear
+                            // on the next return.
+                            if (!InterstitialAdManager.hasLoadedAd() && !InterstitialAdManager.hasBackupAd()) {
+                                InterstitialAdManager.loadAd(activity);
+                            } else {
+                                Intent intent = new Intent((Context) activity, LoadingAdActivity.class);
+                                activity.startActivity(intent);
+                            }
+                        }
+                    } else {
+                        if (!AdManager.isInterstitialShowing) {
+                            if (AdManager.mixedReady) {
+                                Intent intent = new Intent((Context) activity, LoadingAdActivity.class);
+                                activity.startActivity(intent);
+                            } else {
+                                AdManager.loadMixedAds(activity, null);
+                                AdManager.loadNativeOnly(activity, null);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        
+        // Cleared on every start, so only the first start after backgrounding triggers the ad
+        // logic.
+        isForeground = false;
+        activityCount++;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        
+        activityCount--;
+        
+        // No activity left started: the app went to background
+        if (activityCount == 0) {
+            isForeground = true;
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        
+        instance = this;
+        
+        Context applicationContext = this.getApplicationContext();
+        KotlinIntrinsics.checkNotNullParameter(applicationContext, "<set-?>");
+        AppContext.context = applicationContext;
+        
+        // Logger configuration
+        LogConfig config = new LogConfig();
+        // Integer.MAX_VALUE as the level, with the stack-trace depth set to 1.
+        config.logLevel = Integer.MAX_VALUE;
+        config.tag = "FREE";
+        config.withThread = true;
+        config.withStackTrace = true;
+        config.stackTraceOrigin = null;
+        config.stackTraceDepth = 1;
+        config.withBorder = true;
+        
+        config.threadFormatter = new ThreadFormatter();
+        config.stackTraceFormatter = new StackTraceFormatter();
+        config.borderFormatter = new u0_2();
+        
+        if (config.objectFormatters == null) {
+            config.objectFormatters = new HashMap(LogPlatform.current.defaultFormatters());
+        }
+        
+        // The config is copied before use, so later changes to the builder do not reach the
+        // logger.
+        config = new LogConfig(config);
+        Printer[] printers = new Printer[]{new u0_2()};
+        
+        // Re-initializing only warns, and the provider below still replaces the previous one.
+        if (Logger.initialized) {
+            LogPlatform.current.warnAlreadyInitialized();
+        }
+        
+        Logger.initialized = true;
+        
+        PrinterSet printerSet = new PrinterSet(printers);
+        Logger.loggerProvider = new LogSink(14, config, printerSet);
+        
+        this.registerActivityLifecycleCallbacks(this);
+        
+        // WebView fix
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = Application.getProcessName();
+            String packageName = this.getPackageName();
+            if (!packageName.equals(processName)) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(Application.getProcessName());
+                sb.append(".webview");
+                processName = sb.toString();
+
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+        
+        // Initialize ads
+        MobileAds.initialize(this, new InitListener(3));
+        
+        MMKV.initialize(this);
+        
+        RemoteConfigClient remoteConfig = RemoteConfigClient.instance;
+        this.getApplicationContext();
+        
+        Application app = this;
+        // Other code reads d_2.b as the app context, for example LanguageActivity. It must be set
+        // before any activity runs.
+        d_2.b = app;
+        
+        this.registerComponentCallbacks(new AppComponentCallbacks());
+        
+        Resources res = this.getResources();
+        Configuration config_resource = res.getConfiguration();
+
+        // Use the current configuration's locales as the default
+        LocaleList locales = config_resource.getLocales();
+        // Seeds the default locales from the launch configuration before activities are created.
+        LocaleList.setDefault(locales);
+
+        this.registerActivityLifecycleCallbacks(new AppActivityCallbacks());
+
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new InitListener(4));
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        // With no started activities left, a destroy clears the background flag, so the next
+        // launch does not trigger an ad.
+        if (this.activityCount == 0) {
+            isForeground = false;
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        KotlinIntrinsics.checkNotNullParameter(outState, "outState");
+    }
+}

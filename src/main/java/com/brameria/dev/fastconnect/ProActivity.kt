@@ -1,0 +1,171 @@
+package com.brameria.dev.fastconnect
+
+import android.content.res.Resources
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.widget.LinearLayout
+
+import androidx.lifecycle.lifecycleScope
+
+import adapter.ProAdapter
+
+import app.ads.AdManager
+import app.ads.InterstitialAdManager
+import ads.InterstitialListener
+
+import app.AppContext
+
+import billing.BillingManager
+import billing.PurchaseListener
+
+import com.android.billingclient.api.o_2
+import com.blankj.utilcode.util.SPUtils
+import com.bumptech.glide.d_2
+import com.brameria.dev.fastconnect.base.BaseActivity
+import com.brameria.dev.fastconnect.ui.widget.decoration.GridLayoutManager
+import com.ixlanix.superconnect.R
+
+import common.isEnabledLocalAd
+
+import app.netcheck.RemoteConfigClient
+
+import data.ProDataSource
+
+import databinding.ActivityProBinding
+
+import decoration.SpaceDecoration
+
+import immersionbar.ImmersionBar
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import log.Logger
+
+import ui.ProViewModel
+
+import util.AppContextHolder
+
+/**
+ * Subscription screen; registers itself with BillingManager in initViews and unregisters in
+ * onDestroy, so purchase results only update this screen while it exists.
+ */
+class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
+    lateinit var binding: ActivityProBinding
+    var billingClient: o_2? = null
+    private val adapter: ProAdapter by lazy { ProAdapter() }
+    private val dataSource: ProDataSource by lazy { ProDataSource(this) }
+    private val items = ArrayList<Any>()
+
+    override fun getLayoutId() = R.layout.activity_pro
+
+    override fun setupListeners() {
+        d_2.J(this, binding.ivBack) { onBackPressed() }
+        // Plans are appended to items on each call, so running setupListeners twice would show
+        // every plan twice.
+        lifecycleScope.launch(Dispatchers.Main) {
+            items.addAll(dataSource.loadPlans())
+            adapter.setList(items)
+        }
+    }
+
+    override fun initViews() {
+        BillingManager.addListener(this)
+        ImmersionBar.with(this).apply {
+            barParams.statusBarColor = 0
+            fitsSystemWindows(false)
+            init()
+        }
+        // The binding is created here, after ImmersionBar setup, and every later use of binding in
+        // this class depends on it being set first.
+        binding = ActivityProBinding.bind(rootView)
+
+        val system = Resources.getSystem()
+        // The status bar height is read from the platform dimension so that statusView pads
+        // content below the bar, since fitsSystemWindows is turned off above.
+        val statusBarHeight = system.getDimensionPixelSize(system.getIdentifier("status_bar_height", "dimen", "android"))
+        val lp = binding.statusView.layoutParams as LinearLayout.LayoutParams
+        lp.height = statusBarHeight
+        binding.statusView.layoutParams = lp
+
+        binding.dataList.adapter = adapter
+        binding.dataList.layoutManager = GridLayoutManager()
+        binding.dataList.addItemDecoration(SpaceDecoration(15, 0))
+        binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPrivacy.text = Html.fromHtml(AppContextHolder.get().getString(R.string.agree_private))
+        adapter.onItemClick = { position -> dataSource.select(position) }
+        binding.btnSubscribe.setOnClickListener { dataSource.subscribe(this) }
+        binding.btnRestore.setOnClickListener { dataSource.restore(this) }
+        binding.btnManage.setOnClickListener { dataSource.manage(this) }
+    }
+
+    override fun logCode(code: Int) {
+        Logger.i("!Pro ${code}")
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // An interstitial is only considered when the stored "key_language_enable" flag is 1,
+        // which is also its default when the key is absent.
+        if (SPUtils.getInstance().getInt("key_language_enable", 1) == 1) {
+            if (RemoteConfigClient.useYandexAds()) {
+                if (InterstitialAdManager.isReady && InterstitialAdManager.interstitialAd != null) {
+                    // isReady is cleared before show so a second back press cannot show the same
+                    // interstitial again.
+                    if (!AdManager.isShowing() && InterstitialAdManager.isReady && InterstitialAdManager.interstitialAd != null) {
+                        InterstitialAdManager.isReady = false
+                        val ad = InterstitialAdManager.interstitialAd
+                        if (ad != null) {
+                            ad.setAdEventListener(InterstitialListener(true, this))
+                            InterstitialAdManager.isReady = false
+                            ad.show(this)
+                        }
+                    }
+                }
+            } else {
+                if (AdManager.isInterstitialLoaded && !AdManager.isShowing()) {
+                    AdManager.showReadyInterstitialAd(!isEnabledLocalAd(), this)
+                }
+            }
+        }
+        // finish always runs, whether or not an ad was shown.
+        finish()
+        overridePendingTransition(R.anim.activity_stay, R.anim.bottom_out)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BillingManager.removeListener(this)
+    }
+
+    /**
+     * The purchase flag is stored even on failure, so a false result overwrites an earlier true.
+     */
+    override fun onPurchaseResult(basePlanId: String, z: Boolean) {
+        SPUtils.getInstance().put("purchase", z)
+        Logger.i("??purchase $z $basePlanId")
+        if (z) {
+            // An empty basePlanId keeps the previously stored plan, which is then used for the
+            // label.
+            if (basePlanId.isNotEmpty()) SPUtils.getInstance().put("key_now_buy", basePlanId)
+            val now = SPUtils.getInstance().getString("key_now_buy")
+            if (now.isNullOrEmpty()) {
+                binding.overTimeText.text = AppContext.instance.getString(R.string.sub)
+            } else {
+                val sub = AppContext.instance.getString(R.string.sub)
+                // Unknown plan ids give an empty suffix, e.g. "<sub> - ".
+                val show = when (now) {
+                    "sub-monthly" -> getString(R.string.month)
+                    "sub-yearly" -> getString(R.string.year)
+                    "sub-weekly" -> getString(R.string.week)
+                    else -> ""
+                }
+                binding.overTimeText.text = "$sub - $show"
+            }
+        } else {
+            binding.overTimeText.text = AppContext.instance.getString(R.string.unsub)
+        }
+    }
+
+    companion object
+}

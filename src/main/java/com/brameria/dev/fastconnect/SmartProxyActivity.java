@@ -1,0 +1,67 @@
+package com.brameria.dev.fastconnect;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SmartProxyBinding;
+
+import app.action.AppListLoadLambda;
+import app.action.CheckedChangeHandler;
+import app.action.ProviderFactory;
+
+import com.bumptech.glide.ClickHelper;
+import com.brameria.dev.fastconnect.base.BaseActivity;
+import com.google.android.gms.measurement.internal.LazyFactory;
+import com.ixlanix.superconnect.R;
+
+import listener.ItemListener;
+
+import adapter.ProxyAdapter;
+
+import model.ActivityBinding;
+
+import util.LazyValue;
+
+/**
+ * 智能多代理
+ */
+public final class SmartProxyActivity extends BaseActivity<ActivityBinding> {
+
+    public static final int DEFAULT_CODE = 0;
+    public SmartProxyBinding binding;
+    /**
+     * The adapter is built lazily on first use, so setupListeners and initViews share one
+     * instance.
+     */
+    public final LazyValue adapterLazy = LazyFactory.create(5);
+    
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_smart_proxy;
+    }
+
+    @Override
+    public final void setupListeners() {
+        // Listeners read binding, so initViews must run first to assign it.
+        ClickHelper.bindClick(this, binding.backView, new ProviderFactory(this, 3));
+        binding.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+        getAdapter().onItemClick = new ItemListener(this, 5);
+        // The app list load runs in the lifecycle scope and only once the activity is at least
+        // created, and it is cancelled when the activity is destroyed.
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new AppListLoadLambda(this, null));
+
+    }
+
+    @Override
+    public final void initViews() {
+        binding = SmartProxyBinding.bind(getRootView());
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        binding.dataList.setLayoutManager(manager);
+        binding.dataList.setAdapter(getAdapter());
+    }
+
+    public final ProxyAdapter getAdapter() {
+        return (ProxyAdapter) adapterLazy.getValue();
+    }
+}

@@ -1,0 +1,215 @@
+package com.brameria.dev.fastconnect;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+import android.widget.ImageView;
+
+import app.binding.ActivitySystemInfoBinding;
+
+import com.bumptech.glide.d_2;
+import com.brameria.dev.fastconnect.base.BaseActivity;
+import com.google.android.gms.measurement.internal.a;
+import com.ixlanix.superconnect.R;
+
+import eb.KotlinIntrinsics;
+
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.ListIterator;
+
+import kotlin.collections.EmptyList;
+import kotlin.text.Regex;
+
+import qd.u_2;
+
+import app.action.ProviderFactory;
+
+import w4.ActivityBinding;
+
+import yc.n_2;
+
+import z1.Logger;
+
+public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
+    public ActivitySystemInfoBinding binding;
+
+    /**
+     * Uppercases only the first character; for example "pixel" becomes "Pixel". An empty string is
+     * returned as is.
+     */
+    public static String capitalizeFirst(String s) {
+        if (s.length() == 0) {
+            return "";
+        }
+        char first = s.charAt(0);
+        if (!Character.isUpperCase(first)) {
+            char upper = Character.toUpperCase(first);
+            String rest = s.substring(1);
+            KotlinIntrinsics.checkNotNullExpressionValue(rest, "substring(...)");
+            s = upper + rest;
+        }
+        return s;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_system_info;
+    }
+
+    @Override
+    public final void initViews() {
+        this.binding = ActivitySystemInfoBinding.bind(getRootView());
+    }
+
+    @Override
+    public final void setupListeners() {
+        ImageView ivBack;
+        String deviceName;
+        ActivitySystemInfoBinding activitySystemInfoBinding = this.binding;
+        if (activitySystemInfoBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySystemInfoBinding = null;
+        }
+        ivBack = activitySystemInfoBinding.ivBack;
+        KotlinIntrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+        // The back button goes through finishWithSlideOut like the system back press.
+        d_2.J(this, ivBack, new ProviderFactory(this, 5));
+        ActivitySystemInfoBinding activitySystemInfoBinding2 = this.binding;
+        if (activitySystemInfoBinding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySystemInfoBinding2 = null;
+        }
+        String ipv4 = null;
+        try {
+            // The first non-loopback IPv4 address on any interface is used; if there is none, or
+            // on SocketException, the text is set to null.
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            search:
+            while (networkInterfaces.hasMoreElements()) {
+                Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                while (inetAddresses.hasMoreElements()) {
+                    InetAddress address = inetAddresses.nextElement();
+                    // The labeled break leaves both loops on the first match.
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        ipv4 = ((Inet4Address) address).getHostAddress().toString();
+                        break search;
+                    }
+                }
+            }
+        } catch (SocketException e) {
+            Logger.info(e.toString());
+        }
+        activitySystemInfoBinding2.ipv4Text.setText(ipv4);
+        ActivitySystemInfoBinding activitySystemInfoBinding3 = this.binding;
+        if (activitySystemInfoBinding3 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySystemInfoBinding3 = null;
+        }
+        String ipv6 = null;
+        try {
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            search:
+            while (networkInterfaces.hasMoreElements()) {
+                Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                while (inetAddresses.hasMoreElements()) {
+                    InetAddress address = inetAddresses.nextElement();
+                    if (address.isLoopbackAddress() || !(address instanceof Inet6Address)) {
+                        continue;
+                    }
+                    String hostAddress = ((Inet6Address) address).getHostAddress();
+                    KotlinIntrinsics.checkNotNullExpressionValue(hostAddress, "getHostAddress(...)");
+                    // Split off the scope id after '%', dropping trailing empty parts
+                    List<String> split = new Regex("%").split(hostAddress, 0);
+                    List trimmed = EmptyList.INSTANCE;
+                    if (!split.isEmpty()) {
+                        // Scanning from the end finds the last non-empty part, and only the parts
+                        // up to it are kept, as Kotlin's split-and-trim does.
+                        ListIterator<String> listIterator = split.listIterator(split.size());
+                        while (listIterator.hasPrevious()) {
+                            if (listIterator.previous().length() != 0) {
+                                trimmed = n_2.v1((Iterable) split, listIterator.nextIndex() + 1);
+                                break;
+                            }
+                        }
+                    }
+                    ipv6 = ((String[]) ((Collection) trimmed).toArray(new String[0]))[0];
+                    break search;
+                }
+            }
+        } catch (SocketException e) {
+            Logger.info("Failed to get IP address " + e);
+        }
+        activitySystemInfoBinding3.ipv6Text.setText(ipv6);
+        ActivitySystemInfoBinding activitySystemInfoBinding4 = this.binding;
+        if (activitySystemInfoBinding4 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySystemInfoBinding4 = null;
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        Network activeNetwork;
+        NetworkCapabilities networkCapabilities;
+        String networkType;
+        if (connectivityManager != null && (activeNetwork = connectivityManager.getActiveNetwork()) != null
+                && (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) != null) {
+            // Transport 1 is WiFi and 0 is cellular; WiFi is checked first when both are present.
+            networkType = networkCapabilities.hasTransport(1) ? "WiFi" : networkCapabilities.hasTransport(0) ? "Cellular" : "Unknown";
+        } else {
+            networkType = "Not connected";
+        }
+        activitySystemInfoBinding4.networkText.setText(networkType);
+        ActivitySystemInfoBinding activitySystemInfoBinding5 = this.binding;
+        if (activitySystemInfoBinding5 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySystemInfoBinding5 = null;
+        }
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        KotlinIntrinsics.checkNotNull(model);
+        KotlinIntrinsics.checkNotNull(manufacturer);
+        // If the model already starts with the manufacturer name, case-sensitive, only the model
+        // is shown; otherwise it becomes, for example, "Google Pixel 7".
+        if (u_2.W0(model, manufacturer, false)) {
+            deviceName = capitalizeFirst(model);
+        } else {
+            deviceName = a.k(capitalizeFirst(manufacturer), " ", model);
+        }
+        activitySystemInfoBinding5.devNameText.setText(deviceName);
+        ActivitySystemInfoBinding activitySystemInfoBinding6 = this.binding;
+        if (activitySystemInfoBinding6 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySystemInfoBinding6 = null;
+        }
+        activitySystemInfoBinding6.systemVersionText.setText(Build.VERSION.RELEASE);
+        ActivitySystemInfoBinding activitySystemInfoBinding7 = this.binding;
+        if (activitySystemInfoBinding7 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySystemInfoBinding7 = null;
+        }
+        String versionCode = null;
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String versionName = packageInfo.versionName;
+            // From API 28 the long version code is cast to int, so only the low 32 bits are shown;
+            // older versions use the deprecated int field.
+            versionCode = String.valueOf(Build.VERSION.SDK_INT >= 28 ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        activitySystemInfoBinding7.versionText.setText(versionCode);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finishWithSlideOut();
+    }
+}

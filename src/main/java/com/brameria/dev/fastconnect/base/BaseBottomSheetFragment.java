@@ -1,0 +1,131 @@
+package com.brameria.dev.fastconnect.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.l_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ixlanix.superconnect.R;
+
+import sheet.SheetDialog;
+import sheet.SheetDialogFragment;
+
+/**
+ * Bottom sheet dialog fragment that reuses one content view across dialog creations; subclasses
+ * supply the hooks.
+ */
+public abstract class BaseBottomSheetFragment extends SheetDialogFragment {
+    
+    public View contentView;
+    public SheetDialog dialog;
+    public BottomSheetBehavior bottomSheetBehavior;
+    
+    public BaseBottomSheetFragment() {
+        // The listener is created but never registered
+        new BottomSheetStateListener(this, 0);
+    }
+    
+    // Called before the content view is inflated
+    public abstract void initLayout();
+    
+    /**
+     * Called right after the content view has been inflated
+     */
+    public abstract void setupViews();
+    
+    // Called while the sheet's layout params are adjusted
+    public abstract void configureSheet();
+    
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+    }
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The style must be set in onCreate, before onCreateDialog builds the dialog, or it has no
+        // effect.
+        setStyle(STYLE_NORMAL, R.style.CustomDialog);
+    }
+    
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        // The view is inflated only once and kept, so a recreated dialog reattaches the same view.
+        if (contentView == null) {
+            Context context = requireContext();
+            initLayout();
+            contentView = View.inflate(context, R.layout.dialog_exit, null);
+            setupViews();
+        }
+        dialog.setContentView(contentView);
+        
+        // The behavior comes from the sheet container that setContentView placed the view in, so
+        // this must follow setContentView.
+        bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
+        bottomSheetBehavior.J = true;
+        bottomSheetBehavior.C(true);
+        
+        // Make the sheet container transparent
+        ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
+        
+        if (dialog != null) {
+            View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+            ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
+            // configureSheet runs after the params are read; the height set below overrides any
+            // height it sets.
+            configureSheet();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            dialog.getWindow().setWindowAnimations(R.style.BottomInOut);
+        }
+        contentView.post(new l_2(this, 13));
+        return dialog;
+    }
+    
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The kept view is detached from its old container so a later setContentView can attach it
+        // again.
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        parent.removeView(contentView);
+    }
+    
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Assumes onCreateDialog already ran; bottomSheetBehavior is null before it.
+        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED);
+    }
+    
+    @Override
+    public final void show(FragmentManager manager, String tag) {
+        // Throws NullPointerException when manager is null.
+        manager.getClass();
+        
+        androidx.fragment.app.a ft = new androidx.fragment.app.a(manager);
+        try {
+            // Skips adding when already added, so a second show does nothing; any failure is
+            // swallowed.
+            if (!isAdded()) {
+                ft.c(0, this, tag, 1);
+                ft.f(true);
+            }
+        } catch (Exception e) {
+        }
+        
+    }
+}

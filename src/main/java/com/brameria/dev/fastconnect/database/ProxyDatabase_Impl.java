@@ -1,0 +1,95 @@
+package com.brameria.dev.fastconnect.database;
+
+import data.ProxyDao;
+
+import android.content.Context;
+
+import runtime.KotlinIntrinsics;
+
+import schema.ProxyOpenDelegate;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import persistence.ChangeTracker;
+import persistence.DatabaseConfig;
+import persistence.OpenCallback;
+
+import migration.SchemaMigration;
+
+import sqlite.OpenHelperConfig;
+import sqlite.SqlOpenHelper;
+
+/**
+ * Database implementation holding one DAO, created lazily.
+ */
+public final class ProxyDatabase_Impl extends ProxyDatabase {
+
+    public static final int STABILITY = 0;
+
+    public volatile ProxyDao _proxyDao;
+
+    @Override
+    public final ChangeTracker createInvalidationTracker() {
+        final HashMap _shadowTablesMap = new HashMap<>(0);
+        final HashMap _viewTables = new HashMap<>(0);
+        // No shadow or view tables are tracked; only the "Proxy" table.
+        return new ChangeTracker(this, _shadowTablesMap, _viewTables, "Proxy");
+    }
+
+    @Override
+    public final SqlOpenHelper createOpenHelper(final DatabaseConfig config) {
+        // The two hash strings are passed to the open callback together with the delegate built
+        // for version 1.
+        final OpenCallback _openCallback = new OpenCallback(config,
+                new ProxyOpenDelegate(this, 1, 1), "8682e81e450967c89fea183ab12dabc1",
+                "8a6f246cd90a448a2c94e2778aa86d75");
+        Context context = config.context;
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        String name = config.name;
+        // Both flags passed as false; name may be null when the config has none.
+        OpenHelperConfig _helperConfiguration = new OpenHelperConfig(context, name, _openCallback, false, false);
+        return config.openHelperFactory.create(_helperConfiguration);
+    }
+
+    @Override
+    public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+        // Returns an empty list, so no automatic migrations run.
+        return Arrays.asList(new SchemaMigration[0]);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        final HashSet _autoMigrationSpecsSet = new HashSet<>();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    public final Map getDaoDependencies() {
+        final HashMap _daoDependencies = new HashMap<>();
+        _daoDependencies.put(ProxyDao.class, Collections.emptyList());
+        return _daoDependencies;
+    }
+
+    @Override
+    public final ProxyDao getProxyDao() {
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built DAO,
+        // and the lock makes sure only one DAO is created.
+        if (_proxyDao != null) {
+            return _proxyDao;
+        } else {
+            synchronized (this) {
+                if (_proxyDao == null) {
+                    _proxyDao = new ProxyDao(this);
+                }
+                return _proxyDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package db.config;
+
+import androidx.work.Logger;
+
+import kotlinsupport.KotlinIntrinsics;
+
+public abstract class DatabasePathHelper {
+    public static final String TAG;
+    /**
+     * Files SQLite keeps beside the database; moving or deleting a database must handle each of
+     * these suffixes too.
+     */
+    public static final String[] SIDECAR_SUFFIXES = {"-journal", "-shm", "-wal"};
+
+    static {
+        // Tag for log lines about database path handling.
+        String strF = Logger.tagWithPrefix("WrkDbPathHelper");
+        KotlinIntrinsics.checkNotNullExpressionValue(strF, "tagWithPrefix(\"WrkDbPathHelper\")");
+        TAG = strF;
+    }
+}

@@ -1,0 +1,10 @@
+package g2;
+
+public abstract class StyleableAttrs {
+    /**
+     * The array holds a single attribute id, so any lookup into it uses index 0.
+     */
+    public static final int[] styleableAttrs = new int[]{
+            16842948
+    };
+}

@@ -1,0 +1,76 @@
+package network;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+
+import logging.LogUtil;
+
+/**
+ * Wraps one HttpURLConnection; close() disconnects it, so the connection must not be used after
+ * closing.
+ */
+public final class HttpConnectionReader implements Closeable {
+    public final HttpURLConnection connection;
+
+    public HttpConnectionReader(HttpURLConnection connection) {
+        super();
+        this.connection = connection;
+    }
+
+    // Returns null for a 2xx response, otherwise a message with the error body.
+    public final String getErrorBody() {
+        boolean b;
+        try {
+            // Integer division keeps the status class, e.g. 204 / 100 == 2. An IOException while
+            // reading the code counts as a failure.
+            b = this.connection.getResponseCode() / 100 == 2;
+        } catch (IOException unused) {
+            b = false;
+        }
+        if (b) {
+            return null;
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            // The header names the URL and status code; the error body's lines follow, each ending
+            // in '\n'.
+            sb.append("Unable to fetch " + this.connection.getURL() + ". Failed with " + this.connection.getResponseCode() + '\n');
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
+            try {
+                StringBuilder sb2 = new StringBuilder();
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    sb2.append(line);
+                    sb2.append('\n');
+                }
+                try {
+                    bufferedReader.close();
+                } catch (Exception unused2) {
+                }
+                return sb.append(sb2.toString()).toString();
+            } catch (Throwable exception) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception unused2) {
+                }
+                throw exception;
+            }
+        } catch (IOException exception) {
+            LogUtil.warn("get error failed ", exception);
+            // Any IOException, including one from reading the status on line 33, yields its
+            // message rather than null.
+            return exception.getMessage();
+        }
+    }
+
+    @Override
+    public final void close() {
+        this.connection.disconnect();
+    }
+}
