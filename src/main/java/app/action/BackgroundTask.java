@@ -3,7 +3,7 @@ package app.action;
 import android.content.res.Resources;
 
 import app.http.HttpClientType;
-import app.log.Logger;
+import logging.Logger;
 import app.netcheck.VpnState;
 import app.nuts.vpn.NutsConfigManager;
 import com.blankj.utilcode.util.r_2;

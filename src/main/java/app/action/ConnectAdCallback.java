@@ -3,7 +3,7 @@ package app.action;
 import com.brameria.dev.fastconnect.ConnectingActivity;
 
 import app.ads.AdLoadListener;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Both modes behave the same; mode only changes the log text, where 0 is the Yandex path.

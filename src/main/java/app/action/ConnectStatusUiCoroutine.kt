@@ -1,6 +1,6 @@
 package app.action
 
-import app.logging.Logger
+import logging.Logger
 import app.netcheck.VpnState
 import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.MainActivity

@@ -11,7 +11,7 @@ import app.core.VpnConnection;
 import app.netcheck.RemoteConfigClient;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Mode 0 waits up to 12 s for an ad, checking every second; mode 1 is a 40 s connection timeout.

@@ -1,6 +1,6 @@
 package app.action
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.brameria.dev.fastconnect.ConnectingActivity
 import com.ixlanix.superconnect.R
 import kotlinx.coroutines.CoroutineScope

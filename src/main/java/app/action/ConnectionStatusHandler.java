@@ -7,7 +7,7 @@ import com.brameria.dev.fastconnect.MainActivity;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
-import app.logging.Logger;
+import logging.Logger;
 import app.netcheck.RemoteConfigClient;
 
 /**

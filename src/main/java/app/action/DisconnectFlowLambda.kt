@@ -2,8 +2,8 @@ package app.action
 
 import app.ads.AdManager
 import app.ads.InterstitialAdManager
-import app.core.AppContext
-import app.log.Logger
+import appcontext.AppContext
+import logging.Logger
 import app.netcheck.RemoteConfigClient
 import app.util.isAdLimited
 import com.brameria.dev.fastconnect.ConnectSuccessActivity

@@ -2,7 +2,7 @@ package app.action;
 
 import android.animation.Animator;
 
-import app.lang.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Does nothing except reject a null animator in each callback.

@@ -11,7 +11,7 @@ import app.adapter.ModeAdapter;
 import app.adapter.ProAdapter;
 import app.adapter.ServerAdapter;
 import app.adapter.SmartProxyAdapter;
-import app.common.AppContext;
+import appcontext.AppContext;
 import app.device.DeviceInfo;
 import app.fragment.SelectServerFragment;
 import app.helper.CoroutineHelper;

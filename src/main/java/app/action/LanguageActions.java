@@ -2,7 +2,7 @@ package app.action;
 
 import com.brameria.dev.fastconnect.LanguageActivity;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

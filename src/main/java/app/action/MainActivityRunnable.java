@@ -3,7 +3,7 @@ package app.action;
 import android.content.Intent;
 
 import app.binding.MainBinding;
-import app.lang.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import com.brameria.dev.fastconnect.ConnectedActivity;
 import com.brameria.dev.fastconnect.ConnectingActivity;
 import com.brameria.dev.fastconnect.MainActivity;

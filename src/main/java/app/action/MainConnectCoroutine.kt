@@ -5,8 +5,8 @@ import android.os.Build
 import android.util.Log
 import app.ads.AdManager
 import app.analytics.EventLoggerFactory
-import app.core.AppContext
-import app.logging.Logger
+import appcontext.AppContext
+import logging.Logger
 import app.netcheck.RemoteConfigClient
 import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.MainActivity

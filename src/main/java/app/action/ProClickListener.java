@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.billing.BillingManager;
 import app.event.EventLoggerFactory;
-import app.log.Logger;
+import logging.Logger;
 
 public final class ProClickListener implements View.OnClickListener {
     public final int kind;

@@ -7,7 +7,7 @@ import com.brameria.dev.fastconnect.ProActivity;
 
 import java.util.List;
 
-import app.log.Logger;
+import logging.Logger;
 import app.scope.LifecycleScopes;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.action;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.SelectServerBinding;
-import app.lang.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import com.brameria.dev.fastconnect.SelectServerActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

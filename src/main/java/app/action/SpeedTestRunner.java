@@ -14,7 +14,7 @@ import ud.a0_2;
 import ie.u_2;
 
 import app.binding.SpeedTestBinding;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Speed test callbacks; they may arrive off the main thread, so UI updates are posted to the UI

@@ -3,7 +3,7 @@ package app.action;
 import com.brameria.dev.fastconnect.SplashActivity;
 
 import app.ads.AdLoadListener;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Mode picks what happens next: 1 shows the ad, 2 and 3 move on unless the screen has stopped, and

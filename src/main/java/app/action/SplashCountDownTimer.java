@@ -3,8 +3,8 @@ package app.action;
 import android.os.CountDownTimer;
 
 import app.binding.ActivitySplashBinding;
-import app.lang.KotlinIntrinsics;
-import app.log.Logger;
+import runtime.KotlinIntrinsics;
+import logging.Logger;
 import app.netcheck.RemoteConfigClient;
 import com.brameria.dev.fastconnect.SplashActivity;
 

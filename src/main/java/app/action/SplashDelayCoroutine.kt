@@ -1,6 +1,6 @@
 package app.action
 
-import app.logging.Logger
+import logging.Logger
 import com.brameria.dev.fastconnect.SplashActivity
 import kotlinx.coroutines.delay
 

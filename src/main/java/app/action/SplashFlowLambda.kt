@@ -2,7 +2,7 @@ package app.action
 
 import app.ads.AdManager
 import app.ads.InterstitialAdManager
-import app.log.Logger
+import logging.Logger
 import app.netcheck.RemoteConfigClient
 import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.SplashActivity

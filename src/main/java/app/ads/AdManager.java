@@ -26,10 +26,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import analytics.EventLoggerFactory;
-import app.AppContext;
+import appcontext.AppContext;
 import app.core.IpInfoReporter;
 import app.core.ModuleRegistry;
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import listeners.OnClickListener;
 import logging.Logger;
 import app.netcheck.VpnState;

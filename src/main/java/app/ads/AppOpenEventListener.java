@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
 import runtime.KotlinIntrinsics;
-import util.Logger;
+import logging.Logger;
 
 /**
  * Listener for a shown app-open ad. showAppOpen always creates it with autoReload true.

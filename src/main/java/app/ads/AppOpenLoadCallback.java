@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import logging.Logger;
 
 /**

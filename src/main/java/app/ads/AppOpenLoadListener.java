@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener;
 import com.yandex.mobile.ads.common.AdRequestError;
 
 import runtime.KotlinIntrinsics;
-import util.Logger;
+import logging.Logger;
 
 /**
  * Receives the result of one app-open load started by loadAppOpen and writes it into

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import logging.Logger;
 
 /**

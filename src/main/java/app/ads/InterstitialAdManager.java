@@ -18,9 +18,9 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 import app.core.ModuleRegistry;
-import base.AppContext;
+import appcontext.AppContext;
 import runtime.KotlinIntrinsics;
-import util.Logger;
+import logging.Logger;
 
 /**
  * Static state for Yandex native, interstitial and app-open ads. For each format, a loaded flag

@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
 import runtime.KotlinIntrinsics;
-import util.Logger;
+import logging.Logger;
 
 /**
  * Listener attached to an interstitial just before it is shown. autoReload decides whether a new

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import logging.Logger;
 
 /**

@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import logging.Logger;
 
 /**

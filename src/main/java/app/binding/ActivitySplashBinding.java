@@ -32,25 +32,25 @@ public final class ActivitySplashBinding implements ViewBinding {
     public static ActivitySplashBinding bind(View view) {
         // The id of the view being looked up is tracked in i so the exception can name the first
         // one that was missing.
-        int i = R.ViewIds.bar;
+        int i = R.id.bar;
         // This bar is required to exist but is not stored; binding fails if it is absent even
         // though nothing reads it.
-        if (((ProgressBar) d_2.h0(view, R.ViewIds.bar)) != null) {
-            i = R.ViewIds.countBar;
+        if (((ProgressBar) d_2.h0(view, R.id.bar)) != null) {
+            i = R.id.countBar;
             // The field progressBar comes from countBar, not from the view with id bar.
-            ProgressBar progressBar = (ProgressBar) d_2.h0(view, R.ViewIds.countBar);
+            ProgressBar progressBar = (ProgressBar) d_2.h0(view, R.id.countBar);
             if (progressBar != null) {
-                i = R.ViewIds.countText;
-                TextView textView = (TextView) d_2.h0(view, R.ViewIds.countText);
+                i = R.id.countText;
+                TextView textView = (TextView) d_2.h0(view, R.id.countText);
                 if (textView != null) {
-                    i = R.ViewIds.iv_icon;
-                    if (((RoundImageView) d_2.h0(view, R.ViewIds.iv_icon)) != null) {
-                        i = R.ViewIds.iv_image;
-                        if (((TextView) d_2.h0(view, R.ViewIds.iv_image)) != null) {
-                            i = R.ViewIds.ll_bar;
-                            if (((LinearLayout) d_2.h0(view, R.ViewIds.ll_bar)) != null) {
-                                i = R.ViewIds.tv_tip;
-                                if (((TextView) d_2.h0(view, R.ViewIds.tv_tip)) != null) {
+                    i = R.id.iv_icon;
+                    if (((RoundImageView) d_2.h0(view, R.id.iv_icon)) != null) {
+                        i = R.id.iv_image;
+                        if (((TextView) d_2.h0(view, R.id.iv_image)) != null) {
+                            i = R.id.ll_bar;
+                            if (((LinearLayout) d_2.h0(view, R.id.ll_bar)) != null) {
+                                i = R.id.tv_tip;
+                                if (((TextView) d_2.h0(view, R.id.tv_tip)) != null) {
                                     // The root is cast to ConstraintLayout, so a layout whose top
                                     // view has another type throws ClassCastException here.
                                     return new ActivitySplashBinding((ConstraintLayout) view, progressBar, textView);

@@ -73,33 +73,33 @@ public final class ConnectResultBinding implements RootBinding {
         // exactly the view that was missing.
         int id;
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) d_2.h0(rootView, id);
             if (ivBack != null) {
-                id = R.ViewIds.ll_pro;
+                id = R.id.ll_pro;
                 RoundLinearLayout llPro = (RoundLinearLayout) d_2.h0(rootView, id);
                 if (llPro != null) {
-                    id = R.ViewIds.native_view;
+                    id = R.id.native_view;
                     ConnectNativeView nativeView = (ConnectNativeView) d_2.h0(rootView, id);
                     if (nativeView != null) {
                         // tip_text_view, titleView and tv_title are checked for presence but not
                         // stored; removing them from the layout still fails binding.
-                        id = R.ViewIds.tip_text_view;
+                        id = R.id.tip_text_view;
                         TextView tipTextView = (TextView) d_2.h0(rootView, id);
                         if (tipTextView != null) {
-                            id = R.ViewIds.titleView;
+                            id = R.id.titleView;
                             Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
                             if (titleView != null) {
-                                id = R.ViewIds.tv_download;
+                                id = R.id.tv_download;
                                 TextView tvDownload = (TextView) d_2.h0(rootView, id);
                                 if (tvDownload != null) {
-                                    id = R.ViewIds.tv_time;
+                                    id = R.id.tv_time;
                                     TextView tvTime = (TextView) d_2.h0(rootView, id);
                                     if (tvTime != null) {
-                                        id = R.ViewIds.tv_title;
+                                        id = R.id.tv_title;
                                         TextView tvTitle = (TextView) d_2.h0(rootView, id);
                                         if (tvTitle != null) {
-                                            id = R.ViewIds.tv_upload;
+                                            id = R.id.tv_upload;
                                             TextView tvUpload = (TextView) d_2.h0(rootView, id);
                                             if (tvUpload != null) {
                                                 // The root cast assumes the layout's top element is

@@ -64,27 +64,27 @@ public final class ConnectSuccessBinding implements RootBinding {
         // Tracks the ID under lookup so the exception names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) d_2.h0(rootView, id);
             if (ivBack != null) {
-                id = R.ViewIds.ll_pro;
+                id = R.id.ll_pro;
                 RoundLinearLayout llPro = (RoundLinearLayout) d_2.h0(rootView, id);
                 if (llPro != null) {
                     // lt_view is only checked, not stored; it must still be present or binding
                     // fails.
-                    id = R.ViewIds.lt_view;
+                    id = R.id.lt_view;
                     LottieAnimationView ltView = (LottieAnimationView) d_2.h0(rootView, id);
                     if (ltView != null) {
-                        id = R.ViewIds.native_view;
+                        id = R.id.native_view;
                         ConnectNativeView nativeView = (ConnectNativeView) d_2.h0(rootView, id);
                         if (nativeView != null) {
-                            id = R.ViewIds.tip_text_view;
+                            id = R.id.tip_text_view;
                             TextView tipTextView = (TextView) d_2.h0(rootView, id);
                             if (tipTextView != null) {
-                                id = R.ViewIds.titleView;
+                                id = R.id.titleView;
                                 Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
                                 if (titleView != null) {
-                                    id = R.ViewIds.tv_title;
+                                    id = R.id.tv_title;
                                     TextView tvTitle = (TextView) d_2.h0(rootView, id);
                                     if (tvTitle != null) {
                                         // Root must be a RelativeLayout; another root type throws

@@ -44,7 +44,7 @@ public final class ConnectedBinding implements RootBinding {
         // Holds the ID looked up so the error message can name it.
         int id;
         missingId: {
-            id = R.ViewIds.lt_view;
+            id = R.id.lt_view;
             LottieAnimationView ltView = (LottieAnimationView) d_2.h0(rootView, id);
             if (ltView != null) {
 

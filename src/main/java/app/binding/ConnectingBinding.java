@@ -56,23 +56,23 @@ public final class ConnectingBinding implements RootBinding {
         // Always the ID of the current lookup, used in the failure message.
         int id;
         missingId: {
-            id = R.ViewIds.ll_pro;
+            id = R.id.ll_pro;
             RoundLinearLayout llPro = (RoundLinearLayout) d_2.h0(rootView, id);
             if (llPro != null) {
-                id = R.ViewIds.lt_view;
+                id = R.id.lt_view;
                 LottieAnimationView ltView = (LottieAnimationView) d_2.h0(rootView, id);
                 if (ltView != null) {
                     // tip_text_view is a different view from tv_tip; both must exist.
-                    id = R.ViewIds.tip_text_view;
+                    id = R.id.tip_text_view;
                     TextView tipTextView = (TextView) d_2.h0(rootView, id);
                     if (tipTextView != null) {
-                        id = R.ViewIds.titleView;
+                        id = R.id.titleView;
                         Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
                         if (titleView != null) {
-                            id = R.ViewIds.tv_tip;
+                            id = R.id.tv_tip;
                             TextView tvTip = (TextView) d_2.h0(rootView, id);
                             if (tvTip != null) {
-                                id = R.ViewIds.tv_title;
+                                id = R.id.tv_title;
                                 TextView tvTitle = (TextView) d_2.h0(rootView, id);
                                 if (tvTitle != null) {
 

@@ -33,14 +33,14 @@ public final class DialogDisconnectBinding implements ViewBinding {
         // rather than the missing-view error.
         RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
         // i tracks the id being looked up so the exception names the missing one.
-        int i = R.ViewIds.native_view;
-        LargeNativeView largeNativeView = (LargeNativeView) d_2.h0(view, R.ViewIds.native_view);
+        int i = R.id.native_view;
+        LargeNativeView largeNativeView = (LargeNativeView) d_2.h0(view, R.id.native_view);
         if (largeNativeView != null) {
-            i = R.ViewIds.tv_cancel;
-            TextView textView = (TextView) d_2.h0(view, R.ViewIds.tv_cancel);
+            i = R.id.tv_cancel;
+            TextView textView = (TextView) d_2.h0(view, R.id.tv_cancel);
             if (textView != null) {
-                i = R.ViewIds.tv_disconnect;
-                TextView textView2 = (TextView) d_2.h0(view, R.ViewIds.tv_disconnect);
+                i = R.id.tv_disconnect;
+                TextView textView2 = (TextView) d_2.h0(view, R.id.tv_disconnect);
                 if (textView2 != null) {
                     // The two TextViews map to cancelButton then disconnectButton in that order.
                     return new DialogDisconnectBinding(roundLinearLayout, largeNativeView, textView, textView2);

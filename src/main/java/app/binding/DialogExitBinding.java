@@ -30,11 +30,11 @@ public final class DialogExitBinding implements ViewBinding {
         // Casting first means a wrong root type fails before any child lookup.
         RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
         // i holds the id being looked up so the error names the one that was absent.
-        int i = R.ViewIds.native_view;
-        ExitNativeView exitNativeView = (ExitNativeView) d_2.h0(view, R.ViewIds.native_view);
+        int i = R.id.native_view;
+        ExitNativeView exitNativeView = (ExitNativeView) d_2.h0(view, R.id.native_view);
         if (exitNativeView != null) {
-            i = R.ViewIds.tv_exit;
-            TextView textView = (TextView) d_2.h0(view, R.ViewIds.tv_exit);
+            i = R.id.tv_exit;
+            TextView textView = (TextView) d_2.h0(view, R.id.tv_exit);
             if (textView != null) {
                 return new DialogExitBinding(roundLinearLayout, exitNativeView, textView);
             }

@@ -44,22 +44,22 @@ public final class DialogRateUsBinding implements ViewBinding {
         // Cast before lookups, so a non-FrameLayout root throws ClassCastException.
         FrameLayout frameLayout = (FrameLayout) view;
         // i names the current lookup for the failure message.
-        int i = R.ViewIds.iv_cancel;
-        ImageView imageView = (ImageView) d_2.h0(view, R.ViewIds.iv_cancel);
+        int i = R.id.iv_cancel;
+        ImageView imageView = (ImageView) d_2.h0(view, R.id.iv_cancel);
         if (imageView != null) {
             // iv_image is looked up as an ImageView here, while another binding looks up the same
             // id as a TextView; each cast follows its own layout.
-            i = R.ViewIds.iv_image;
-            ImageView imageView2 = (ImageView) d_2.h0(view, R.ViewIds.iv_image);
+            i = R.id.iv_image;
+            ImageView imageView2 = (ImageView) d_2.h0(view, R.id.iv_image);
             if (imageView2 != null) {
-                i = R.ViewIds.ratingbar;
-                MyRatingBar myRatingBar = (MyRatingBar) d_2.h0(view, R.ViewIds.ratingbar);
+                i = R.id.ratingbar;
+                MyRatingBar myRatingBar = (MyRatingBar) d_2.h0(view, R.id.ratingbar);
                 if (myRatingBar != null) {
-                    i = R.ViewIds.tip_text_view;
-                    TextView textView = (TextView) d_2.h0(view, R.ViewIds.tip_text_view);
+                    i = R.id.tip_text_view;
+                    TextView textView = (TextView) d_2.h0(view, R.id.tip_text_view);
                     if (textView != null) {
-                        i = R.ViewIds.tv_btn;
-                        RoundTextView roundTextView = (RoundTextView) d_2.h0(view, R.ViewIds.tv_btn);
+                        i = R.id.tv_btn;
+                        RoundTextView roundTextView = (RoundTextView) d_2.h0(view, R.id.tv_btn);
                         if (roundTextView != null) {
                             // The same view is passed twice, so root and rootContainer always
                             // refer to one object.

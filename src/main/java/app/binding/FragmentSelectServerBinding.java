@@ -28,12 +28,12 @@ public final class FragmentSelectServerBinding implements ViewBinding {
 
     public static FragmentSelectServerBinding bind(View view) {
         // i tracks the id under lookup so the error names it.
-        int i = R.ViewIds.mRecyclerView;
+        int i = R.id.mRecyclerView;
         // The list is found under id mRecyclerView.
-        RecyclerView recyclerView = (RecyclerView) d_2.h0(view, R.ViewIds.mRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) d_2.h0(view, R.id.mRecyclerView);
         if (recyclerView != null) {
-            i = R.ViewIds.refresh_layout;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) d_2.h0(view, R.ViewIds.refresh_layout);
+            i = R.id.refresh_layout;
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) d_2.h0(view, R.id.refresh_layout);
             if (smartRefreshLayout != null) {
                 // The root is cast to FrameLayout; another root type throws ClassCastException.
                 return new FragmentSelectServerBinding((FrameLayout) view, recyclerView, smartRefreshLayout);

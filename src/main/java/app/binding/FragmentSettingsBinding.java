@@ -34,24 +34,24 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
     public static FragmentSettingsBinding bind(View view) {
         // i names the current lookup so the exception reports the first missing view.
-        int i = R.ViewIds.iv_back;
-        ImageView imageView = (ImageView) d_2.h0(view, R.ViewIds.iv_back);
+        int i = R.id.iv_back;
+        ImageView imageView = (ImageView) d_2.h0(view, R.id.iv_back);
         if (imageView != null) {
-            i = R.ViewIds.lt_language;
+            i = R.id.lt_language;
             // The three ItemViews map to languageItem, modeItem and smartItem in lookup order.
-            ItemView itemView = (ItemView) d_2.h0(view, R.ViewIds.lt_language);
+            ItemView itemView = (ItemView) d_2.h0(view, R.id.lt_language);
             if (itemView != null) {
-                i = R.ViewIds.lt_mode;
-                ItemView itemView2 = (ItemView) d_2.h0(view, R.ViewIds.lt_mode);
+                i = R.id.lt_mode;
+                ItemView itemView2 = (ItemView) d_2.h0(view, R.id.lt_mode);
                 if (itemView2 != null) {
-                    i = R.ViewIds.lt_smart;
-                    ItemView itemView3 = (ItemView) d_2.h0(view, R.ViewIds.lt_smart);
+                    i = R.id.lt_smart;
+                    ItemView itemView3 = (ItemView) d_2.h0(view, R.id.lt_smart);
                     if (itemView3 != null) {
-                        i = R.ViewIds.tool_bar;
+                        i = R.id.tool_bar;
                         // Required but not exposed; removing it from the layout breaks binding.
-                        if (((Toolbar) d_2.h0(view, R.ViewIds.tool_bar)) != null) {
-                            i = R.ViewIds.tv_title;
-                            if (((TextView) d_2.h0(view, R.ViewIds.tv_title)) != null) {
+                        if (((Toolbar) d_2.h0(view, R.id.tool_bar)) != null) {
+                            i = R.id.tv_title;
+                            if (((TextView) d_2.h0(view, R.id.tv_title)) != null) {
                                 // Root must be a LinearLayout or the cast throws.
                                 return new FragmentSettingsBinding((LinearLayout) view, imageView, itemView, itemView2, itemView3);
                             }

@@ -34,24 +34,24 @@ public final class FragmentUtilsBinding implements ViewBinding {
 
     public static FragmentUtilsBinding bind(View view) {
         // i names the current lookup so the exception reports the first missing view.
-        int i = R.ViewIds.iv_back;
-        ImageView imageView = (ImageView) d_2.h0(view, R.ViewIds.iv_back);
+        int i = R.id.iv_back;
+        ImageView imageView = (ImageView) d_2.h0(view, R.id.iv_back);
         if (imageView != null) {
-            i = R.ViewIds.lt_geo;
+            i = R.id.lt_geo;
             // The three ItemViews map to geoItem, speedItem and systemItem in lookup order.
-            ItemView itemView = (ItemView) d_2.h0(view, R.ViewIds.lt_geo);
+            ItemView itemView = (ItemView) d_2.h0(view, R.id.lt_geo);
             if (itemView != null) {
-                i = R.ViewIds.lt_speed;
-                ItemView itemView2 = (ItemView) d_2.h0(view, R.ViewIds.lt_speed);
+                i = R.id.lt_speed;
+                ItemView itemView2 = (ItemView) d_2.h0(view, R.id.lt_speed);
                 if (itemView2 != null) {
-                    i = R.ViewIds.lt_system;
-                    ItemView itemView3 = (ItemView) d_2.h0(view, R.ViewIds.lt_system);
+                    i = R.id.lt_system;
+                    ItemView itemView3 = (ItemView) d_2.h0(view, R.id.lt_system);
                     if (itemView3 != null) {
-                        i = R.ViewIds.tool_bar;
+                        i = R.id.tool_bar;
                         // Required but not exposed; removing it from the layout breaks binding.
-                        if (((Toolbar) d_2.h0(view, R.ViewIds.tool_bar)) != null) {
-                            i = R.ViewIds.tv_title;
-                            if (((TextView) d_2.h0(view, R.ViewIds.tv_title)) != null) {
+                        if (((Toolbar) d_2.h0(view, R.id.tool_bar)) != null) {
+                            i = R.id.tv_title;
+                            if (((TextView) d_2.h0(view, R.id.tv_title)) != null) {
                                 // Root must be a LinearLayout or the cast throws.
                                 return new FragmentUtilsBinding((LinearLayout) view, imageView, itemView, itemView2, itemView3);
                             }

@@ -104,7 +104,7 @@ public final class GeoInfoBinding implements RootBinding {
         // found.
         int id;
         missingId: {
-            id = R.ViewIds.includeError;
+            id = R.id.includeError;
             // Looked up as a plain View because the included layout is handed to
             // ErrorLayoutBinding.bind instead of cast.
             View includeError = d_2.h0(rootView, id);
@@ -112,46 +112,46 @@ public final class GeoInfoBinding implements RootBinding {
                 // The nested bind runs before the remaining lookups, so a view missing inside the
                 // included layout fails from there before any of the later IDs are checked.
                 ErrorLayoutBinding errorView = ErrorLayoutBinding.bind(includeError);
-                id = R.ViewIds.iv_back;
+                id = R.id.iv_back;
                 ImageView ivBack = (ImageView) d_2.h0(rootView, id);
                 if (ivBack != null) {
                     // llMap is only checked for presence.
-                    id = R.ViewIds.llMap;
+                    id = R.id.llMap;
                     LinearLayout llMap = (LinearLayout) d_2.h0(rootView, id);
                     if (llMap != null) {
-                        id = R.ViewIds.mWebview;
+                        id = R.id.mWebview;
                         CustomWebView mWebview = (CustomWebView) d_2.h0(rootView, id);
                         if (mWebview != null) {
-                            id = R.ViewIds.nestedScrollView;
+                            id = R.id.nestedScrollView;
                             NestedScrollView nestedScrollView = (NestedScrollView) d_2.h0(rootView, id);
                             if (nestedScrollView != null) {
-                                id = R.ViewIds.titleView;
+                                id = R.id.titleView;
                                 Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
                                 if (titleView != null) {
-                                    id = R.ViewIds.tvCity;
+                                    id = R.id.tvCity;
                                     AppCompatTextView tvCity = (AppCompatTextView) d_2.h0(rootView, id);
                                     if (tvCity != null) {
-                                        id = R.ViewIds.tvIp;
+                                        id = R.id.tvIp;
                                         AppCompatTextView tvIp = (AppCompatTextView) d_2.h0(rootView, id);
                                         if (tvIp != null) {
-                                            id = R.ViewIds.tvOrganization;
+                                            id = R.id.tvOrganization;
                                             AppCompatTextView tvOrganization = (AppCompatTextView) d_2.h0(rootView, id);
                                             if (tvOrganization != null) {
-                                                id = R.ViewIds.tvTimeZone;
+                                                id = R.id.tvTimeZone;
                                                 AppCompatTextView tvTimeZone = (AppCompatTextView) d_2.h0(rootView, id);
                                                 if (tvTimeZone != null) {
                                                     // tv_title is a plain TextView check between
                                                     // AppCompatTextView fields; it is not kept.
-                                                    id = R.ViewIds.tv_title;
+                                                    id = R.id.tv_title;
                                                     TextView tvTitle = (TextView) d_2.h0(rootView, id);
                                                     if (tvTitle != null) {
-                                                        id = R.ViewIds.tvcountry;
+                                                        id = R.id.tvcountry;
                                                         AppCompatTextView tvcountry = (AppCompatTextView) d_2.h0(rootView, id);
                                                         if (tvcountry != null) {
-                                                            id = R.ViewIds.tvlocation;
+                                                            id = R.id.tvlocation;
                                                             AppCompatTextView tvlocation = (AppCompatTextView) d_2.h0(rootView, id);
                                                             if (tvlocation != null) {
-                                                                id = R.ViewIds.tvregion;
+                                                                id = R.id.tvregion;
                                                                 AppCompatTextView tvregion = (AppCompatTextView) d_2.h0(rootView, id);
                                                                 if (tvregion != null) {
                                                                     // Root must be a ConstraintLayout or this cast

@@ -65,22 +65,22 @@ public final class LanguageBinding implements RootBinding {
         // Holds the ID of the current lookup for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) d_2.h0(rootView, id);
             if (ivBack != null) {
-                id = R.ViewIds.native_view;
+                id = R.id.native_view;
                 LargeNativeView nativeView = (LargeNativeView) d_2.h0(rootView, id);
                 if (nativeView != null) {
-                    id = R.ViewIds.recyclerView;
+                    id = R.id.recyclerView;
                     RecyclerView recyclerView = (RecyclerView) d_2.h0(rootView, id);
                     if (recyclerView != null) {
-                        id = R.ViewIds.tool_bar;
+                        id = R.id.tool_bar;
                         Toolbar toolBar = (Toolbar) d_2.h0(rootView, id);
                         if (toolBar != null) {
-                            id = R.ViewIds.tv_ok;
+                            id = R.id.tv_ok;
                             ImageView tvOk = (ImageView) d_2.h0(rootView, id);
                             if (tvOk != null) {
-                                id = R.ViewIds.tv_title;
+                                id = R.id.tv_title;
                                 TextView tvTitle = (TextView) d_2.h0(rootView, id);
                                 if (tvTitle != null) {
                                     // Root must be a ConstraintLayout.

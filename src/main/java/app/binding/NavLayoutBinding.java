@@ -77,28 +77,28 @@ public final class NavLayoutBinding implements RootBinding {
         // Reassigned before each lookup so the failure path reports the view that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.lt_contact;
+            id = R.id.lt_contact;
             ItemView ltContact = (ItemView) d_2.h0(rootView, id);
             if (ltContact != null) {
-                id = R.ViewIds.lt_home;
+                id = R.id.lt_home;
                 ItemView ltHome = (ItemView) d_2.h0(rootView, id);
                 if (ltHome != null) {
-                    id = R.ViewIds.lt_private;
+                    id = R.id.lt_private;
                     ItemView ltPrivate = (ItemView) d_2.h0(rootView, id);
                     if (ltPrivate != null) {
-                        id = R.ViewIds.lt_pro;
+                        id = R.id.lt_pro;
                         ItemView ltPro = (ItemView) d_2.h0(rootView, id);
                         if (ltPro != null) {
-                            id = R.ViewIds.lt_rate_us;
+                            id = R.id.lt_rate_us;
                             ItemView ltRateUs = (ItemView) d_2.h0(rootView, id);
                             if (ltRateUs != null) {
-                                id = R.ViewIds.lt_setting;
+                                id = R.id.lt_setting;
                                 ItemView ltSetting = (ItemView) d_2.h0(rootView, id);
                                 if (ltSetting != null) {
-                                    id = R.ViewIds.lt_utils;
+                                    id = R.id.lt_utils;
                                     ItemView ltUtils = (ItemView) d_2.h0(rootView, id);
                                     if (ltUtils != null) {
-                                        id = R.ViewIds.tv_version;
+                                        id = R.id.tv_version;
                                         TextView tvVersion = (TextView) d_2.h0(rootView, id);
                                         if (tvVersion != null) {
                                             // Assumes the inflated root is a LinearLayout; a

@@ -56,13 +56,13 @@ public final class SmallNativeLayoutBinding implements RootBinding {
     public static SmallNativeLayoutBinding bind(@NonNull final View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.flAdContainer;
+            id = R.id.flAdContainer;
             FrameLayout flAdContainer = (FrameLayout) d_2.h0(rootView, id);
             if (flAdContainer != null) {
-                id = R.ViewIds.shimmer;
+                id = R.id.shimmer;
                 ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.h0(rootView, id);
                 if (shimmer != null) {
-                    id = R.ViewIds.yandexContainer;
+                    id = R.id.yandexContainer;
                     NativeAdView yandexContainer = (NativeAdView) d_2.h0(rootView, id);
                     if (yandexContainer != null) {
                         // The root must itself be a FrameLayout, separate from flAdContainer,

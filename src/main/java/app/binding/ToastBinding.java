@@ -48,7 +48,7 @@ public final class ToastBinding implements RootBinding {
     @NonNull
     public static ToastBinding bind(@NonNull final View rootView) {
         FrameLayout container = (FrameLayout) rootView;
-        int id = R.ViewIds.tv_toast;
+        int id = R.id.tv_toast;
         TextView tvToast = (TextView) d_2.h0(rootView, id);
         // tv_toast is the only required child; its absence fails immediately with its resource
         // name.

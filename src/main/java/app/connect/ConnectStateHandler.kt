@@ -3,11 +3,11 @@ package app.connect
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import app.context.AppContext
+import appcontext.AppContext
 import app.core.ForegroundNotifier
 import app.core.LazyDefaults
-import app.exec.AppContextHolder
-import app.log.Logger
+import appcontext.AppContextHolder
+import logging.Logger
 import app.netcheck.RemoteConfigClient
 import app.netcheck.VpnState
 import app.util.EventLoggerFactory

@@ -9,7 +9,7 @@ import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.beans.CountryBean;
 import com.google.gson.Gson;
 
-import app.compat.AppContext;
+import appcontext.AppContext;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import eb.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public abstract class DateUtils {
     /**

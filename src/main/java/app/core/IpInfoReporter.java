@@ -11,7 +11,7 @@ import bd.CoroutineContext;
 import com.brameria.dev.fastconnect.beans.IpInfoBean;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import ie.HttpClient;
 import ie.HttpClientBuilder;
 import ie.HttpResponse;
@@ -34,13 +34,13 @@ import ud.CoroutineScope;
 import ud.Dispatchers;
 import ud.ScopeJob;
 
-import w7.AppContext;
+import appcontext.AppContext;
 
 import xc.Unit;
 
 import yc.Maps;
 
-import z1.Logger;
+import logging.Logger;
 
 import app.netcheck.RemoteConfigClient;
 

@@ -4,7 +4,7 @@ import qb.CoroutineScopeKt;
 
 import app.action.InitValueProvider;
 
-import xc.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Lazy values are created at class load but computed on first access. Only the first two are

@@ -9,9 +9,9 @@ import q3.Loader;
 import q3.LoaderFactory;
 import q3.MultiLoaderFactory;
 
-import eb.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
-import w7.AppContext;
+import appcontext.AppContext;
 
 /**
  * Factory that always yields a ContextLoader over the held context.

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.Objects;
 
-import eb.KotlinIntrinsics;
-import w7.AppContext;
+import runtime.KotlinIntrinsics;
+import appcontext.AppContext;
 
 /**
  * Class initialization requires AppContext.instance to be set already. If it is not, loading this

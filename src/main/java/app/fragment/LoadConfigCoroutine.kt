@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.Logger
+import logging.Logger
 
 suspend fun SelectServerFragment.loadConfig(reload: Boolean) {
     try {

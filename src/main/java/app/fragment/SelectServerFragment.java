@@ -19,13 +19,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.ixlanix.superconnect.R;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import lifecycle.LifecycleScopes;
 
 import lazy.LazyValue;
 
-import log.Logger;
+import logging.Logger;
 
 import refresh.AutoRefreshRunnable;
 

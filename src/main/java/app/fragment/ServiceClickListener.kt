@@ -10,7 +10,7 @@ import com.brameria.dev.fastconnect.beans.ServiceGroup
 import ui.adapter.ItemAdapter
 import ui.event.ItemEventListener
 import ui.listener.OnItemClickListener
-import util.Logger
+import logging.Logger
 
 class ServiceClickListener(private val fragment: SelectServerFragment): ItemEventListener,OnItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {

@@ -12,7 +12,7 @@ import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.widget.ItemView;
 import com.ixlanix.superconnect.R;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import viewbinding.BaseBinding;
 

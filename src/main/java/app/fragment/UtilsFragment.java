@@ -9,7 +9,7 @@ import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.widget.ItemView;
 import com.ixlanix.superconnect.R;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Tools screen: each row is wired to a ToolNavigationAction whose int selects the target.

@@ -19,7 +19,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import app.core.ConnectionFailureHandler
-import z1.Logger
+import logging.Logger
 
 class ConnectionTestTask(
     private val config: V2rayConfig,

@@ -3,7 +3,7 @@ package app.netcheck;
 import android.content.Context;
 
 import analytics.EventLoggerFactory;
-import application.AppContext;
+import appcontext.AppContext;
 import runtime.KotlinIntrinsics;
 
 /**

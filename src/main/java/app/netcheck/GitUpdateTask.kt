@@ -3,7 +3,7 @@ package app.netcheck
 import com.blankj.utilcode.util.e_2
 import com.brameria.dev.fastconnect.beans.AllConfigPrefixBean
 import com.brameria.dev.fastconnect.beans.DetectionBean
-import z1.Logger
+import logging.Logger
 
 class GitUpdateTask(
     private val prefixConfig: AllConfigPrefixBean,

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import android.util.Log
-import base.AppContext
+import appcontext.AppContext
 import com.blankj.utilcode.util.e_2
 import com.brameria.dev.fastconnect.beans.AllConfigPrefixBean
 import com.brameria.dev.fastconnect.beans.AnnouncementBean
@@ -37,7 +37,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import locale.LocaleConfig
-import util.Logger
+import logging.Logger
 
 /**
  * RemoteConfigClient

@@ -3,7 +3,7 @@ package app.netcheck
 import ie.y_2
 import kotlin.jvm.internal.Ref
 import q3.EventLoggerFactory
-import w7.AppContext
+import appcontext.AppContext
 
 /**
  * The mode branches build and report the same text, so every mode value gives the same report. A

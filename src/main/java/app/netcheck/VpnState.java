@@ -20,7 +20,7 @@ import app.vpn.VpnServiceHandle;
 import coroutines.AppDispatchers;
 import coroutines.AppScope;
 import launcher.CoroutineLauncher;
-import lazyinit.LazyValue;
+import lazy.LazyValue;
 import runtime.KotlinIntrinsics;
 
 /**

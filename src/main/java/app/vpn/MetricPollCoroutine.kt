@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.common.Utils
-import app.context.AppContext
+import appcontext.AppContext
 import app.events.EventLoggerFactory
 import app.netcheck.RemoteConfigClient
 import app.netcheck.VpnState

@@ -2,7 +2,7 @@ package db.config;
 
 import androidx.work.Logger;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public abstract class DatabasePathHelper {
     public static final String TAG;

@@ -12,7 +12,7 @@ import com.brameria.dev.fastconnect.ui.dialog.RateUsDialog;
 
 import functions.NoArgFunction;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import values.UnitValue;
 

@@ -16,7 +16,7 @@ import app.binding.SmallNativeLayoutBinding;
 
 import logging.Logger;
 
-import util.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * variant 0 handles the Yandex native ad and hides yandexContainer on failure; every other value

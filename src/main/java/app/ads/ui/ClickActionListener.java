@@ -21,7 +21,7 @@ import com.yandex.div.internal.widget.SelectView;
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
 
 import divbinding.RenderContext;
-import divmenu.AppContext;
+import appcontext.AppContext;
 import divmodel.MenuItemModel;
 
 import exit.ExitPrompt;
@@ -39,7 +39,7 @@ import popup.AnchoredPopupMenu;
 import state.StateController;
 import state.UiState;
 
-import util.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * One click listener shared by several unrelated views; actionId picks the branch and target is

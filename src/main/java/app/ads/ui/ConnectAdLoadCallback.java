@@ -9,13 +9,13 @@ import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import eb.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import app.ads.AdLoadListener;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 
-import z1.Logger;
+import logging.Logger;
 
 /**
  * callback загрузки native-баннера connect-экрана.

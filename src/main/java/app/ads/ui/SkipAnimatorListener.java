@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.TextView;
 
-import util.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Turns the skip view into a working button only after the animation ends, so taps during the

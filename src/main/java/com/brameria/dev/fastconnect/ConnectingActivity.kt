@@ -18,7 +18,7 @@ import com.brameria.dev.fastconnect.viewmodel.MainViewModel
 import com.ixlanix.superconnect.R
 import statusbar.StatusBarConfig
 import kotlinx.coroutines.launch
-import holder.AppContextHolder
+import appcontext.AppContextHolder
 
 class ConnectingActivity : BaseActivity<MainViewModel>() {
 

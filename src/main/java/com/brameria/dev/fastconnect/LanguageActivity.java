@@ -39,7 +39,7 @@ import common.ActivityBinding;
 
 import lazy.LazyValue;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Screen where the user picks the app language. The list is built in setupListeners, and

@@ -48,7 +48,7 @@ import billing.PurchaseListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import popup.PopupConfig
-import holder.AppContextHolder
+import appcontext.AppContextHolder
 import analytics.EventLoggerFactory
 import ui.exit.ExitNativeAdFragment
 import appcontext.AppContext

@@ -41,11 +41,11 @@ import callbacks.AppComponentCallbacks;
 
 import common.ThreadFormatter;
 
-import appctx.AppContext;
+import appcontext.AppContext;
 
 import lazy.LazyValue;
 
-import log.Logger;
+import logging.Logger;
 
 import logging.LogConfig;
 
@@ -150,7 +150,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         
         Context applicationContext = this.getApplicationContext();
         KotlinIntrinsics.checkNotNullParameter(applicationContext, "<set-?>");
-        AppContext.context = applicationContext;
+        AppContext.instance = applicationContext;
         
         // Logger configuration
         LogConfig config = new LogConfig();

@@ -13,7 +13,7 @@ import app.ads.AdManager
 import app.ads.InterstitialAdManager
 import ads.InterstitialListener
 
-import app.AppContext
+import appcontext.AppContext
 
 import billing.BillingManager
 import billing.PurchaseListener
@@ -40,11 +40,11 @@ import immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import log.Logger
+import logging.Logger
 
 import ui.ProViewModel
 
-import util.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Subscription screen; registers itself with BillingManager in initViews and unregisters in

@@ -23,7 +23,7 @@ import app.ads.ui.AdLoadCallback;
 
 import app.netcheck.RemoteConfigClient;
 
-import support.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import model.ActivityBinding;
 

@@ -21,7 +21,7 @@ import adapter.ProxyAdapter;
 
 import model.ActivityBinding;
 
-import util.LazyValue;
+import lazy.LazyValue;
 
 /**
  * 智能多代理

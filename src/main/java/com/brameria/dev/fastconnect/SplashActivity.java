@@ -21,7 +21,7 @@ import com.ixlanix.superconnect.R;
 import d5.ConsentHelper;
 import d5.ResultCallback;
 
-import eb.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import g9.g_2;
 
@@ -56,9 +56,9 @@ import ud.i0_2;
 
 import w4.ActivityBinding;
 
-import xc.LazyValue;
+import lazy.LazyValue;
 
-import z1.Logger;
+import logging.Logger;
 
 import app.netcheck.RemoteConfigClient;
 

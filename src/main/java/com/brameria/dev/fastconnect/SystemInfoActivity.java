@@ -15,7 +15,7 @@ import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 
-import eb.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -38,7 +38,7 @@ import w4.ActivityBinding;
 
 import yc.n_2;
 
-import z1.Logger;
+import logging.Logger;
 
 public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
     public ActivitySystemInfoBinding binding;

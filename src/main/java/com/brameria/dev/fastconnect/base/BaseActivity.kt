@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.AppContext
+import appcontext.AppContext
 
 import com.brameria.dev.fastconnect.ConnectingActivity
 import com.brameria.dev.fastconnect.ui.dialog.ToastDialog

@@ -16,7 +16,7 @@ import android.os.ParcelFileDescriptor
 import android.os.StrictMode
 import android.util.Log
 import app.core.AppUtils
-import app.log.Logger
+import logging.Logger
 import app.netcheck.VpnState
 import app.notify.NotifierFactory
 import app.vpn.ActivityBroadcastCoroutine

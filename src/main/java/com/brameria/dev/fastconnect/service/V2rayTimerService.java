@@ -26,9 +26,9 @@ import coroutines.CancellableJob;
 import coroutines.LaunchedJob;
 import coroutines.DispatcherHolder;
 
-import application.AppContext;
+import appcontext.AppContext;
 
-import lazyinit.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Service that polls status and traffic on two timers plus a coroutine while running; the speed

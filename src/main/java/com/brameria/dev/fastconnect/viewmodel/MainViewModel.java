@@ -30,11 +30,11 @@ import jobs.CancellableJob;
 import jobs.JobHandle;
 import jobs.ScopeHolder;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import launcher.Closeables;
 
-import lazyinit.LazyValue;
+import lazy.LazyValue;
 
 import mainactions.LazyFactory;
 import mainactions.ReceiveMessageAction;

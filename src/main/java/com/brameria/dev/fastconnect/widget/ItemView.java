@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import appstate.AppContext;
+import appcontext.AppContext;
 
 import bindings.ViewItemLayoutBinding;
 
@@ -17,7 +17,7 @@ import com.ixlanix.superconnect.R;
 import app.action.CheckedChangeHandler;
 import app.action.StyleableIds;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Settings row built from styled attributes: a title, an optional subtitle and value, an icon, and

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.y_2;
 
-import appstate.AppContext;
+import appcontext.AppContext;
 
 import com.ixlanix.superconnect.R;
 
@@ -18,7 +18,7 @@ import coroutines.CoroutineHelpers;
 
 import jobs.LifecycleScopes;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import logging.Logger;
 

@@ -31,7 +31,7 @@ import app.ads.InterstitialAdManager;
 
 import lazy.LazyValue;
 
-import log.Logger;
+import logging.Logger;
 
 import app.netcheck.RemoteConfigClient;
 

@@ -2,7 +2,7 @@ package com.brameria.dev.fastconnect.utils.net;
 
 import enums.EnumEntryList;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Connection type values.

@@ -1,0 +1,108 @@
+package logging;
+
+import android.app.Application;
+import android.content.Context;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
+
+/**
+ * The app's log facade, handed on to XLog, with the app-context and time helpers the code reads
+ * through it.
+ */
+public final class Logger {
+    /** Set once XLog is initialised (MyApp.onCreate, or the first log call). */
+    public static boolean initialized;
+    /** The logger MyApp builds from its configuration. */
+    public static Object loggerProvider;
+    /** The printer the code logs to with an explicit level. */
+    public static final Sink sink = new Sink();
+    public static final Sink delegate = sink;
+    public static final Sink b = sink;
+
+    private Logger() {
+    }
+
+    /** Prints at a given {@link android.util.Log} level. */
+    public static final class Sink {
+        public void log(int level, String message) {
+            ensureInit();
+            XLog.log(level, message);
+        }
+
+        public void q(int level, String message) {
+            log(level, message);
+        }
+    }
+
+    public static void ensureInit() {
+        if (!initialized) {
+            initialized = true;
+            XLog.init(new LogConfiguration.Builder().logLevel(LogLevel.ALL).tag("FREE").build());
+        }
+    }
+
+    public static void prepare() {
+        ensureInit();
+    }
+
+    public static void a() {
+        ensureInit();
+    }
+
+    public static void i(Object message) {
+        ensureInit();
+        XLog.i(String.valueOf(message));
+    }
+
+    public static void info(Object message) {
+        i(message);
+    }
+
+    public static void log(Object message) {
+        i(message);
+    }
+
+    public static void h(Object message) {
+        i(message);
+    }
+
+    public static void debug(Object message) {
+        ensureInit();
+        XLog.d(String.valueOf(message));
+    }
+
+    public static String tagWithPrefix(String tag) {
+        return "WM-" + tag;
+    }
+
+    public static Application getApp() {
+        return Utils.getApp();
+    }
+
+    public static Context getAppContext() {
+        return Utils.getApp();
+    }
+
+    public static Context appContext() {
+        return Utils.getApp();
+    }
+
+    public static String getAppVersionName() {
+        return AppUtils.getAppVersionName();
+    }
+
+    public static String version() {
+        return AppUtils.getAppVersionName();
+    }
+
+    public static long currentTimeSeconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    public static long nowSeconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+}
