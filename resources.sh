@@ -8,7 +8,7 @@ S=()
 P=()
 for a in $T/aar/*.aar; do
   d=${a%.aar}
-  if [ ! -d "$d" ]; then mkdir -p "$d" && unzip -qo "$a" -d "$d"; [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'; fi
+  if [ ! -d "$d" ]; then mkdir -p "$d" && unzip -qo "$a" -d "$d"; [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'; unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   # the old support libraries (for SmartRefreshLayout) repeat androidx core's resources: their R comes from those
   case $pkg in android.support.*) P+=("$pkg"); continue;; esac

@@ -4,8 +4,6 @@ import android.graphics.PointF;
 import android.view.animation.BaseInterpolator;
 import android.view.animation.Interpolator;
 
-import a3.KeyframeValue;
-
 import com.airbnb.lottie.LottieComposition;
 
 /**
@@ -73,7 +71,7 @@ public class Keyframe<T> {
      * The values are cast to T without a check, so a wrong type fails only where the value is
      * read.
      */
-    public Keyframe(KeyframeValue startValue, KeyframeValue endValue) {
+    public Keyframe(T startValue, T endValue) {
         this.composition = null;
         this.startValue = (T) startValue;
         this.endValue = (T) endValue;

@@ -74,6 +74,11 @@ public final class Logger {
         XLog.d(String.valueOf(message));
     }
 
+    public static void warn(Object message, Throwable error) {
+        ensureInit();
+        XLog.w(String.valueOf(message), error);
+    }
+
     public static String tagWithPrefix(String tag) {
         return "WM-" + tag;
     }

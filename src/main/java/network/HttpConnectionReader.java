@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.LogUtil;
+import logging.Logger;
 
 /**
  * Wraps one HttpURLConnection; close() disconnects it, so the connection must not be used after
@@ -62,7 +62,7 @@ public final class HttpConnectionReader implements Closeable {
                 throw exception;
             }
         } catch (IOException exception) {
-            LogUtil.warn("get error failed ", exception);
+            Logger.warn("get error failed ", exception);
             // Any IOException, including one from reading the status on line 33, yields its
             // message rather than null.
             return exception.getMessage();

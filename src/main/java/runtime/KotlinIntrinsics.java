@@ -92,6 +92,10 @@ public final class KotlinIntrinsics {
         return false;
     }
 
+    public static boolean shouldSkipMetrics() {
+        return false;
+    }
+
     public static boolean isFlagSet() {
         return false;
     }

@@ -6,8 +6,8 @@ import com.brameria.dev.fastconnect.LoadingAdActivity;
 import com.brameria.dev.fastconnect.SplashActivity;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 
-import app.helper.CoroutineHelper;
-import app.listener.OnClickListener;
+import coroutines.CoroutineLauncher;
+import android.view.View.OnClickListener;
 import app.scope.LifecycleScopes;
 
 public final class AdClickListener implements OnClickListener {
@@ -33,11 +33,11 @@ public final class AdClickListener implements OnClickListener {
         switch (this.kind) {
             case 0:
                 LoadingAdActivity loadingAdActivity = (LoadingAdActivity) baseActivity;
-                CoroutineHelper.launch(LifecycleScopes.of(loadingAdActivity), null, null, new LoadingDelayCoroutine(adId, loadingAdActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleScopes.of(loadingAdActivity), null, null, new LoadingDelayCoroutine(adId, loadingAdActivity, null), 3);
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) baseActivity;
-                CoroutineHelper.launch(LifecycleScopes.of(splashActivity), null, null, new SplashDelayCoroutine(adId, splashActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleScopes.of(splashActivity), null, null, new SplashDelayCoroutine(adId, splashActivity, null), 3);
                 return;
         }
     }

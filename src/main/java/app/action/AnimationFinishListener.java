@@ -31,17 +31,17 @@ public final class AnimationFinishListener implements Animator.AnimatorListener 
         if (AdManager.isPurchased()) {
             activity.finish();
         } else if (RemoteConfigClient.isRussian()) {
-            if (InterstitialAdManager.isLoaded()) {
+            if (InterstitialAdManager.isInterstitialReady()) {
                 AdManager.closeListener = new NoOpClickListener(3);
-                InterstitialAdManager.show(true, activity);
+                InterstitialAdManager.showInterstitial(true, activity);
             } else {
                 // No ad is ready: it is loaded with no callback, so nothing waits for it before
                 // finish().
-                InterstitialAdManager.load(activity, null);
+                InterstitialAdManager.loadInterstitial(activity, null);
             }
         } else if (AdManager.mixedReady) {
             AdManager.closeListener = new NoOpClickListener(4);
-            AdManager.showReadyAd(!eb.l_2.H(), activity);
+            AdManager.showMixedAd(!eb.l_2.H(), activity);
         } else {
             AdManager.loadMixedAds(activity, null);
         }

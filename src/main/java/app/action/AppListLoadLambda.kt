@@ -7,6 +7,7 @@ import com.brameria.dev.fastconnect.SmartProxyActivity
 import com.brameria.dev.fastconnect.beans.BeanCheck
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** 应用列表异步加载（在 IO 线程加载后刷新列表） */
@@ -23,6 +24,6 @@ class AppListLoadLambda(private val activity: SmartProxyActivity) :
         activity.adapter.notifyDataSetChanged()
 
         // The empty-state refresh is queued after the list has been set, so it sees the new items.
-        activity.lifecycleScope.a(RefreshEmptyStateTask(activity))
+        activity.lifecycleScope.launch { RefreshEmptyStateTask(activity).execute_() }
     }
 }

@@ -1,5 +1,6 @@
 package app.action
 
+import app.billing.BillingManager
 import com.brameria.dev.fastconnect.MainActivity
 
 /**
@@ -11,6 +12,6 @@ class AwaitViewModelTask(private val activity: MainActivity) {
      * Reading the lazy value here creates the view model on first use, before loading.
      */
     suspend fun execute_() {
-        activity.lazyViewModelScope.value.loadData()
+        (activity.lazyViewModelScope.value as BillingManager).prepare()
     }
 }

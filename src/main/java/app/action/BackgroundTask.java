@@ -2,14 +2,13 @@ package app.action;
 
 import android.content.res.Resources;
 
-import app.http.HttpClientType;
+import okhttp3.OkHttpClient;
 import logging.Logger;
 import app.netcheck.VpnState;
 import app.nuts.vpn.NutsConfigManager;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.brameria.dev.fastconnect.MainActivity;
-import com.brameria.dev.fastconnect.nuts.NutServerConfig$IndexConfig;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.brameria.dev.fastconnect.nuts.IndexConfig;
 import com.ixlanix.superconnect.R;
 
 import java.io.IOException;
@@ -34,8 +33,8 @@ public final class BackgroundTask implements Runnable {
                     if (manager.retried) {
                         manager.retried = false;
                         try {
-                            NutServerConfig$IndexConfig pair = manager.loadIndexConfig();
-                            HttpClientType client = manager.slowClient;
+                            IndexConfig pair = manager.loadIndexConfig();
+                            OkHttpClient client = manager.slowClient;
                             // The benchmark text is fetched with the slow client; an IOException
                             // is only logged.
                             manager.decryptConfig(
@@ -48,7 +47,6 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             case 1:
-                r_2 toastUtils = r_2.b;
                 String string;
                 try {
                     string = Logger.getAppContext().getString(R.string.con_success);
@@ -57,10 +55,9 @@ public final class BackgroundTask implements Runnable {
                     // Falls back to the numeric resource id as text when the string is missing.
                     string = String.valueOf(R.string.con_success);
                 }
-                r_2.a(string, 1);
+                ToastUtils.showLong(string);
                 break;
             default:
-                int i = AlarmManagerSchedulerBroadcastReceiver.a_4;
                 break;
         }
     }

@@ -6,8 +6,8 @@ import com.brameria.dev.fastconnect.LoadingAdActivity;
 import com.brameria.dev.fastconnect.SplashActivity;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 
-import app.helper.CoroutineHelper;
-import app.listener.OnClickListener;
+import coroutines.CoroutineLauncher;
+import android.view.View.OnClickListener;
 import app.scope.LifecycleScopes;
 
 public final class BaseClickListener implements OnClickListener {
@@ -30,11 +30,11 @@ public final class BaseClickListener implements OnClickListener {
                 LoadingAdActivity loadingAdActivity = (LoadingAdActivity) this.activity;
                 // The coroutine runs in the activity's lifecycle scope; the trailing 3 is passed
                 // along with the two null arguments.
-                CoroutineHelper.launch(LifecycleScopes.of(loadingAdActivity), null, null, new FinishLoadingCoroutine(loadingAdActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleScopes.of(loadingAdActivity), null, null, new FinishLoadingCoroutine(loadingAdActivity, null), 3);
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                CoroutineHelper.launch(LifecycleScopes.of(splashActivity), null, null, new SplashProceedCoroutine(splashActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleScopes.of(splashActivity), null, null, new SplashProceedCoroutine(splashActivity, null), 3);
                 return;
         }
     }

@@ -3,16 +3,14 @@ package app.action;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import app.coroutines.CoroutineLauncher;
-import app.lifecycle.LifecycleScopeKt;
-import app.support.ChipSelectionDelegate;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import coroutines.CoroutineLauncher;
 import com.brameria.dev.fastconnect.SmartProxyActivity;
 import com.brameria.dev.fastconnect.widget.ItemView;
-import com.google.android.material.chip.Chip;
 
 /**
- * Code 0 refreshes the smart proxy, code 1 forwards to an ItemView listener, and any other code
- * handles a Chip inside a selection group.
+ * Code 0 refreshes the smart proxy and code 1 forwards to an ItemView listener.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     private final int handlerType;
@@ -37,7 +35,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 boolean isOn = isChecked;
                 // Runs in the activity's lifecycle scope, so the work is tied to the activity's
                 // lifecycle.
-                CoroutineLauncher.launch(LifecycleScopeKt.getLifecycleScope(context), null, null, new RefreshProxyTask(context, isOn, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(context), null, null, (scope, continuation) -> new RefreshProxyTask(context, isOn).execute_(continuation), 3);
                 break;
             case 1:
                 ItemView view1 = (ItemView) state;
@@ -47,25 +45,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             default:
-                Chip view = (Chip) state;
-                com.google.android.material.internal.g_2 listener = view.k;
-                if (listener != null) {
-                    ChipSelectionDelegate chipSelectionDelegate = (ChipSelectionDelegate) listener;
-                    // Group bookkeeping runs first; the group is notified only when its call
-                    // reports a change, then the chip's own listener is called.
-                    if (!isChecked) {
-                        com.google.android.material.internal.a selectionGroup = (com.google.android.material.internal.a) chipSelectionDelegate.group;
-                        if (selectionGroup.g(view, selectionGroup.c)) {
-                            ((com.google.android.material.internal.a) chipSelectionDelegate.group).f();
-                        }
-                    } else if (((com.google.android.material.internal.a) chipSelectionDelegate.group).c(view)) {
-                        ((com.google.android.material.internal.a) chipSelectionDelegate.group).f();
-                    }
-                }
-                CompoundButton.OnCheckedChangeListener listener2 = view.j;
-                if (listener2 != null) {
-                    listener2.onCheckedChanged(buttonView, isChecked);
-                }
+                // Other kinds were the Material chip group's own listener, merged in here; the app
+                // makes none.
+                break;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.action
 
 import appcontext.AppContextHolder
-import logging.EventLoggerFactory
+import analytics.EventLoggerFactory
 
 /**
  * 获取IP信息。

@@ -39,7 +39,7 @@ public final class ConnectTimer extends CountDownTimer {
             if (RemoteConfigClient.isRussian()) {
                 // The ad counts as ready only when it is flagged as loaded and its object is
                 // non-null.
-                if (InterstitialAdManager.loaded && InterstitialAdManager.ad != null) {
+                if (InterstitialAdManager.interstitialLoaded && InterstitialAdManager.interstitialAd != null) {
                     condition = true;
                 }
             } else {

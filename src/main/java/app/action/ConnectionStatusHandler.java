@@ -14,7 +14,7 @@ import app.netcheck.RemoteConfigClient;
  * Single callback shared by several call sites; mode picks the branch and fixes the runtime type
  * that target must have.
  */
-public final class ConnectionStatusHandler implements id.b_2 {
+public final class ConnectionStatusHandler implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int mode;
     public final Object target;
@@ -26,7 +26,7 @@ public final class ConnectionStatusHandler implements id.b_2 {
 
     @Override
     public final Object invoke(Object value) {
-        xc.r_2 unit = xc.r_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         // Modes 0 and 1 take an Integer connection status; only the codes 0, 1, 2, 4 and 5 are
         // handled, and any other value, including null, is ignored.
         switch (this.mode) {
@@ -43,7 +43,7 @@ public final class ConnectionStatusHandler implements id.b_2 {
                         // The interstitial path is used only when the remote config check holds;
                         // otherwise the mixed ad path is used.
                         if (RemoteConfigClient.isRussian()) {
-                            if (InterstitialAdManager.isLoaded()) {
+                            if (InterstitialAdManager.isInterstitialReady()) {
                                 activity.launchConnectedFlow();
                             } else {
                                 // Any old ad timer is cancelled before it is replaced, so only one
@@ -58,7 +58,7 @@ public final class ConnectionStatusHandler implements id.b_2 {
                                 activity.isConnectRequested = false;
                                 activity.adTimer = new ConnectTimer(activity, 0);
                                 activity.adTimer.start();
-                                InterstitialAdManager.load(activity, new ConnectAdCallback(activity, 0));
+                                InterstitialAdManager.loadInterstitial(activity, new ConnectAdCallback(activity, 0));
                             }
                         } else if (AdManager.mixedReady) {
                             activity.launchConnectedFlow();
@@ -108,10 +108,10 @@ public final class ConnectionStatusHandler implements id.b_2 {
                         activity.connectTimer = null;
                     }
                     Logger.i("?? connected");
-                    activity.updateStatus(status);
+                    activity.fetchServiceInfo(status);
                     // The post-connect task runs only when eb.l_2.H() holds.
                     if (eb.l_2.H()) {
-                        new Thread(new PostConnectTask(0)).start();
+                        new Thread(new BackgroundTask(0)).start();
                     }
                 } else if (status != null && status == 2) {
                     CountDownTimer timer = activity.connectTimer;
@@ -122,27 +122,26 @@ public final class ConnectionStatusHandler implements id.b_2 {
                     Logger.i("!Start timer");
                     activity.connectTimer = new MainActivityTimer(activity);
                     activity.connectTimer.start();
-                    activity.updateStatus(status);
+                    activity.fetchServiceInfo(status);
                 } else if (status != null && status == 5) {
-                    activity.updateStatus(status);
+                    activity.fetchServiceInfo(status);
                 } else if (status != null && status == 0 || status != null && status == 4) {
                     Logger.i("?? not connect");
-                    activity.updateStatus(status);
-                    activity.updateSpeed(0L, "0Kb/S", "0Kb/S");
+                    activity.fetchServiceInfo(status);
+                    activity.saveConnectionRecord(0L, "0Kb/S", "0Kb/S");
                 }
                 return unit;
             }
             case 2:
                 // Builds text for one collection element, so a collection that holds itself prints
                 // as "(this Collection)" and does not recurse.
-                return value == (yc.a) this.target ? "(this Collection)" : String.valueOf(value);
+                return value == this.target ? "(this Collection)" : String.valueOf(value);
             case 3:
-                androidx.activity.b_2.x(value);
                 eb.l_2.p(null, "it");
                 // This branch always throws and never returns.
                 throw null;
             case 4: {
-                id.a function = (id.a) this.target;
+                kotlin.jvm.functions.Function0<?> function = (kotlin.jvm.functions.Function0<?>) this.target;
                 eb.l_2.p(value, "it");
                 return function.invoke();
             }

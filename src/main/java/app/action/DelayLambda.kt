@@ -1,5 +1,6 @@
 package app.action
 
+import app.core.PromptCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -9,6 +10,6 @@ class DelayLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // coroutineScope suspends until the probe block and any children it launches have
         // finished.
-        coroutineScope(ProbeLambda())
+        coroutineScope(PromptCoroutine())
     }
 }

@@ -5,7 +5,7 @@ import app.ads.InterstitialAdManager
 import appcontext.AppContext
 import logging.Logger
 import app.netcheck.RemoteConfigClient
-import app.util.isAdLimited
+import runtime.KotlinIntrinsics.isFlagSet as isAdLimited
 import com.brameria.dev.fastconnect.ConnectSuccessActivity
 import com.brameria.dev.fastconnect.ConnectedActivity
 import com.ixlanix.superconnect.R
@@ -40,16 +40,16 @@ class DisconnectFlowLambda(
 
         // 2. 地区特殊处理（优先插屏）
         if (RemoteConfigClient.isRussian()) {
-            if (InterstitialAdManager.isReady()) {
+            if (InterstitialAdManager.isInterstitialReady()) {
                 // Every branch in this region finishes the activity and returns, so the default ad
                 // strategy is skipped.
-                InterstitialAdManager.show(true, activity)
+                InterstitialAdManager.showInterstitial(true, activity)
                 activity.finish()
                 return
             } else {
                 // No interstitial is ready, so one is preloaded for next time and nothing is shown
                 // now.
-                InterstitialAdManager.preload(activity, null)
+                InterstitialAdManager.loadInterstitial(activity, null)
                 activity.finish()
                 return
             }
@@ -58,9 +58,9 @@ class DisconnectFlowLambda(
         // 3. 默认广告策略
         if (AdManager.mixedReady) {
             // The listener is set before showing so the close event is delivered with code 2.
-            AdManager.listener = CloseListener(2)
+            AdManager.closeListener = NoOpClickListener(2)
             // The first argument is true only when ads are not limited.
-            AdManager.showReadyAd(!isAdLimited(), activity)
+            AdManager.showMixedAd(!isAdLimited(), activity)
             activity.finish()
         } else {
             // 无广告，重新加载并关闭页面

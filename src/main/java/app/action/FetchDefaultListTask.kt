@@ -9,5 +9,5 @@ class FetchDefaultListTask {
     /**
      * Passes -1 and 0 where the retry path passes the service id and 1.
      */
-    suspend fun execute_() = RemoteConfigClient.instance.fetchService(-1, 0)
+    suspend fun execute_() = RemoteConfigClient.fetchService(-1, 0)
 }

@@ -2,14 +2,14 @@ package app.action;
 
 import com.brameria.dev.fastconnect.GeoInfoActivity;
 
-import qb.v5_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import ud.a0_2;
+import coroutines.CoroutineLauncher;
 
 /**
  * Mode 0 slides out and closes; any other mode starts the init coroutine in the activity's scope.
  */
-public final class GeoInfoAction implements id.a {
+public final class GeoInfoAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final GeoInfoActivity activity;
@@ -24,11 +24,11 @@ public final class GeoInfoAction implements id.a {
         if (mode != 0) {
             GeoInfoActivity activity = this.activity;
             // The trailing 3 tells the launcher to use its default context and start mode.
-            v5_2.g0(a0_2.w(activity), null, null, new GeoInfoInitCoroutine(activity, null), 3);
-            return xc.r_2.a;
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, (scope, continuation) -> GeoInfoInitCoroutineKt.GeoInfoInitCoroutine(activity, continuation), 3);
+            return kotlin.Unit.INSTANCE;
         } else {
             this.activity.finishWithSlideOut();
-            return xc.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

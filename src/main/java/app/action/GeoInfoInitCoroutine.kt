@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 suspend fun GeoInfoInitCoroutine(activity: GeoInfoActivity) {
     val dispatcher = Dispatchers.Main
     withContext(context = dispatcher) {
-        initGeoInfoOnMain(activity)
+        activity.showLoading()
     }
 
     withContext(Dispatchers.IO) {
-        loadGeoInfoInBackground(activity)
+        LoadIpInfo(activity)
     }
 
     withContext(context = dispatcher) {
-        showGeoInfoOnMain(activity)
+        PopupDismissCoroutine(activity)
     }
 }

@@ -11,22 +11,15 @@ import app.adapter.ModeAdapter;
 import app.adapter.ProAdapter;
 import app.adapter.ServerAdapter;
 import app.adapter.SmartProxyAdapter;
-import appcontext.AppContext;
-import app.device.DeviceInfo;
 import app.fragment.SelectServerFragment;
-import app.helper.CoroutineHelper;
-import app.netcheck.RemoteConfigClient;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.brameria.dev.fastconnect.beans.ad.AdConfig;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.UUID;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 // Lazy initializers shared by several screens and services, selected by kind.
@@ -84,56 +77,8 @@ public final class InitValueProvider implements Function0 {
                     SPUtils.getInstance().put("uuid", string);
                 }
                 return string;
-            case 10:
-                return DeviceInfo.read(AppContext.instance);
-            case 11:
-                // A non-empty "key_org" adds a sixth "org" entry; otherwise the map has only the
-                // five shared entries.
-                String key = SPUtils.getInstance().getString("key_org");
-                boolean isOrgEmpty = key == null || key.length() == 0;
-                String appVersionName2 = RemoteConfigClient.appVersionName;
-                String packageName2 = RemoteConfigClient.packageName;
-                String language2 = RemoteConfigClient.language;
-                if (!isOrgEmpty) {
-                    Pair[] pairs = new Pair[6];
-                    String str = (String) RemoteConfigClient.uuid.getValue();
-                    Pair uidPair = new Pair("uid", str);
-                    pairs[0] = uidPair;
-                    String countryCode = RemoteConfigClient.getCountryCode();
-                    Pair countryPair = new Pair("country", countryCode);
-                    pairs[1] = countryPair;
-                    Pair languagePair = new Pair("language", language2);
-                    pairs[2] = languagePair;
-                    Pair packagePair = new Pair("pk", packageName2);
-                    pairs[3] = packagePair;
-                    Pair versionPair = new Pair("version", appVersionName2);
-                    pairs[4] = versionPair;
-                    Pair orgPair = new Pair("org", key);
-                    pairs[5] = orgPair;
-                    // linkedMapOf keeps insertion order, so keys arrive as uid, country, language,
-                    // pk, version and then org.
-                    LinkedHashMap map = MapsKt.linkedMapOf(pairs);
-                    // The map is passed to prepareParams before it is returned, so callers receive
-                    // it after that step.
-                    CoroutineHelper.prepareParams(map);
-                    return map;
-                }
-                Pair[] pairs = new Pair[5];
-                String str = (String) RemoteConfigClient.uuid.getValue();
-                Pair uidPair = new Pair("uid", str);
-                pairs[0] = uidPair;
-                String countryCode = RemoteConfigClient.getCountryCode();
-                Pair countryPair = new Pair("country", countryCode);
-                pairs[1] = countryPair;
-                Pair languagePair = new Pair("language", language2);
-                pairs[2] = languagePair;
-                Pair packagePair = new Pair("pk", packageName2);
-                pairs[3] = packagePair;
-                Pair versionPair = new Pair("version", appVersionName2);
-                pairs[4] = versionPair;
-                LinkedHashMap baseMap = MapsKt.linkedMapOf(pairs);
-                CoroutineHelper.prepareParams(baseMap);
-                return baseMap;
+            // Kinds 10 (device info) and 11 (the report parameters) were copies of what
+            // RemoteConfigClient builds itself; nothing asks for them.
             case 12:
                 return MMKV.mmkvWithID("SETTING");
             case 13:

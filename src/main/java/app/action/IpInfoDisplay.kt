@@ -3,7 +3,7 @@ package app.action
 import android.view.View
 import com.brameria.dev.fastconnect.GeoInfoActivity
 import com.brameria.dev.fastconnect.beans.IpInfoBean
-import com.google.gson.m_2
+import com.google.gson.Gson
 import logging.Logger
 
 /**
@@ -16,16 +16,16 @@ suspend fun IpInfoDisplay(ipJson: String?, activity: GeoInfoActivity) {
         // that case the fields keep their earlier text.
         activity.binding.errorView.container.visibility = View.GONE
         activity.binding.nestedScrollView.visibility = View.VISIBLE
-        val ipInfoBean = m_2().b(IpInfoBean::class.java, ipJson)
+        val ipInfoBean = Gson().fromJson(ipJson, IpInfoBean::class.java)
         if (ipInfoBean != null) {
             val ip = ipInfoBean.ip
             activity.binding.tvIp.text = ip
 
             val loc = ipInfoBean.loc
-            activity.binding.tvLocation.text = loc
+            activity.binding.tvlocation.text = loc
 
             val country = ipInfoBean.country
-            activity.binding.tvCountry.text = country
+            activity.binding.tvcountry.text = country
 
             val city = ipInfoBean.city
             activity.binding.tvCity.text = city
@@ -37,13 +37,13 @@ suspend fun IpInfoDisplay(ipJson: String?, activity: GeoInfoActivity) {
             activity.binding.tvTimeZone.text = timeZone
 
             val region = ipInfoBean.region
-            activity.binding.tvRegion.text = region
+            activity.binding.tvregion.text = region
 
             val latitude = ipInfoBean.lat
             val longitude = ipInfoBean.lon
             // Latitude and longitude become the map centre at zoom 12 for the embedded WebView.
             val geoUri = "https://www.google.com/maps/@?api=1&map_action=map&center=$latitude,$longitude&zoom=12&size=300x300"
-            activity.binding.webView.loadUrl(geoUri)
+            activity.binding.mWebview.loadUrl(geoUri)
             Logger.h("geoUri $geoUri")
         }
     } else {

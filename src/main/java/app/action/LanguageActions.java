@@ -26,13 +26,13 @@ public final class LanguageActions implements Function0 {
         switch (kind) {
             case 0:
                 Logger.i("!adClick");
-                languageActivity.goNext();
+                languageActivity.switchLanguage();
                 return unit;
             case 1:
-                languageActivity.goNext();
+                languageActivity.switchLanguage();
                 return unit;
             default:
-                languageActivity.refreshAd();
+                languageActivity.finishWithSlideOut();
                 return unit;
         }
     }

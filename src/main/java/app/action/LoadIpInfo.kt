@@ -9,7 +9,7 @@ import logging.Logger
 suspend fun LoadIpInfo(activity: GeoInfoActivity) {
     // Any exception from the fetch becomes null, so IpInfoDisplay shows the error view.
     val ipinfodata = try {
-        val ipinfodata = IpInfoFetcher.instance.fetchIpInfo()
+        val ipinfodata = IpInfoFetcher.fetchIpInfo()
         Logger.i("ipinfodata " + ipinfodata)
         ipinfodata
     } catch (e: Exception) {

@@ -14,16 +14,16 @@ import app.binding.MainBinding;
 import app.core.AnalyticsHelper;
 import app.core.IpInfoReporter;
 import app.core.ReportDurationBlock;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import runtime.KotlinIntrinsics;
-import app.lifecycle.DispatcherProvider;
-import app.lifecycle.LifecycleScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import app.scope.LifecycleScopes;
 import logging.Logger;
 import app.netcheck.VpnState;
-import app.popup.PopupConfig;
-import app.support.EventLoggerFactory;
-import app.task.ActivityScopedTask;
-import com.blankj.utilcode.util.r_2;
+import popup.PopupConfig;
+import analytics.EventLoggerFactory;
+import app.billing.BillingManager;
+import com.blankj.utilcode.util.ToastUtils;
 import com.brameria.dev.fastconnect.ConnectedActivity;
 import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.ProActivity;
@@ -89,7 +89,6 @@ public final class MainActivityAction implements Function0 {
                         break;
                     case 0:
                     case 4:
-                        int utilsField = com.blankj.utilcode.util.c_2.a;
                         ConnectivityManager connectivityManager = (ConnectivityManager) Logger.getAppContext().getSystemService("connectivity");
                         NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
 
@@ -98,7 +97,6 @@ public final class MainActivityAction implements Function0 {
                             isConnected = true;
                         }
                         if (!isConnected) {
-                            r_2 toastUtils = r_2.b;
                             String message;
                             try {
                                 message = Logger.getAppContext().getString(R.string.net_work);
@@ -108,7 +106,7 @@ public final class MainActivityAction implements Function0 {
                                 // still shown when the string is missing.
                                 message = String.valueOf(R.string.net_work);
                             }
-                            r_2.a(message, 1);
+                            ToastUtils.showLong(message);
                         } else {
                             context.getClass();
                             // A non-null Intent means the user has not yet granted VPN permission
@@ -146,18 +144,17 @@ public final class MainActivityAction implements Function0 {
                 break;
             case 3:
                 String TAG3 = MainActivity.AUTO_LABEL;
-                Object status = ((MainViewModel) context.getViewModel()).getLiveData().e;
+                Object status = ((MainViewModel) context.getViewModel()).getLiveData().getValue();
                 // The live data's unset marker is treated like null, so an empty value shows the
                 // hint toast.
-                Object notSet = androidx.lifecycle.e0_2.k;
+                Object notSet = null;
                 Integer selected = (Integer) (status == notSet ? null : status);
                 // Server selection opens only when the value is 0 or 4; any other value, or none,
                 // shows the hint and returns early.
                 if (selected == null || selected.intValue() != 0) {
-                    Object status2 = ((MainViewModel) context.getViewModel()).getLiveData().e;
+                    Object status2 = ((MainViewModel) context.getViewModel()).getLiveData().getValue();
                     Integer selected2 = (Integer) (status2 != notSet ? status2 : content);
                     if (selected2 == null || selected2.intValue() != 4) {
-                        r_2 toastUtils = r_2.b;
                         String string;
                         try {
                             string = Logger.getAppContext().getString(R.string.select_tip);
@@ -165,7 +162,7 @@ public final class MainActivityAction implements Function0 {
                             e2.printStackTrace();
                             string = String.valueOf(R.string.select_tip);
                         }
-                        r_2.a(string, 0);
+                        ToastUtils.showShort(string);
                         return unit;
                     }
                 }
@@ -186,14 +183,14 @@ public final class MainActivityAction implements Function0 {
                 DrawerLayout drawerLayout = binding.drawer;
                 // 8388611 is Gravity.START; if the start drawer is open it is closed, otherwise it
                 // is opened.
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+                boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
+                if (drawerOpen) {
                     MainBinding binding2 = context.binding;
                     if (binding2 == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    binding2.drawer.c();
+                    binding2.drawer.closeDrawers();
                     return unit;
                 }
                 MainBinding binding3 = context.binding;
@@ -202,12 +199,8 @@ public final class MainActivityAction implements Function0 {
                     throw null;
                 }
                 DrawerLayout drawerLayout2 = binding3.drawer;
-                View findDrawer = drawerLayout2.e(8388611);
-                if (findDrawer == null) {
-                    // Opening requires a drawer view at START; without one this throws.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                }
-                drawerLayout2.o(findDrawer);
+                // Opening requires a drawer view at START; without one this throws.
+                drawerLayout2.openDrawer(8388611);
 
                 break;
             case 6:
@@ -230,7 +223,7 @@ public final class MainActivityAction implements Function0 {
                 DrawerLayout drawerView1 = binding4.drawer;
                 // Closes the menu drawer.
                 if (drawerView1 != null) {
-                    drawerView1.c();
+                    drawerView1.closeDrawers();
                 }
                 break;
             case 8:
@@ -267,7 +260,7 @@ public final class MainActivityAction implements Function0 {
                 break;
             case 12:
                 String TAG12 = MainActivity.AUTO_LABEL;
-                return new ActivityScopedTask(context, LifecycleScopeKt.getLifecycleScope(context));
+                return new BillingManager(context, LifecycleScopes.of(context));
             default:
                 String TAG11 = MainActivity.AUTO_LABEL;
                 KotlinIntrinsics.checkNotNull(context, "ctx");
@@ -310,7 +303,7 @@ public final class MainActivityAction implements Function0 {
                         // The cast applies before the division, so milliseconds beyond the int
                         // range wrap; 90000 ms gives 90 s.
                         int time_ = (int) context.connectTime / 1000;
-                        CoroutineLauncher.launch(reporter, DispatcherProvider.IO, null, new ReportDurationBlock(ip, time_, null), 2);
+                        CoroutineLauncher.launch(reporter, Dispatchers.getIO(), null, new ReportDurationBlock(ip, time_, null), 2);
                     }
                     // Reset so the same session is not reported twice.
                     context.connectTime = 0L;

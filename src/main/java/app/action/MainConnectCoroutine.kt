@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import app.ads.AdManager
-import app.analytics.EventLoggerFactory
+import analytics.EventLoggerFactory
 import appcontext.AppContext
 import logging.Logger
 import app.netcheck.RemoteConfigClient
@@ -49,15 +49,15 @@ suspend fun MainConnectCoroutine(activity: MainActivity) {
     // Non-VIP groups fetch their server config; VIP groups fetch with retries only after purchase,
     // otherwise use the default config.
     if (!isVipGroup) {
-        config = withContext(Dispatchers.IO) { fetchServerConfig(activity) }
+        config = withContext(Dispatchers.IO) { SpeedTestPrefetch(activity) }
     } else {
         if (AdManager.isPurchased()) {
-            config = withContext(Dispatchers.IO) { RetryFetchTask(activity) }
+            config = withContext(Dispatchers.IO) { RetryFetchTask(activity).execute_() }
         } else {
             if (isVipGroup) {
                 activity.updateServiceLabel(MainActivity.AUTO_LABEL)
             }
-            config = withContext(Dispatchers.IO) { fetchDefaultConfig() }
+            config = withContext(Dispatchers.IO) { ServiceIdResetCoroutine() }
         }
     }
 
@@ -103,7 +103,7 @@ suspend fun MainConnectCoroutine(activity: MainActivity) {
     val value = "start_connect,%s,%s"
     val param = String.format(value, "AS", "0.0.0.0")
     EventLoggerFactory.getLogger(AppContext.instance)
-        .report(3, param)
+        .reportInBackground(3, param)
 
     EventLoggerFactory.getLogger(AppContext.instance)
         .logEvent("start_connect", null)

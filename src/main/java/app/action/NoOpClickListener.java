@@ -2,7 +2,7 @@ package app.action;
 
 import android.view.View;
 
-import app.listener.OnClickListener;
+import android.view.View.OnClickListener;
 
 /**
  * Ignores its constructor argument and every click.

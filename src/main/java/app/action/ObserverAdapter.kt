@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverAdapter<T>(
     val kind: Int,
-    private val callback: (T) -> Unit
+    private val callback: (T) -> Any?
 ) : Observer<T>, FunctionAdapter {
 
     /**

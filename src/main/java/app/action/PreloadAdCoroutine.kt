@@ -1,11 +1,16 @@
 package app.action
 
-import app.analytics.EventLoggerFactory
+import analytics.EventLoggerFactory
 import com.brameria.dev.fastconnect.SplashActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Despite the name, only asks the event logger to fetch IP info.
  */
-suspend fun PreloadAdCoroutine(activity: SplashActivity) {
+class PreloadAdCoroutine(private val activity: SplashActivity, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     EventLoggerFactory.getLogger(activity).fetchIpInfo()
+    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.billing.BillingManager;
-import app.event.EventLoggerFactory;
+import analytics.EventLoggerFactory;
 import logging.Logger;
 
 public final class ProClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class ProClickListener implements View.OnClickListener {
                     ProductDetails.SubscriptionOfferDetails offer = proActivity.billingClient;
                     String basePlanId = offer.getBasePlanId();
                     // Plans that are already owned are not bought again.
-                    if (!billingManager.purchasedPlanIds.contains(basePlanId)) {
+                    if (!billingManager.acknowledgedTokens.contains(basePlanId)) {
                         StringBuilder sb = new StringBuilder("!product ");
                         offer = proActivity.billingClient;
                         sb.append(offer.getBasePlanId());
@@ -53,10 +53,10 @@ public final class ProClickListener implements View.OnClickListener {
                         String basePlanId2 = selectedOffer.getBasePlanId();
                         ProductDetails.SubscriptionOfferDetails tokenOffer = proActivity.billingClient;
                         String offerToken = tokenOffer.getOfferToken();
-                        purchaseManager.selectedPlanId = basePlanId2;
+                        purchaseManager.productId = basePlanId2;
                         // Without loaded product details, no flow is launched, yet the start-buy
                         // event is still logged.
-                        List list = purchaseManager.productDetails;
+                        List list = purchaseManager.productList;
                         if (list != null) {
                             ArrayList arrayList = new ArrayList();
                             for (Object obj : list) {
@@ -94,7 +94,7 @@ public final class ProClickListener implements View.OnClickListener {
                                     paramsBuilder.setOfferToken(offerToken);
                                     List list2 = Collections.singletonList(paramsBuilder.build());
                                     try {
-                                        Purchase purchase = purchaseManager.activePurchase;
+                                        Purchase purchase = purchaseManager.lastPurchase;
                                         BillingFlowParams.SubscriptionUpdateParams updateParams = null;
                                         // With an active purchase, the old token is passed so the
                                         // flow changes the existing subscription rather than
@@ -120,7 +120,7 @@ public final class ProClickListener implements View.OnClickListener {
                         }
                         // Logged once per click whenever the plan is not owned, whether or not a
                         // flow was launched.
-                        EventLoggerFactory.of(proActivity).logEvent(3, "event_start_buy");
+                        EventLoggerFactory.of(proActivity).reportInBackground(3, "event_start_buy");
                         return;
                     }
                     return;

@@ -31,7 +31,7 @@ public final class ProductDetailsCallback implements Function2 {
         if (list != null) {
             list.isEmpty();
         }
-        LifecycleScopes.of(proActivity).launchTask(new IdleLambda(null));
+        LifecycleScopes.of(proActivity).launchWhenStarted(new IdleLambda(null));
         return Unit.INSTANCE;
     }
 }

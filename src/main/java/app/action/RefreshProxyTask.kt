@@ -1,10 +1,12 @@
 package app.action
 
 import android.content.pm.PackageInfo
-import apps.InstalledAppLoader
+import androidx.lifecycle.lifecycleScope
+import app.repo.AppRepository
 import com.brameria.dev.fastconnect.SmartProxyActivity
 import com.brameria.dev.fastconnect.database.ProxyDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,7 +24,7 @@ class RefreshProxyTask(
             if (clearDatabase) {
                 ProxyDatabase.instance.getProxyDao().deleteAll()
             } else {
-                val beans = InstalledAppLoader.loadInstalledApps()
+                val beans = AppRepository.loadApps()
                 // Seeding happens only when the stored list is empty, so existing entries are
                 // never duplicated.
                 if (com.bumptech.glide.e_2.z().isEmpty()) {
@@ -36,8 +38,8 @@ class RefreshProxyTask(
             }
         }
         // Runs after the IO block, back on the caller's dispatcher.
-        ud.a0_2.w(activity).a {
-            ReloadProxyListTask(activity).execute_()
+        activity.lifecycleScope.launch {
+            AppListLoadLambda(activity).invoke(this)
         }
     }
 }

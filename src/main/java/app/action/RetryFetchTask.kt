@@ -12,6 +12,6 @@ class RetryFetchTask(val activity: MainActivity) {
      * The scope returns only after the fetch and any child coroutines have finished.
      */
     suspend fun execute_() = coroutineScope {
-        RemoteConfigClient.instance.fetchService(activity.serviceId, 1)
+        RemoteConfigClient.fetchService(activity.serviceId, 1)
     }
 }

@@ -5,7 +5,7 @@ import com.brameria.dev.fastconnect.SelectServerActivity;
 /**
  * Always two pages, matching the two tabs in SelectServerAction.
  */
-public final class ServerPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+public final class ServerPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     private final SelectServerActivity activity;
 
     public ServerPagerAdapter(SelectServerActivity activity) {
@@ -16,6 +16,12 @@ public final class ServerPagerAdapter extends androidx.viewpager2.adapter.e_2 {
     @Override
     public final int getItemCount() {
         return 2;
+    }
+
+    // Page 0 is the recommend tab, page 1 the video tab.
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        return (androidx.fragment.app.Fragment) (position == 0 ? activity.recommendTab.getValue() : activity.videoTab.getValue());
     }
 
 }

@@ -24,13 +24,13 @@ class ShowConnectionSuccessTask(private val activity: ConnectingActivity) {
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    activity.startLoading()
+                    AnimationFinishListener(activity).onAnimationEnd(animation)
                 }
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
             })
             // Starts playback only after the listener is attached, so the end event is not missed.
-            l()
+            playAnimation()
         }
     }
 }

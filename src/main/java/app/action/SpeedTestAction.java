@@ -3,8 +3,7 @@ package app.action;
 import com.brameria.dev.fastconnect.SpeedTestActivity;
 import com.ixlanix.superconnect.R;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.Semaphore;
+import runtime.KotlinIntrinsics;
 
 import net.measurementlab.ndt7.android.NDTTest;
 
@@ -13,7 +12,7 @@ import app.binding.SpeedTestBinding;
 /**
  * Mode 0 closes the activity; any other mode toggles the speed test between start and stop.
  */
-public final class SpeedTestAction implements id.a {
+public final class SpeedTestAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final SpeedTestActivity activity;
@@ -33,35 +32,13 @@ public final class SpeedTestAction implements id.a {
                 SpeedTestRunner runner = activity.tester;
                 if (runner != null) {
                     NDTTest.TestType testType = NDTTest.TestType.DOWNLOAD_AND_UPLOAD;
-                    eb.l_2.p(testType, "testType");
-                    // The semaphore permit allows only one test at a time; while one is running, a
-                    // further start does nothing.
-                    if (runner.d.tryAcquire()) {
-                        Semaphore semaphore = new Semaphore(1);
-                        runner.c = Executors.newSingleThreadScheduledExecutor();
-                        ie.w_2 requestBuilder = new ie.w_2();
-                        requestBuilder.c("GET", null);
-                        // Asks the M-Lab locate service for the nearest ndt7 server before the
-                        // test begins.
-                        requestBuilder.d("https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=0.2.1");
-                        j8.b_2 request = requestBuilder.a();
-                        ie.u_2 client = runner.a_4;
-                        me.i_2 call;
-                        // If no HTTP client is set, no request is sent, but the button still
-                        // switches to "stop".
-                        if (client != null) {
-                            call = new me.i_2(client, request, false);
-                        } else {
-                            call = null;
-                        }
-                        if (call != null) {
-                            call.e(new net.measurementlab.ndt7.android.d_2(runner, testType, semaphore));
-                        }
-                    }
+                    // The test library allows one test at a time; a further start while one runs does
+                    // nothing.
+                    runner.startTest(testType);
                 }
                 SpeedTestBinding binding = activity.binding;
                 if (binding == null) {
-                    eb.l_2.Z("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String label = activity.getResources().getString(R.string.stop);
@@ -70,11 +47,11 @@ public final class SpeedTestAction implements id.a {
                 SpeedTestRunner runner2 = activity.tester;
                 if (runner2 != null) {
                     // Stops the running test.
-                    runner2.d();
+                    runner2.stopTest();
                 }
                 SpeedTestBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    eb.l_2.Z("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String label = activity.getResources().getString(R.string.start);
@@ -82,10 +59,10 @@ public final class SpeedTestAction implements id.a {
             }
             activity.isRunning = !activity.isRunning;
 
-            return xc.r_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            this.activity.close();
-            return xc.r_2.a;
+            this.activity.finishWithSlideOut();
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

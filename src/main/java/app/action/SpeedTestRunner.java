@@ -7,11 +7,15 @@ import net.measurementlab.ndt7.android.NDTTest;
 import net.measurementlab.ndt7.android.models.ClientResponse;
 import net.measurementlab.ndt7.android.utils.DataConverter;
 
-import qb.v5_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import ud.a0_2;
+import coroutines.CoroutineLauncher;
 
-import ie.u_2;
+import kotlinx.coroutines.Dispatchers;
+
+import okhttp3.OkHttpClient;
+
+import runtime.KotlinIntrinsics;
 
 import app.binding.SpeedTestBinding;
 import logging.Logger;
@@ -24,14 +28,14 @@ public final class SpeedTestRunner extends NDTTest {
 
     public final SpeedTestActivity activity;
 
-    public SpeedTestRunner(SpeedTestActivity activity, u_2 client) {
+    public SpeedTestRunner(SpeedTestActivity activity, OkHttpClient client) {
         super(client);
         this.activity = activity;
     }
 
     @Override
     public void onDownloadProgress(ClientResponse clientResponse) {
-        eb.l_2.p(clientResponse, "clientResponse");
+        KotlinIntrinsics.checkNotNullParameter(clientResponse, "clientResponse");
         String message = "NDTTestImpl download progress: " + clientResponse;
         Logger.log(message);
         String speed = DataConverter.convertToMbps(clientResponse);
@@ -40,12 +44,12 @@ public final class SpeedTestRunner extends NDTTest {
         message = "NDTTestImpl download speed: " + speed;
         Logger.log(message);
         // Runs on the main dispatcher, because the UI must not be touched from the test thread.
-        v5_2.g0(a0_2.w(activity), xd.q_2.a, null, new DismissSpeedTestPopupTask(activity, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), null, (scope, continuation) -> new DismissSpeedTestPopupTask(activity).execute_(continuation), 2);
     }
 
     @Override
     public void onFinished(ClientResponse clientResponse, Throwable throwable, NDTTest.TestType testType) {
-        eb.l_2.p(testType, "testType");
+        KotlinIntrinsics.checkNotNullParameter(testType, "testType");
         String prefix = "ALL DONE: ";
         // clientResponse can be null when the test fails, so the log then shows "null".
         String speed = clientResponse != null ? DataConverter.convertToMbps(clientResponse) : null;
@@ -64,9 +68,9 @@ public final class SpeedTestRunner extends NDTTest {
             // Set to true so that the next tap goes through the stop branch in SpeedTestAction,
             // after which the flag flips back.
             activity.isRunning = true;
-            v5_2.g0(a0_2.w(activity), xd.q_2.a, null, new CloseSpeedTestPopupTask(activity, null), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), null, (scope, continuation) -> new CloseSpeedTestPopupTask(activity).execute_(continuation), 2);
         } else {
-            eb.l_2.Z("binding");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             // A missing binding is treated as a fatal error.
             throw null;
         }
@@ -74,14 +78,18 @@ public final class SpeedTestRunner extends NDTTest {
 
     @Override
     public void onUploadProgress(ClientResponse clientResponse) {
-        eb.l_2.p(clientResponse, "clientResponse");
+        KotlinIntrinsics.checkNotNullParameter(clientResponse, "clientResponse");
         String message = "NDTTestImpl upload stuff: " + clientResponse;
         Logger.log(message);
         String speed = DataConverter.convertToMbps(clientResponse);
         SpeedTestActivity activity = this.activity;
         activity.uploadLabels.add(speed);
         // The upload label is refreshed on the UI thread.
-        activity.runOnUiThread(new androidx.activity.l_2(activity, 12));
+        activity.runOnUiThread(() -> {
+            if (activity.getPopupView() != null) {
+                activity.getPopupView().f();
+            }
+        });
         message = "NDTTestImpl upload speed: " + speed;
         Logger.log(message);
     }

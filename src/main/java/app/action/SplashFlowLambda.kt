@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SplashFlowLambda(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+class SplashFlowLambda(private val activity: SplashActivity, continuation: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (activity.checkCountryAllowed()) {
@@ -32,15 +32,15 @@ class SplashFlowLambda(private val activity: SplashActivity) : suspend (Coroutin
             if (RemoteConfigClient.isRussian()) {
                 // The interstitial path and the native path get different SplashAdCallback codes,
                 // 2 and 3.
-                InterstitialAdManager.load(activity, SplashAdCallback(activity, 2))
+                InterstitialAdManager.loadNativeAd(activity, SplashAdCallback(activity, 2))
             } else {
-                AdManager.loadNativeOnly(activity, SplashAdCallback(activity, 3))
+                AdManager.loadNativeAd(activity, SplashAdCallback(activity, 3))
             }
         } else {
             // The progress bar max is the loading time in milliseconds, so timer ticks map
             // straight onto progress.
-            activity.binding.progressBar.max = activity.loadingMillis.toInt()
-            activity.countdownTimer = SplashCountDownTimer(activity, activity.loadingMillis, 0)
+            activity.binding.progressBar.max = activity.countdownMillis.toInt()
+            activity.countdownTimer = SplashCountDownTimer(activity, activity.countdownMillis, 0)
             activity.countdownTimer!!.start()
             // Purchase status is checked again after the countdown has started; if purchased, the
             // next screen opens at once.
@@ -51,11 +51,11 @@ class SplashFlowLambda(private val activity: SplashActivity) : suspend (Coroutin
                 activity.splashTimer = SplashCountDownTimer(activity, activity.timeoutMillis, 1)
                 activity.splashTimer!!.start()
                 if (RemoteConfigClient.isRussian()) {
-                    // The interstitial loads with no callback; consentCallback and adCallback are
-                    // attached separately afterwards.
-                    InterstitialAdManager.load(activity, null)
-                    InterstitialAdManager.setCallback(activity, activity.consentCallback)
-                    InterstitialAdManager.preload(activity, activity.adCallback)
+                    // The native ad loads with no callback; the app-open ad reports to
+                    // consentCallback and the interstitial to splashAdCallback.
+                    InterstitialAdManager.loadNativeAd(activity, null)
+                    InterstitialAdManager.loadAppOpen(activity, activity.consentCallback)
+                    InterstitialAdManager.loadInterstitial(activity, activity.splashAdCallback)
                 } else {
                     AdManager.loadMixedAds(activity, activity.pendingCallback)
                 }

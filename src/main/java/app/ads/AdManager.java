@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.brameria.dev.fastconnect.beans.IPAddressBean;
 import com.brameria.dev.fastconnect.beans.ad.AdConfig;
-import com.brameria.dev.fastconnect.beans.ad.AdConfigMixed;
+import com.brameria.dev.fastconnect.beans.ad.AdConfigBean;
 import com.brameria.dev.fastconnect.beans.ad.AdMixed;
 import com.brameria.dev.fastconnect.beans.ad.AdsConfigBean;
 import com.brameria.dev.fastconnect.ui.ad.NativeToIntActivity;
@@ -30,7 +30,7 @@ import appcontext.AppContext;
 import app.core.IpInfoReporter;
 import app.core.ModuleRegistry;
 import runtime.KotlinIntrinsics;
-import listeners.OnClickListener;
+import android.view.View.OnClickListener;
 import logging.Logger;
 import app.netcheck.VpnState;
 
@@ -73,11 +73,11 @@ public final class AdManager {
          ModuleRegistry.registry.getClass();
          int clickCount = 0;
          try {
-            clickCount = com.blankj.utilcode.util.e_2.b().d("key_ad_click", -1);
+            clickCount = com.blankj.utilcode.util.SPUtils.getInstance().getInt("key_ad_click", -1);
          } catch (NullPointerException ignored) {}
          int savedDay = 0;
          try {
-            savedDay = com.blankj.utilcode.util.e_2.b().d("key_today", -1);
+            savedDay = com.blankj.utilcode.util.SPUtils.getInstance().getInt("key_today", -1);
          } catch (NullPointerException ignored) {}
          // Field 6 is the day of the year, so the count resets when the stored day differs,
          // including on the first run.
@@ -89,10 +89,10 @@ public final class AdManager {
             }
          } else {
             // A new day wipes the click count and the rate-us flag and saves today's day.
-            com.blankj.utilcode.util.e_2.b().a.edit().remove("key_ad_click").apply();
+            com.blankj.utilcode.util.SPUtils.getInstance().remove("key_ad_click");
             int currentDay = Calendar.getInstance().get(6);
-            com.blankj.utilcode.util.e_2.b().g(currentDay, "key_today");
-            com.blankj.utilcode.util.e_2.b().i("key_rate_us", false);
+            com.blankj.utilcode.util.SPUtils.getInstance().put("key_today", currentDay);
+            com.blankj.utilcode.util.SPUtils.getInstance().put("key_rate_us", false);
          }
          canShow = true;
       }
@@ -104,7 +104,7 @@ public final class AdManager {
     * falls back to the local file. Never returns null.
     */
    public static List getAdMixedConfig() {
-      String config = com.blankj.utilcode.util.e_2.b().e("key_ad_config_1");
+      String config = com.blankj.utilcode.util.SPUtils.getInstance().getString("key_ad_config_1");
       String json;
       if(config != null && config.length() != 0) {
          json = config;
@@ -114,13 +114,13 @@ public final class AdManager {
 
       AdsConfigBean bean;
       try {
-         bean = (AdsConfigBean)(new com.google.gson.m_2()).b(AdsConfigBean.class, json);
+         bean = (new com.google.gson.Gson()).fromJson(json, AdsConfigBean.class);
       } catch (Exception e) {
          String localJson = AdConfig.INSTANCE.readLocalAdFile();
-         bean = (AdsConfigBean)(new com.google.gson.m_2()).b(AdsConfigBean.class, localJson);
+         bean = (new com.google.gson.Gson()).fromJson(localJson, AdsConfigBean.class);
       }
 
-      AdConfigMixed adConfig = bean.getAdConfig();
+      AdConfigBean adConfig = bean.getAdConfig();
       List<AdMixed> adMixed;
       if(adConfig != null) {
          adMixed = adConfig.getAdMixed();
@@ -145,7 +145,7 @@ public final class AdManager {
    }
 
    public static boolean isPurchased() {
-      return com.blankj.utilcode.util.e_2.b().a("purchase");
+      return com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("purchase");
    }
 
    /**

@@ -74,9 +74,9 @@ public final class InterstitialAdManager {
             }
         } else {
             // A new day starts: reset the click counter
-            SPUtils.getInstance().a.edit().remove("key_ad_click").apply();
+            SPUtils.getInstance().remove("key_ad_click");
             int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-            SPUtils.getInstance().g(today, "key_today");
+            SPUtils.getInstance().put("key_today", today);
             SPUtils.getInstance().put("key_rate_us", false);
         }
         return true;
@@ -128,7 +128,7 @@ public final class InterstitialAdManager {
         if ((!interstitialLoading || now - interstitialLastRequestTime > 60L) && !isInterstitialReady()) {
             interstitialLastRequestTime = now;
             com.google.android.gms.ads.nativead.NativeAd googleNativeAd = AdManager.nativeAd;
-            Iterator iterator = ((Iterable) AdManager.getAdMixedList()).iterator();
+            Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();
             Object found;
             // Picks the first AdMixed entry named "yandex_int". With no match or a null key, the
             // placeholder id below is used.
@@ -156,7 +156,7 @@ public final class InterstitialAdManager {
                 throw null;
             }
             InterstitialAdLoader loader = new InterstitialAdLoader(appContext);
-            loader.setAdLoadListener(new InterstitialLoadListener(callback, interstitialId));
+            loader.setAdLoadListener(new YandexInterstitialLoadListener(callback, interstitialId));
             loader.loadAd(new AdRequestConfiguration.Builder(interstitialId).build());
             return;
         }
@@ -188,7 +188,7 @@ public final class InterstitialAdManager {
         if ((!nativeLoading || now - nativeLastRequestTime > 60L) && !isNativeReady()) {
             nativeLastRequestTime = now;
             com.google.android.gms.ads.nativead.NativeAd googleNativeAd = AdManager.nativeAd;
-            Iterator iterator = ((Iterable) AdManager.getAdMixedList()).iterator();
+            Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();
             Object found;
             do {
                 if (!iterator.hasNext()) {
@@ -209,7 +209,7 @@ public final class InterstitialAdManager {
                 throw null;
             }
             NativeAdLoader loader = new NativeAdLoader(appContext);
-            loader.setNativeAdLoadListener(new NativeLoadListener(callback, nativeId));
+            loader.setNativeAdLoadListener(new YandexNativeLoadListener(callback, nativeId));
             com.google.android.gms.ads.nativead.NativeAd googleNativeAdAgain = AdManager.nativeAd;
             AdManager.logLoadStart();
             loader.loadAd(new NativeAdRequestConfiguration.Builder(nativeId).build());
@@ -232,7 +232,7 @@ public final class InterstitialAdManager {
         if ((!appOpenLoading || now - appOpenLastRequestTime > 60L) && !isAppOpenReady()) {
             appOpenLastRequestTime = now;
             com.google.android.gms.ads.nativead.NativeAd googleNativeAd = AdManager.nativeAd;
-            Iterator iterator = ((Iterable) AdManager.getAdMixedList()).iterator();
+            Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();
             Object found;
             do {
                 if (!iterator.hasNext()) {

@@ -42,7 +42,7 @@ public final class YandexInterstitialLoadListener implements InterstitialAdLoadL
       // The ad is stored before the ready flag is set, so a reader that sees interstitialReady
       // also finds the ad.
       InterstitialAdManager.interstitialAd = ad;
-      InterstitialAdManager.interstitialReady = true;
+      InterstitialAdManager.interstitialLoaded = true;
       InterstitialAdManager.interstitialLoading = false;
       AdLoadListener listener = this.listener;
       if (listener != null) {

@@ -41,7 +41,7 @@ public final class YandexNativeLoadListener implements NativeAdLoadListener {
       // The ad is stored before nativeReady is set and before the listener is called.
       InterstitialAdManager.nativeAd = ad;
       InterstitialAdManager.nativeLoading = false;
-      InterstitialAdManager.nativeReady = true;
+      InterstitialAdManager.nativeLoaded = true;
       AdLoadListener listener = this.listener;
       if (listener != null) {
          listener.onSuccess();

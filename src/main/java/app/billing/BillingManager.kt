@@ -1,5 +1,6 @@
 package app.billing
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -9,6 +10,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -25,16 +27,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import subscription.ListenerRegistry
 
 class BillingManager(
-    private val activity: BaseActivity,
-    private val scope: androidx.lifecycle.LifecycleCoroutineScopeImpl
+    val activity: BaseActivity<*>,
+    private val scope: androidx.lifecycle.LifecycleCoroutineScope
 ) : PurchasesUpdatedListener, BillingClientStateListener, AcknowledgePurchaseResponseListener {
 
-    private var productList: List<ProductDetails>? = null
+    @JvmField var productList: List<ProductDetails>? = null
 
-    private var productId = ""
+    @JvmField var productId = ""
 
     private val initialDelayMs = 1000L
     private val maxDelayMs = 15 * 60_000L
@@ -42,9 +43,9 @@ class BillingManager(
     private var retryDelayMs = initialDelayMs
 
     var initialized = false
-    private var callback: ((String, Boolean) -> Unit)? = null
+    var callback: ((BillingResult, List<ProductDetails>) -> Any?)? = null
 
-    private var lastPurchase: Purchase? = null
+    @JvmField var lastPurchase: Purchase? = null
 
     private val billingClientLazy = lazy {
         BillingClient.newBuilder(activity)
@@ -60,7 +61,7 @@ class BillingManager(
 
     private val billingClient by billingClientLazy
 
-    private val acknowledgedTokens = mutableSetOf<String>()
+    @JvmField val acknowledgedTokens = mutableSetOf<String>()
 
     private fun handlePurchases(purchases: List<Purchase>?) {
         var hasPurchase = false
@@ -133,6 +134,7 @@ class BillingManager(
                     this.productList = productDetailsList
                 }
                 Logger.info("queryProductDetailsResult: $result ${productList.joinToString { "," }} ${productDetailsList.size}")
+                callback?.invoke(result, productDetailsList)
             }
     }
 
@@ -142,7 +144,7 @@ class BillingManager(
                 if (purchases != null) {
                     handlePurchases(purchases)
                     EventLoggerFactory.create(AppContextHolder.getApp())
-                        .report(3, String.format("event_buy_success,%s", productId))
+                        .reportInBackground(3, String.format("event_buy_success,%s", productId))
                     with("Purchase!") {
                         Logger.info(this)
                     }
@@ -155,7 +157,7 @@ class BillingManager(
                         Logger.info(this)
                     }
                     EventLoggerFactory.create(AppContextHolder.getApp())
-                        .report(3, String.format("event_buy_fail,%s", productId))
+                        .reportInBackground(3, String.format("event_buy_fail,%s", productId))
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
@@ -223,6 +225,16 @@ class BillingManager(
         }
     }
 
+    /** Connects to the store; the plans and the purchases are queried once it answers. */
+    fun prepare() {
+        billingClient.startConnection(this)
+    }
+
+    fun refresh() = prepare()
+
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult =
+        billingClient.launchBillingFlow(activity, params)
+
     private fun rememberPurchase(purchase: Purchase) {
         purchase.products.forEach { product ->
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged) {
@@ -233,5 +245,31 @@ class BillingManager(
         }
     }
 
+    /** The purchase listeners of the live screens. */
+    companion object ListenerRegistry {
+        @JvmField
+        val listeners = mutableListOf<PurchaseListener>()
 
+        @JvmStatic
+        fun register(listener: PurchaseListener) {
+            if (!listeners.contains(listener)) listeners.add(listener)
+        }
+
+        @JvmStatic
+        fun unregister(listener: PurchaseListener) {
+            listeners.remove(listener)
+        }
+
+        @JvmStatic
+        fun addListener(listener: PurchaseListener) = register(listener)
+
+        @JvmStatic
+        fun removeListener(listener: PurchaseListener) = unregister(listener)
+
+        /** Tells every listener whether the plan is bought. */
+        @JvmStatic
+        fun updateState(basePlanId: String, purchased: Boolean) {
+            listeners.toList().forEach { it.onPurchaseResult(basePlanId, purchased) }
+        }
+    }
 }

@@ -16,13 +16,13 @@ import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the connect result layout; holds only the root and the six views callers use,
  * each guaranteed non-null once bind returns.
  */
-public final class ConnectResultBinding implements RootBinding {
+public final class ConnectResultBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -17,13 +17,13 @@ import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the connect success layout; exposes back button, pro banner, native ad view and
  * title.
  */
-public final class ConnectSuccessBinding implements RootBinding {
+public final class ConnectSuccessBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the connected layout holding a single Lottie animation.
  */
-public final class ConnectedBinding implements RootBinding {
+public final class ConnectedBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -15,12 +15,12 @@ import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the connecting layout: pro banner, animation and tip text.
  */
-public final class ConnectingBinding implements RootBinding {
+public final class ConnectingBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -18,13 +18,13 @@ import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.widget.CustomWebView;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the geo info layout: an included error layout, a web view, a scroll container
  * and the IP detail fields.
  */
-public final class GeoInfoBinding implements RootBinding {
+public final class GeoInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -16,12 +16,12 @@ import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.ui.ad.LargeNativeView;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the language screen: back button, native ad, list and confirm button.
  */
-public final class LanguageBinding implements RootBinding {
+public final class LanguageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

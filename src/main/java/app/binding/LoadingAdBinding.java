@@ -14,7 +14,7 @@ import com.ixlanix.superconnect.R;
  * Holds the root of the activity_loading_ad layout. That layout needs no child lookups, so the
  * root is all it keeps.
  */
-public final class LoadingAdBinding implements e2.a {
+public final class LoadingAdBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class LoadingAdBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

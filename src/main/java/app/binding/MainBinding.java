@@ -19,7 +19,7 @@ import com.ixlanix.superconnect.R;
 /**
  * Holds the views of activity_main. Every field is non-null once bind returns.
  */
-public final class MainBinding implements e2.a {
+public final class MainBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -90,7 +90,7 @@ public final class MainBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import com.ixlanix.superconnect.R;
 /**
  * Holds the views of activity_mode.
  */
-public final class ModeBinding implements e2.a {
+public final class ModeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ModeBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -13,12 +13,12 @@ import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.widget.ItemView;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the navigation layout, exposing the seven menu items and the version label.
  */
-public final class NavLayoutBinding implements RootBinding {
+public final class NavLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

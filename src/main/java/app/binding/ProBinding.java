@@ -20,7 +20,7 @@ import com.ixlanix.superconnect.R;
 /**
  * Holds the views of activity_pro. Every field is non-null once bind returns.
  */
-public final class ProBinding implements e2.a {
+public final class ProBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ProBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

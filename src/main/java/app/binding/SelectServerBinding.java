@@ -20,7 +20,7 @@ import com.ixlanix.superconnect.R;
 /**
  * Holds the views of activity_select_server.
  */
-public final class SelectServerBinding implements e2.a {
+public final class SelectServerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class SelectServerBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -16,7 +16,7 @@ import com.ixlanix.superconnect.R;
 /**
  * Holds the views of activity_setting.
  */
-public final class SettingBinding implements e2.a {
+public final class SettingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class SettingBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -13,13 +13,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the small native ad layout: an ad container, a shimmer placeholder and a native
  * ad view.
  */
-public final class SmallNativeLayoutBinding implements RootBinding {
+public final class SmallNativeLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

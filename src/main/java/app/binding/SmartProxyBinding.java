@@ -19,7 +19,7 @@ import com.ixlanix.superconnect.R;
 /**
  * Holds the views of activity_smart_proxy.
  */
-public final class SmartProxyBinding implements e2.a {
+public final class SmartProxyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class SmartProxyBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

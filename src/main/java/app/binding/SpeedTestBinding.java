@@ -22,7 +22,7 @@ import com.ixlanix.superconnect.R;
  * Holds the views of activity_speed_test. Only eight of the fifteen views that bind checks are
  * kept.
  */
-public final class SpeedTestBinding implements e2.a {
+public final class SpeedTestBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -63,7 +63,7 @@ public final class SpeedTestBinding implements e2.a {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

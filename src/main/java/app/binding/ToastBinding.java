@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.d_2;
 import com.ixlanix.superconnect.R;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the toast layout: the root frame, exposed again as container, and the message
  * text.
  */
-public final class ToastBinding implements RootBinding {
+public final class ToastBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

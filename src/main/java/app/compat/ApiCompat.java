@@ -13,8 +13,6 @@ import android.os.Handler;
 import android.view.MenuItem;
 import android.view.ViewConfiguration;
 
-import content.ReceiverCompat;
-
 /**
  * Static wrappers around framework calls on icons, menu items, notifications,
  * receivers, services and view configuration.
@@ -115,7 +113,7 @@ public abstract class ApiCompat {
         // instead, so other apps cannot send to it; this path uses the overload without flags.
         if ((flags & Context.RECEIVER_NOT_EXPORTED) != 0 && broadcastPermission == null) {
             return context.registerReceiver(receiver, filter,
-                    ReceiverCompat.obtainAndCheckReceiverPermission(context), scheduler);
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", scheduler);
         }
         // Only the instant-apps visibility bit is kept; every other bit, exported ones included,
         // is dropped.

@@ -68,7 +68,7 @@ public class Joiner {
         // object text.
         switch (kind) {
             case 5:
-                return com.google.android.gms.measurement.internal.a.m(new StringBuilder("<"), this.separator, '>');
+                return "<" + this.separator + '>';
 
             default:
                 return super.toString();

@@ -10,13 +10,15 @@ import appcontext.AppContextHolder
 import logging.Logger
 import app.netcheck.RemoteConfigClient
 import app.netcheck.VpnState
-import app.util.EventLoggerFactory
-import app.util.NotifierFactory
+import analytics.EventLoggerFactory
+import app.notify.NotifierFactory
 import com.brameria.dev.fastconnect.MyApp
 import com.brameria.dev.fastconnect.beans.IPAddressBean
 import com.brameria.dev.fastconnect.beans.ServerAffiliationInfo
 import com.brameria.dev.fastconnect.viewmodel.MainViewModel
-import com.google.gson.m_2
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import androidx.lifecycle.MutableLiveData
 
 class ConnectStateHandler(
     private val intent: Intent?,
@@ -33,7 +35,7 @@ class ConnectStateHandler(
                 VpnState.ipAddress?.let {
                     // A missing country is written as "None", giving "0,None,<ip>".
                     val eventParams = String.format("0,%s,%s", it.country ?: "None", it.ip)
-                    EventLoggerFactory.get(AppContext.instance).log(0, "connect_success,$eventParams")
+                    EventLoggerFactory.get(AppContext.instance).reportInBackground(0, "connect_success,$eventParams")
                     EventLoggerFactory.get(AppContext.instance).logEvent("connect_success", null)
                 }
             }
@@ -43,45 +45,45 @@ class ConnectStateHandler(
                 // Each state branch writes the same code to VpnState and to the view model so both
                 // stay in step.
                 VpnState.state = 2
-                viewModel.liveData.f(2)
+                viewModel.liveData.value = 2
             }
 
             12 -> {
                 // Keys 12 and 41 both return to state 0.
                 VpnState.state = 0
-                viewModel.liveData.f(0)
+                viewModel.liveData.value = 0
             }
 
             31 -> {
                 VpnState.state = 1
-                viewModel.liveData.f(1)
+                viewModel.liveData.value = 1
                 Logger.i("getIntent ${message.getSerializableExtra("content")}")
             }
 
             32 -> {
                 VpnState.state = 4
-                viewModel.liveData.f(4)
+                viewModel.liveData.value = 4
                 // A missing address is logged as "unknown_ip", while a null country is formatted
                 // as the text "null", unlike the "None" used on success.
                 val address = VpnState.ipAddress?.ip ?: "unknown_ip"
                 val country = VpnState.ipAddress?.country
                 val eventParams = String.format("%s,%s", country, address)
-                EventLoggerFactory.get(AppContext.instance).log(0, "connect_failed,$eventParams")
+                EventLoggerFactory.get(AppContext.instance).reportInBackground(0, "connect_failed,$eventParams")
                 EventLoggerFactory.get(AppContext.instance).logEvent("connect_failed", null)
             }
 
             19 -> {
                 VpnState.state = 5
-                viewModel.liveData.f(5)
+                viewModel.liveData.value = 5
             }
 
             41 -> {
                 VpnState.state = 0
-                viewModel.liveData.f(0)
+                viewModel.liveData.value = 0
             }
 
             61 -> {
-                viewModel.settingsLazy.f(message.getStringExtra("content"))
+                (viewModel.settingsLazy.value as MutableLiveData<Any?>).value = message.getStringExtra("content")
             }
 
             71 -> {
@@ -92,11 +94,11 @@ class ConnectStateHandler(
                     var info: ServerAffiliationInfo? = if (!id.isBlank()) {
                         // Stored JSON is keyed by server id. Absent or blank JSON starts a fresh
                         // record.
-                        val json = LazyDefaults.storage?.decodeString(id)
+                        val json = (LazyDefaults.secondLazy.value as MMKV?)?.decodeString(id)
                         if (json.isNullOrBlank()) {
                             null
                         } else {
-                            m_2().b(ServerAffiliationInfo::class.java, json) as ServerAffiliationInfo?
+                            Gson().fromJson(json, ServerAffiliationInfo::class.java) as ServerAffiliationInfo?
                         }
                     } else {
                         null
@@ -107,7 +109,7 @@ class ConnectStateHandler(
                     info.testDelayMillis = delay
                     // Only the delay changes, so other stored fields survive. Without storage
                     // nothing is saved.
-                    LazyDefaults.storage?.encode(id, m_2().f(info))
+                    (LazyDefaults.secondLazy.value as MMKV?)?.encode(id, Gson().toJson(info))
                 }
             }
 
@@ -115,12 +117,12 @@ class ConnectStateHandler(
                 VpnState.v2rayPoint
                 VpnState.ipAddress = message.getSerializableExtra("content") as IPAddressBean?
                 Logger.i("!get address ${VpnState.ipAddress}")
-                viewModel.configLazy.f(1)
+                (viewModel.configLazy.value as MutableLiveData<Any?>).value = 1
             }
 
             812 -> {
-                ForegroundNotifier.packageName
-                val notify = NotifierFactory.notifier().buildNotification(AppContext.instance)
+                ForegroundNotifier.PACKAGE_ID
+                val notify = NotifierFactory.getNotificationManager().buildNotification(AppContext.instance)
                 val mNm = AppContext.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Posting under id 2 replaces any notification this app already shows with that
                 // id.
@@ -135,9 +137,9 @@ class ConnectStateHandler(
                     val context = AppContextHolder.getApp()
                     try {
                         val intent = Intent()
-                        intent.action = "com.example.tunnel.action.service"
+                        intent.action = "com.brameria.dev.fastconnect.action.service"
                         // setPackage limits delivery to that one package.
-                        intent.setPackage("com.example.tunnelhelper")
+                        intent.setPackage("com.ixlanix.superconnect")
                         intent.putExtra("key", 62)
                         intent.putExtra("content", config)
                         context.sendBroadcast(intent)

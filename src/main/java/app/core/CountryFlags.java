@@ -112,7 +112,7 @@ public abstract class CountryFlags {
             // method, because matching is done on c and not on cc. Most names are stored with
             // their spaces removed, for example "UnitedKingdom" and "CostaRica", while "North
             // Korea" and "South Korea" keep theirs. Those strings are returned exactly as stored.
-            ItemRegistry.GLOBAL_DATA_LIST = ((CountryBean) new Gson().b(CountryBean.class, "{\n"
+            ItemRegistry.GLOBAL_DATA_LIST = ((CountryBean) new Gson().fromJson("{\n"
                     + "  \"data\": [\n"
                     + "    {\n"
                     + "      \"cc\": \"93\",\n"
@@ -1907,7 +1907,7 @@ public abstract class CountryFlags {
                     + "      \"t\": \"2\"\n"
                     + "    }\n"
                     + "  ]\n"
-                    + "}\n")).getData();
+                    + "}\n", CountryBean.class)).getData();
         }
 
         // The "UK" to "GB" rewrite is repeated here so that names and flags agree: "UK" resolves

@@ -25,4 +25,19 @@ public abstract class DateUtils {
         SimpleDateFormat simpleDateFormat = dateFormat;
         return KotlinIntrinsics.areEqual(simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar2.getTime()));
     }
+
+    /**
+     * Whether at least {@code days} days have passed since the stored day of the year; a stored day
+     * later than today counts as last year's.
+     */
+    public static boolean isDaysPassed(int dayOfYear, int days) {
+        Calendar today = Calendar.getInstance();
+        int passed = today.get(Calendar.DAY_OF_YEAR) - dayOfYear;
+        if (passed < 0) {
+            Calendar lastYear = Calendar.getInstance();
+            lastYear.add(Calendar.YEAR, -1);
+            passed += lastYear.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return passed >= days;
+    }
 }

@@ -26,7 +26,7 @@ class ForegroundNotifier {
         @JvmField
         var instance: ForegroundNotifier? = null
         @JvmField
-        val PACKAGE_ID: String = MyApp.context.packageName
+        val PACKAGE_ID: String = MyApp.instance.packageName
 
         @JvmStatic
         fun buildTrafficText(): String {
@@ -47,10 +47,7 @@ class ForegroundNotifier {
             this.builder = NotificationCompat.Builder(context, PACKAGE_ID)
             // The channel is created once per instance.
             if (!this.channelCreated) {
-                com.google.android.material.appbar.a.A()
-                val channel: NotificationChannel = com.google.android.material.appbar.a.c(PACKAGE_ID)
-                com.google.android.material.appbar.a.p(channel)
-                com.google.android.material.appbar.a.B(channel)
+                val channel = NotificationChannel(PACKAGE_ID, "Accelerating", NotificationManager.IMPORTANCE_LOW)
                 (context.getSystemService("notification") as NotificationManager).createNotificationChannel(
                     channel
                 )
@@ -71,7 +68,7 @@ class ForegroundNotifier {
             this.builder!!.setCategory("service")
             this.builder!!.setOnlyAlertOnce(true)
             this.builder!!.setContentIntent(intentToOpenActivity)
-            val state = VpnState.connectionState
+            val state = VpnState.state
             // State 2 shows "Connecting...", state 1 shows traffic, and other values leave no
             // content text on this path.
             if (state == 2) {
@@ -94,7 +91,7 @@ class ForegroundNotifier {
                 this.legacyBuilder!!.setWhen(System.currentTimeMillis())
                 this.legacyBuilder!!.setSmallIcon(R.mipmap.ic_launcher)
                 this.legacyBuilder!!.setContentIntent(activity)
-                val state = VpnState.connectionState
+                val state = VpnState.state
                 if (state == 2) {
                     this.legacyBuilder!!.setContentText("Connecting...")
                 } else if (state == 1) {

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import androidx.activity.n_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 
-import bd.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import com.brameria.dev.fastconnect.beans.IpInfoBean;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import runtime.KotlinIntrinsics;
-import ie.HttpClient;
-import ie.HttpClientBuilder;
-import ie.HttpResponse;
-import ie.RequestBuilder;
-import ie.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -24,25 +24,25 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
-import me.HttpCall;
-
-import qb.CoroutineScopeKt;
-
-import qd.StringOps;
-
-import ud.CoroutineScope;
-import ud.Dispatchers;
-import ud.ScopeJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import appcontext.AppContext;
 
-import xc.Unit;
+import kotlin.Unit;
 
-import yc.Maps;
+import kotlin.collections.MapsKt;
 
 import logging.Logger;
 
+import app.netcheck.BaseInfoHelper;
 import app.netcheck.RemoteConfigClient;
+
+import okhttp3.HttpUrl;
 
 /**
  * Reports IP details and URL failures over HTTP with a five-second timeout. It also logs analytics
@@ -51,9 +51,9 @@ import app.netcheck.RemoteConfigClient;
 public final class IpInfoReporter implements CoroutineScope {
     public static IpInfoReporter instance;
     public final FirebaseAnalytics analytics;
-    public final ScopeJob coroutineContext;
+    public final CompletableJob coroutineContext;
     public final String countryCode;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public IpInfoBean ipInfo;
     public long lastReportTime;
     public final String packageName;
@@ -72,14 +72,14 @@ public final class IpInfoReporter implements CoroutineScope {
             KotlinIntrinsics.throwUninitializedProperty("instance");
             throw null;
         }
-        this.countryCode = j8.RequestSpec.getCountryCode(context2);
+        this.countryCode = BaseInfoHelper.INSTANCE.getCountry();
         Context context3 = AppContext.instance;
         if (context3 == null) {
             KotlinIntrinsics.throwUninitializedProperty("instance");
             throw null;
         }
-        this.channel = (String) j8.RequestSpec.from(context3).channel;
-        this.region = (String) j8.RequestSpec.from(context).region;
+        this.channel = context3.getPackageName();
+        this.region = context.getResources().getConfiguration().getLocales().get(0).getCountry();
         String m = Logger.getApp().getPackageName();
         KotlinIntrinsics.checkNotNullExpressionValue(m, "getAppPackageName(...)");
         this.packageName = m;
@@ -87,13 +87,12 @@ public final class IpInfoReporter implements CoroutineScope {
         KotlinIntrinsics.checkNotNullExpressionValue(n, "getAppVersionName(...)");
         this.versionName = n;
         this.reportUrl = "https://report.service.example/info.php";
-        this.coroutineContext = CoroutineScopeKt.newJob();
+        this.coroutineContext = JobKt.Job(null);
         PreferenceManager.getDefaultSharedPreferences(context);
-        j8.RequestSpec.from(context).getClass();
         this.analytics = FirebaseAnalytics.getInstance(context);
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.timeout(5L, TimeUnit.SECONDS);
-        this.httpClient = new HttpClient(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.callTimeout(5L, TimeUnit.SECONDS);
+        this.httpClient = builder.build();
     }
 
     /**
@@ -101,24 +100,24 @@ public final class IpInfoReporter implements CoroutineScope {
      * swallowed, and the result is always Unit.
      */
     public final Object fetchIpInfo() {
-        HttpResponse response = null;
+        Response response = null;
         try {
-            RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.url("https://ipinfo.io/json");
-            j8.RequestSpec request = requestBuilder.build();
-            HttpClient client = this.httpClient;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(LookupHosts.map("https://ipinfo.io/json"));
+            Request request = requestBuilder.build();
+            OkHttpClient client = this.httpClient;
             client.getClass();
-            response = new HttpCall(client, request, false).execute();
-            ResponseBody body = response.body;
+            response = client.newCall(request).execute();
+            ResponseBody body = response.body();
             try {
                 // Only a 200 reply is parsed. The body is closed only on that path.
-                if (response.code == 200) {
+                if (response.code() == 200) {
                     KotlinIntrinsics.checkNotNull(body);
                     String str = body.string();
                     // Each field is stored only when present and non-empty, so earlier stored
                     // values survive a partial reply.
                     if (!(str == null || str.length() == 0)) {
-                        this.ipInfo = (IpInfoBean) new com.google.gson.m_2().b(IpInfoBean.class, str);
+                        this.ipInfo = new Gson().fromJson(str, IpInfoBean.class);
                         IpInfoBean ipInfoBean = this.ipInfo;
                         if (ipInfoBean != null) {
                             String org2 = ipInfoBean.getOrg();
@@ -128,7 +127,7 @@ public final class IpInfoReporter implements CoroutineScope {
                                     String org3;
                                     // Keeps only the first space-separated word of org. For
                                     // example, "AS15169 Example Net" stores "AS15169".
-                                    com.blankj.utilcode.util.e_2.b().h("key_org", (ipInfoBean2 == null || (org3 = ipInfoBean2.getOrg()) == null) ? null : (String) StringOps.split(org3, new String[]{" "}).get(0));
+                                    SPUtils.getInstance().put("key_org", (ipInfoBean2 == null || (org3 = ipInfoBean2.getOrg()) == null) ? null : org3.split(" ")[0]);
                                 } catch (Exception e) {
                                     Logger.log("!error " + e);
                                 }
@@ -136,16 +135,16 @@ public final class IpInfoReporter implements CoroutineScope {
                             IpInfoBean ipInfoBean3 = this.ipInfo;
                             String ip = ipInfoBean3 != null ? ipInfoBean3.getIp() : null;
                             if (!(ip == null || ip.length() == 0)) {
-                                com.blankj.utilcode.util.e_2 b = com.blankj.utilcode.util.e_2.b();
+                                SPUtils b = SPUtils.getInstance();
                                 IpInfoBean ipInfoBean4 = this.ipInfo;
-                                b.h("key_local_ip", ipInfoBean4 != null ? ipInfoBean4.getIp() : null);
+                                b.put("key_local_ip", ipInfoBean4 != null ? ipInfoBean4.getIp() : null);
                             }
                             IpInfoBean ipInfoBean5 = this.ipInfo;
                             String country = ipInfoBean5 != null ? ipInfoBean5.getCountry() : null;
                             if (!(country == null || country.length() == 0)) {
-                                com.blankj.utilcode.util.e_2 b2 = com.blankj.utilcode.util.e_2.b();
+                                SPUtils b2 = SPUtils.getInstance();
                                 IpInfoBean ipInfoBean6 = this.ipInfo;
-                                b2.h("key_country", ipInfoBean6 != null ? ipInfoBean6.getCountry() : null);
+                                b2.put("key_country", ipInfoBean6 != null ? ipInfoBean6.getCountry() : null);
                             }
                         }
                     }
@@ -157,14 +156,14 @@ public final class IpInfoReporter implements CoroutineScope {
         } catch (Exception e3) {
         }
         if (response != null) {
-            new Integer(response.code);
+            Integer.valueOf(response.code());
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return Dispatchers.b.plus(this.coroutineContext);
+        return Dispatchers.getIO().plus(this.coroutineContext);
     }
 
     /**
@@ -176,7 +175,7 @@ public final class IpInfoReporter implements CoroutineScope {
             bundle.putString("error_url", str2);
         }
         Logger.log("log_event: ".concat(str));
-        this.analytics.a_4.zzx(str, bundle);
+        this.analytics.logEvent(str, bundle);
     }
 
     /**
@@ -186,11 +185,11 @@ public final class IpInfoReporter implements CoroutineScope {
     public final boolean reportFailure(String url, String errorUrl) {
         KotlinIntrinsics.checkNotNullParameter(url, "url");
         KotlinIntrinsics.checkNotNullParameter(errorUrl, "errorUrl");
-        HttpResponse response = null;
+        Response response = null;
         try {
-            String asn = com.blankj.utilcode.util.e_2.b().e("key_org");
+            String asn = SPUtils.getInstance().getString("key_org");
             RemoteConfigClient remoteConfigClient = RemoteConfigClient.instance;
-            String domain = StringOps.replace(StringOps.replace(url, "http://", "", false), "https://", "", false);
+            String domain = url.replace("http://", "").replace("https://", "");
             Pair[] pairs = new Pair[5];
             pairs[0] = new Pair<>("d", domain);
             pairs[1] = new Pair<>("country", this.countryCode);
@@ -198,16 +197,16 @@ public final class IpInfoReporter implements CoroutineScope {
             pairs[3] = new Pair<>("pk", this.packageName);
             pairs[4] = new Pair<>("v", this.versionName);
             // A linked map keeps the query parameters in the order listed.
-            LinkedHashMap map = Maps.linkedMapOf(pairs);
+            LinkedHashMap map = MapsKt.linkedMapOf(pairs);
             String failureUrl = RemoteConfigClient.buildUrl(RemoteConfigClient.loadAllConfigPrefix().getApi().getGreport() + "/report_failure", map);
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(failureUrl);
-            j8.RequestSpec request = requestBuilder.build();
-            HttpClient client = this.httpClient;
+            Request request = requestBuilder.build();
+            OkHttpClient client = this.httpClient;
             client.getClass();
-            response = new HttpCall(client, request, false).execute();
-            int code = response.code;
-            if (!StringOps.startsWith(String.valueOf(code), "2", false)) {
+            response = client.newCall(request).execute();
+            int code = response.code();
+            if (!String.valueOf(code).startsWith("2")) {
                 Logger.log("!url report failure \n code \n " + failureUrl + " \n " + url + " \n  \n " + code + " fail");
                 return false;
             }
@@ -234,7 +233,7 @@ public final class IpInfoReporter implements CoroutineScope {
      * Starts a plain thread per call, with no pooling or limit.
      */
     public final void reportInBackground(int i, String str) {
-        new Thread(new n_2(i, this, str)).start();
+        new Thread(() -> postReport(i, str)).start();
     }
 
     /**
@@ -248,7 +247,22 @@ public final class IpInfoReporter implements CoroutineScope {
         // at most one report every ten seconds
         if (System.currentTimeMillis() - this.lastReportTime > 10000L) {
             this.lastReportTime = System.currentTimeMillis();
-            CoroutineScopeKt.launch(this, Dispatchers.b, null, new f_2(this, str, str2, null), 2);
+            BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServerUrlCheckLambda(this, str, str2));
+        }
+    }
+
+    /** Sends one report line (its type and text) to the report page, reportUrl; failures are only logged. */
+    private void postReport(int type, String message) {
+        try {
+            HttpUrl url = HttpUrl.get(LookupHosts.map(this.reportUrl)).newBuilder()
+                    .addQueryParameter("type", String.valueOf(type))
+                    .addQueryParameter("msg", message)
+                    .build();
+            try (Response response = this.httpClient.newCall(new Request.Builder().url(url).build()).execute()) {
+                Logger.log("!report " + type + " " + message + " " + response.code());
+            }
+        } catch (Exception e) {
+            Logger.log("!report error " + e);
         }
     }
 }

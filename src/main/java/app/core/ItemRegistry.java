@@ -6,5 +6,5 @@ import java.util.List;
  * Static list shared process-wide. It stays null until assigned.
  */
 public abstract class ItemRegistry {
-    public static List items;
+    public static List GLOBAL_DATA_LIST;
 }

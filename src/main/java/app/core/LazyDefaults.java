@@ -1,7 +1,5 @@
 package app.core;
 
-import qb.CoroutineScopeKt;
-
 import app.action.InitValueProvider;
 
 import lazy.LazyValue;
@@ -15,8 +13,8 @@ public abstract class LazyDefaults {
     public static final LazyValue secondLazy;
 
     static {
-        CoroutineScopeKt.lazy(new InitValueProvider(24));
-        secondLazy = CoroutineScopeKt.lazy(new InitValueProvider(25));
-        CoroutineScopeKt.lazy(new InitValueProvider(26));
+        new LazyValue(new InitValueProvider(24));
+        secondLazy = new LazyValue(new InitValueProvider(25));
+        new LazyValue(new InitValueProvider(26));
     }
 }

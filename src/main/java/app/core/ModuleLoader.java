@@ -4,19 +4,14 @@ import android.content.Context;
 
 import java.lang.reflect.InvocationTargetException;
 
-import q3.ContextLoader;
-import q3.Loader;
-import q3.LoaderFactory;
-import q3.MultiLoaderFactory;
-
 import runtime.KotlinIntrinsics;
 
 import appcontext.AppContext;
 
 /**
- * Factory that always yields a ContextLoader over the held context.
+ * Holds the app context; loads a module class by name and counts the ad clicks of the day.
  */
-public final class ModuleLoader implements LoaderFactory {
+public final class ModuleLoader {
     public Context context;
 
     /**
@@ -67,11 +62,6 @@ public final class ModuleLoader implements LoaderFactory {
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + obj);
     }
 
-    @Override
-    public Loader createFactory(MultiLoaderFactory multiLoaderFactory) {
-        return new ContextLoader(this.context, 2);
-    }
-
     /**
      * Missing key defaults to -1, so the first increment stores 0. If reading the preferences
      * throws a NullPointerException, the count starts from 0 and stores 1.
@@ -79,12 +69,12 @@ public final class ModuleLoader implements LoaderFactory {
     public static void incrementAdClickCount() {
         int count = 0;
         try {
-            count = com.blankj.utilcode.util.e_2.b().d("key_ad_click", -1);
+            count = com.blankj.utilcode.util.SPUtils.getInstance().getInt("key_ad_click", -1);
         } catch (NullPointerException e) {
         }
-        com.blankj.utilcode.util.e_2 prefs = com.blankj.utilcode.util.e_2.b();
+        com.blankj.utilcode.util.SPUtils prefs = com.blankj.utilcode.util.SPUtils.getInstance();
         count++;
-        prefs.g(count, "key_ad_click");
+        prefs.put("key_ad_click", count);
     }
 
     public static void throwModuleError(Class cls, ReflectiveOperationException reflectiveOperationException) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProbeRequestLambda(
     val host: String,
-    val retryCount: Int
+    val retryCount: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

@@ -2,7 +2,7 @@ package app.core
 
 import app.netcheck.RemoteConfigClient
 import kotlinx.coroutines.CoroutineScope
-import logging.LogUtil
+import logging.Logger as LogUtil
 
 class ServerUrlCheckLambda(
     val reporter: IpInfoReporter,

@@ -6,7 +6,6 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.Objects;
 
-import qb.v5_2;
 
 /**
  * Comparator with two modes: mode 0 compares ServiceGroup items, any other mode compares Map.Entry
@@ -38,7 +37,7 @@ public final class KeyedComparator implements Comparator {
                 int compare = comparator.compare(obj, obj2);
                 // Ties are broken by priority, highest first
                 return compare == 0
-                    ? v5_2.F(((ServiceGroup) obj2).getPriority(), ((ServiceGroup) obj).getPriority())
+                    ? Integer.compare(((ServiceGroup) obj2).getPriority(), ((ServiceGroup) obj).getPriority())
                     : compare;
             }
             // Every mode other than 0 lands here; arguments must be Map.Entry or the cast throws.

@@ -27,7 +27,7 @@ suspend fun SelectServerFragment.loadConfig(reload: Boolean) {
             withContext(Dispatchers.Main) {
                 // Only groups of this fragment's type are kept, ordered by freeOrder before the
                 // auto entry is prepended.
-                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.freeOrder }.toMutableList()
+                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.priority }.toMutableList()
 
                 // 类型 0 时在列表开头加入自动选择项
                 if (type == 0){
@@ -43,7 +43,7 @@ suspend fun SelectServerFragment.loadConfig(reload: Boolean) {
                     // Only the first matching id is marked; later rows with the same id stay
                     // unselected.
                     if (value.id == selectedId) {
-                        value.isSelected = true
+                        value.selected = true
                         break
                     }
                 }
@@ -62,13 +62,13 @@ suspend fun SelectServerFragment.loadConfig(reload: Boolean) {
     if (!reload) return
     // The network call runs on the IO dispatcher; a null result keeps the cached list on screen.
     val bean = withContext(Dispatchers.IO) {
-        RemoteConfigClient.instance.fetchGroupList()
+        RemoteConfigClient.fetchGroupList()
     }
     if (bean != null) {
         lifecycleScope.launch {
             val selectedId: Int = SPUtils.getInstance().getInt("service_id", -1)
             withContext(Dispatchers.Main) {
-                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.freeOrder }.toMutableList()
+                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.priority }.toMutableList()
 
                 // 类型 0 时在列表开头加入自动选择项
                 if (type == 0){
@@ -81,7 +81,7 @@ suspend fun SelectServerFragment.loadConfig(reload: Boolean) {
                 for ((index, value) in serviceGroups.withIndex()) {
                     Logger.i("!item ${value.id}- $selectedId - $index ")
                     if (value.id == selectedId) {
-                        value.isSelected = true
+                        value.selected = true
                         break
                     }
                 }

@@ -7,17 +7,25 @@ import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.ProActivity
 import com.brameria.dev.fastconnect.SelectServerActivity
 import com.brameria.dev.fastconnect.beans.ServiceGroup
-import ui.adapter.ItemAdapter
-import ui.event.ItemEventListener
+import adapter.ItemAdapter
+import androidx.lifecycle.lifecycleScope
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import kotlinx.coroutines.launch
 import ui.listener.OnItemClickListener
 import logging.Logger
 
-class ServiceClickListener(private val fragment: SelectServerFragment): ItemEventListener,OnItemClickListener {
+class ServiceClickListener(private val fragment: SelectServerFragment): OnRefreshListener,OnItemClickListener {
+    // Pull to refresh (and the first visit's auto refresh) reloads the list from the backend.
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        fragment.lifecycleScope.launch { fragment.loadConfig(true) }
+    }
+
     override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val group = adapter.getItem(position) as ServiceGroup
         // VIP-only groups open the upgrade screen for users without a purchase; nothing is stored
         // or returned in that branch.
-        if (!AdManager.isPurchased() && group.vIPOnly) {
+        if (!AdManager.isPurchased() && group.VIPOnly) {
             if (fragment.isAdded) {
                 ProActivity.start(fragment.requireActivity() as SelectServerActivity)
             }

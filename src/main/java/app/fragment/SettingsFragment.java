@@ -14,7 +14,7 @@ import com.ixlanix.superconnect.R;
 
 import runtime.KotlinIntrinsics;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings screen: each row is wired to a NavigationAction whose int selects the target.
@@ -55,7 +55,7 @@ public final class SettingsFragment extends BaseFragment<MainActivity, FragmentS
     }
 
     @Override
-    public BaseBinding createBinding(View view) {
+    public ViewBinding createBinding(View view) {
         FragmentSettingsBinding bind = FragmentSettingsBinding.bind(view);
         KotlinIntrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;

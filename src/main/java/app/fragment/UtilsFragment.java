@@ -46,7 +46,7 @@ public final class UtilsFragment extends base.BaseFragment<MainActivity, Fragmen
     }
 
     @Override // BaseFragment
-    public viewbinding.BaseBinding createBinding(View view) {
+    public androidx.viewbinding.ViewBinding createBinding(View view) {
         FragmentUtilsBinding bind = FragmentUtilsBinding.bind(view);
         KotlinIntrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;

@@ -7,10 +7,9 @@ import com.brameria.dev.fastconnect.beans.TestResult
 import com.brameria.dev.fastconnect.beans.V2rayConfig
 import com.brameria.dev.fastconnect.service.V2RayVpnService
 import com.brameria.dev.fastconnect.service.V2rayTimerService
-import db.l_2
-import f8.ViewImageHelper
-import ie.t_2
-import ie.u_2
+import app.vpn.MessageUtil
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
 import java.io.Serializable
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -54,13 +53,12 @@ class ConnectionTestTask(
 
             // Client routed through the local socks inbound
             val proxy = Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", socksInbound.port))
-            val builder = t_2()
-            builder.a(10L, TimeUnit.SECONDS)
-            builder.b(10L, TimeUnit.SECONDS)
-            builder.b = l_2()
-            if (proxy != builder.l) builder.C = null
-            builder.l = proxy
-            val httpClient = u_2(builder)
+            val builder = OkHttpClient.Builder()
+            builder.connectTimeout(10L, TimeUnit.SECONDS)
+            builder.readTimeout(10L, TimeUnit.SECONDS)
+            builder.connectionPool(ConnectionPool())
+            builder.proxy(proxy)
+            val httpClient = builder.build()
 
             // Test each detection server
             val detectionUrls = VpnState.detection?.commonConf?.detectionConfig?.detectionServers
@@ -96,8 +94,8 @@ class ConnectionTestTask(
             // Connection successful
             VpnState.state = 1
 
-            ViewImageHelper.sendBroadcastMessage(service, 31, "")
-            ViewImageHelper.sendBroadcastMessage(service, 100, "")
+            MessageUtil.sendBroadcastMessage(service, 31, "")
+            MessageUtil.sendBroadcastMessage(service, 100, "")
 
             // Start timer service
             try {

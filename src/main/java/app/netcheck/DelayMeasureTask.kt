@@ -5,7 +5,6 @@ import android.util.Log
 import com.brameria.dev.fastconnect.service.V2RayVpnService
 import com.ixlanix.superconnect.R
 import java.io.Serializable
-import qd.u_2
 
 class DelayMeasureTask {
 
@@ -23,7 +22,7 @@ class DelayMeasureTask {
                 } catch (e: Exception) {
                     Log.d("com.ixlanix.superconnect", "measureV2rayDelay: $e")
                     val e_s = e.message
-                    errMsg = if (e_s != null) u_2.b1(e_s, "\":", e_s) else "empty message"
+                    errMsg = if (e_s != null) e_s.substringAfter("\":") else "empty message"
                 }
             }
             // Nothing is sent when the service reference is gone.

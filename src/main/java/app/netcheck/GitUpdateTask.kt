@@ -1,6 +1,6 @@
 package app.netcheck
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.beans.AllConfigPrefixBean
 import com.brameria.dev.fastconnect.beans.DetectionBean
 import logging.Logger
@@ -17,7 +17,7 @@ class GitUpdateTask(
         for (git in prefixConfig.api.git) {
             Logger.i("!更新git 2 " + git)
             if (RemoteConfigClient.fetchAllConfig(git) != null) {
-                e_2.b().g(detection.commonConf.git_version, "key_git_version")
+                SPUtils.getInstance().put("key_git_version", detection.commonConf.git_version)
                 Logger.i("!更新git 成功")
             } else {
                 Logger.i("!更新git 失败")

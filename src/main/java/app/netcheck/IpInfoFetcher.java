@@ -2,13 +2,11 @@ package app.netcheck;
 
 import com.brameria.dev.fastconnect.beans.IPAddressBean;
 
-import httpcall.HttpCall;
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
-import httpclient.HttpResponse;
-import httpclient.HttpResponseBody;
-import httpclient.RequestBuilder;
-import httprequest.HttpRequest;
+import app.core.LookupHosts;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import logging.Logger;
 import runtime.KotlinIntrinsics;
 
@@ -29,21 +27,21 @@ public final class IpInfoFetcher {
     }
 
     public IpInfoFetcher() {
-        new HttpClient();
-        new HttpClient();
+        new OkHttpClient();
+        new OkHttpClient();
     }
 
     public static String fetchIpInfo() throws IOException {
-        HttpClient client;
+        OkHttpClient client;
         Logger.info("!!!!! " + VpnState.state + "  - " + VpnState.ipAddress + "  " + VpnState.config);
         // Anything other than state 1, or no known address, means no tunnel to route through, so a
         // direct client with 10 second timeouts is used.
         if (VpnState.state != 1 || VpnState.ipAddress == null) {
-            HttpClientBuilder urlBuilder = new HttpClientBuilder();
+            OkHttpClient.Builder urlBuilder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
             urlBuilder.connectTimeout(10L, timeUnit);
             urlBuilder.readTimeout(10L, timeUnit);
-            client = new HttpClient(urlBuilder);
+            client = urlBuilder.build();
             Logger.debug("getProxyData no Proxy");
         } else {
             Logger.debug("getProxyData Proxy");
@@ -58,16 +56,13 @@ public final class IpInfoFetcher {
                 String host = "127.0.0.1";
                 InetSocketAddress socketAddress = new InetSocketAddress(host, port.intValue());
                 Proxy proxy = new Proxy(Proxy.Type.SOCKS, socketAddress);
-                HttpClientBuilder urlBuilder = new HttpClientBuilder();
+                OkHttpClient.Builder urlBuilder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 urlBuilder.connectTimeout(10L, timeUnit);
                 urlBuilder.readTimeout(10L, timeUnit);
                 // a different proxy invalidates the cached routes
-                if (!KotlinIntrinsics.areEqual(proxy, urlBuilder.proxy)) {
-                    urlBuilder.routeDatabase = null;
-                }
-                urlBuilder.proxy = proxy;
-                client = new HttpClient(urlBuilder);
+                urlBuilder.proxy(proxy);
+                client = urlBuilder.build();
             } else {
                 return null;
             }
@@ -79,18 +74,17 @@ public final class IpInfoFetcher {
      * Returns the response body as a string. Any status other than 200 closes the body and throws
      * an IOException with no message, so callers never see an error page as data.
      */
-    public static String requestIpInfo(HttpClient client) throws IOException {
+    public static String requestIpInfo(OkHttpClient client) throws IOException {
         String body;
         boolean forWebSocket = false;
         String url = "http://ip-api.com/json/";
-        RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.url(url);
-        HttpRequest request = requestBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(LookupHosts.map(url));
+        Request request = requestBuilder.build();
 
-        HttpCall call = new HttpCall(client, request, forWebSocket);
-        HttpResponse response = call.execute();
-        int code = response.code;
-        HttpResponseBody responseBody = response.body;
+        Response response = client.newCall(request).execute();
+        int code = response.code();
+        ResponseBody responseBody = response.body();
 
         if (code != 200) {
             responseBody.close();
@@ -103,7 +97,7 @@ public final class IpInfoFetcher {
             body = responseBody.string();
             responseBody.close();
         } catch (Throwable e) {
-            response.body.close();
+            response.body().close();
             throw e;
         }
         responseBody.close();

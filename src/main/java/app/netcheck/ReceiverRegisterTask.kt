@@ -1,12 +1,12 @@
 package app.netcheck
 
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
 import java.io.Serializable
-import va.ReceiverCompat
 
 class ReceiverRegisterTask(private val service: Service) {
 
@@ -19,7 +19,7 @@ class ReceiverRegisterTask(private val service: Service) {
             // API 33 and above register through ReceiverCompat; older releases use the plain
             // registerReceiver call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ReceiverCompat.register(service, VpnState.receiver, f);
+                service.registerReceiver(VpnState.receiver, f, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 service.registerReceiver(VpnState.receiver, f);
             }

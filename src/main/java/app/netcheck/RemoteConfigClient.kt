@@ -7,19 +7,18 @@ import android.os.Looper
 import android.util.Base64
 import android.util.Log
 import appcontext.AppContext
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.beans.AllConfigPrefixBean
 import com.brameria.dev.fastconnect.beans.AnnouncementBean
 import com.brameria.dev.fastconnect.beans.DetectionBean
 import com.brameria.dev.fastconnect.beans.ServicesUrlBean
 import com.brameria.dev.fastconnect.beans.ad.AdsConfigBean
-import com.google.gson.m_2
+import com.google.gson.Gson
 import com.ixlanix.superconnect.R
-import connection.HttpCall
-import http.HttpClient
-import http.HttpClientBuilder
-import http.HttpRequestBuilder
-import http.HttpResponse
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -36,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import locale.LocaleConfig
+import java.util.Locale
 import logging.Logger
 
 /**
@@ -51,6 +50,8 @@ import logging.Logger
  * - DO NOT call the blocking methods on the main thread.
  */
 object RemoteConfigClient : CoroutineScope {
+    @JvmField
+    val instance = this
 
     /**
      * SupervisorJob, so one failed child coroutine does not cancel its siblings or the scope.
@@ -67,6 +68,7 @@ object RemoteConfigClient : CoroutineScope {
      * Values are appended without URL encoding. Example: base "h/x" with {a=1, b=2} gives
      * "h/x?a=1&b=2". An empty map returns base unchanged.
      */
+    @JvmStatic
     fun buildUrl(base: String, params: Map<String, Any>): String {
         val sb = StringBuilder(base)
         if (params.isNotEmpty()) {
@@ -82,16 +84,20 @@ object RemoteConfigClient : CoroutineScope {
 
     private val httpClient: HttpClient = run {
         val builder = HttpClientBuilder()
-        builder.timeout(10L, TimeUnit.SECONDS)
-        HttpClient(builder)
+        builder.callTimeout(10L, TimeUnit.SECONDS)
+        builder.build()
     }
 
     // reporting fields
-    private val uuid by lazy { BaseInfoHelper.getUUID() }
+    @JvmField
+    val uuid = lazy { BaseInfoHelper.getUUID() }
     private val countryCode = lazy { BaseInfoHelper.getCountry() }
-    private val language: String = LocaleConfig.locale.language
-    private val packageName: String = AppContext.instance.packageName
-    private val appVersionName: String = Logger.getAppVersionName()
+    @JvmField
+    val language: String = Locale.getDefault().language
+    @JvmField
+    val packageName: String = AppContext.instance.packageName
+    @JvmField
+    val appVersionName: String = Logger.getAppVersionName()
     /**
      * Built once on first use, so country, ASN and the rest are fixed for the process lifetime.
      */
@@ -100,7 +106,7 @@ object RemoteConfigClient : CoroutineScope {
             this["country"] = getCountryCode()
             this["lang"] = language
             this["pk"] = packageName
-            this["id"] = uuid
+            this["id"] = uuid.value
             this["org"] = BaseInfoHelper.getASN()
             this["v"] = appVersionName
         }
@@ -121,10 +127,10 @@ object RemoteConfigClient : CoroutineScope {
             Logger.i("!config json ads $json")
             // The ads JSON is persisted only after it parses without throwing.
             if (json.isNullOrEmpty()) return null
-            val adsConfigBean = m_2().b(
-                AdsConfigBean::class.java, json
+            val adsConfigBean = Gson().fromJson(
+                json, AdsConfigBean::class.java
             )
-            e_2.b().h("key_ad_config_1", json)
+            SPUtils.getInstance().put("key_ad_config_1", json)
             return adsConfigBean
         } catch (_: Exception) {
         }
@@ -140,17 +146,18 @@ object RemoteConfigClient : CoroutineScope {
             } ?: return null
         return try {
             if (json.isNullOrEmpty()) return null
-            val bean = m_2().b(DetectionBean::class.java, json)
+            val bean = Gson().fromJson(json, DetectionBean::class.java)
             Logger.i("!config json getconf $json")
             if (bean != null) {
-                e_2.b().g(bean.commonConf.special_ad_policy, "key_special_ad_policy")
-                e_2.b().g(bean.commonConf.language_enable, "key_language_enable")
-                e_2.b().g(bean.commonConf.pro_enable, "key_language_enable")
-                e_2.b().g(bean.commonConf.pro_day_interval, "key_pro_which_day")
-                e_2.b().g(bean.commonConf.battery_disable, "key_battery")
+                detectionConfig = bean
+                SPUtils.getInstance().put("key_special_ad_policy", bean.commonConf.special_ad_policy)
+                SPUtils.getInstance().put("key_language_enable", bean.commonConf.language_enable)
+                SPUtils.getInstance().put("key_pro_enable", bean.commonConf.pro_enable)
+                SPUtils.getInstance().put("key_pro_which_day", bean.commonConf.pro_day_interval)
+                SPUtils.getInstance().put("key_battery", bean.commonConf.battery_disable)
                 // The stored version only advances after some git URL yields a config. If all
                 // fail, the next fetch sees the older version and tries again.
-                if (e_2.b().d("key_git_version", 0) < bean.commonConf.git_version) {
+                if (SPUtils.getInstance().getInt("key_git_version", 0) < bean.commonConf.git_version) {
                     Logger.i("!更新git 1")
                     val allConfigPrefixBean = loadAllConfigPrefix()
                     // Runs on the IO scope so the detection result is returned without waiting for
@@ -159,7 +166,7 @@ object RemoteConfigClient : CoroutineScope {
                     launch {
                         for (gitUrl in allConfigPrefixBean.api.git) {
                             if (fetchAllConfig(gitUrl) != null) {
-                                e_2.b().g(bean.commonConf.git_version, "key_git_version")
+                                SPUtils.getInstance().put("key_git_version", bean.commonConf.git_version)
                                 break
                             }
                         }
@@ -173,14 +180,14 @@ object RemoteConfigClient : CoroutineScope {
                             ","
                         )
                     )
-                    e_2.b().h(
+                    SPUtils.getInstance().put(
                         "key_dns",
                         bean.commonConf.client_dns_servers.joinToString(","))
                 } else {
                     Logger.i("!client_dns ")
                     // Stored as empty rather than left alone, so DNS servers from an earlier
                     // config do not linger.
-                    e_2.b().h("key_dns","")
+                    SPUtils.getInstance().put("key_dns","")
 
                 }
                 Logger.i("!common config ${bean.commonConf.pro_enable} - ${bean.commonConf.pro_day_interval}")
@@ -200,8 +207,8 @@ object RemoteConfigClient : CoroutineScope {
             } ?: return null
         return try {
             if (json.isNullOrEmpty()) return null
-            m_2().b(
-                AnnouncementBean::class.java, json)
+            Gson().fromJson(
+                json, AnnouncementBean::class.java)
         } catch (_: Exception) {
             null
         }
@@ -215,6 +222,7 @@ object RemoteConfigClient : CoroutineScope {
             Logger.i( "isVip $vip")
             // A new merged map. On a key clash the values in params win over the common ones.
             requestJson("/getService", true, getCommonParams() + params)
+                ?.also { SPUtils.getInstance().put("key_config_json", it) }
         } catch (_: Exception) {
             null
         }
@@ -231,8 +239,8 @@ object RemoteConfigClient : CoroutineScope {
             if (json.isNullOrEmpty()) return null
             // The raw list is cached for isVipGroup and getCountryForGroup, which parse it again
             // on each call.
-            e_2.b().h("key_config_group_json", json)
-            m_2().b(ServicesUrlBean::class.java, json)
+            SPUtils.getInstance().put("key_config_group_json", json)
+            Gson().fromJson(json, ServicesUrlBean::class.java)
         } catch (_: Exception) {
             null
         }
@@ -243,11 +251,11 @@ object RemoteConfigClient : CoroutineScope {
      */
     fun isVipGroup(group: Int): Boolean {
         return try {
-            val json = e_2.b().e("key_config_group_json")
+            val json = SPUtils.getInstance().getString("key_config_group_json")
             if (json.isNullOrEmpty()) {
                 false
             } else {
-                val bean = m_2().b(ServicesUrlBean::class.java, json)
+                val bean = Gson().fromJson(json, ServicesUrlBean::class.java)
                 val found = bean.serviceGroups.firstOrNull { it.id == group }
                 Logger.i("checkVip  ${found?.VIPOnly}")
                 found?.VIPOnly ?: false
@@ -265,11 +273,11 @@ object RemoteConfigClient : CoroutineScope {
      */
     fun getCountryForGroup(group: Int, isVip: Int): String {
         return try {
-            val json = e_2.b().e("key_config_group_json")
+            val json = SPUtils.getInstance().getString("key_config_group_json")
             if (json.isNullOrEmpty()) {
                 "none"
             } else {
-                val bean = m_2().b(ServicesUrlBean::class.java, json)
+                val bean = Gson().fromJson(json, ServicesUrlBean::class.java)
                 val found = bean.serviceGroups.firstOrNull { it.id == group }
                 if (found != null) {
                     found.country
@@ -290,8 +298,9 @@ object RemoteConfigClient : CoroutineScope {
     /**
      * Loads the api config from preferences, or decrypts the bundled one when nothing is stored yet.
      */
+    @JvmStatic
     fun loadAllConfigPrefix(): AllConfigPrefixBean {
-        val storedJson = e_2.b().e("key_all_config_prefix_new_8")
+        val storedJson = SPUtils.getInstance().getString("key_all_config_prefix_new_8")
         // The bundled file is read line by line with line breaks dropped, so the encrypted text
         // must survive being joined into one line. Stream-read errors are only printed, which
         // leaves a partial or empty string to decrypt.
@@ -320,12 +329,12 @@ object RemoteConfigClient : CoroutineScope {
             // requestJson's catch absorbs both.
             val decodedJson = decryptAes(localStr, getCipherKey().toByteArray().copyOfRange(0, 32))!!
             Logger.i( "!getAll local $decodedJson")
-            e_2.b().h("key_all_config_prefix_new_8", decodedJson)
-            m_2().b(
-                AllConfigPrefixBean::class.java, decodedJson)!!
+            SPUtils.getInstance().put("key_all_config_prefix_new_8", decodedJson)
+            Gson().fromJson(
+                decodedJson, AllConfigPrefixBean::class.java)!!
         } else {
-            m_2().b(
-                AllConfigPrefixBean::class.java, storedJson)!!
+            Gson().fromJson(
+                storedJson, AllConfigPrefixBean::class.java)!!
         }
     }
 
@@ -404,21 +413,21 @@ object RemoteConfigClient : CoroutineScope {
     /**
      * Get All ConfigBean From Git
      */
-    private fun fetchAllConfig(url: String): AllConfigPrefixBean? {
+    fun fetchAllConfig(url: String): AllConfigPrefixBean? {
         if (url.isEmpty()) return null
         var response: HttpResponse? = null
         return try {
             val builder = HttpRequestBuilder()
             builder.url(url)
             val get = builder.build()
-            val newCall = HttpCall(httpClient, get, false)
+            val newCall = httpClient.newCall(get)
             response = newCall.execute()
             // Any 2xx status counts as success; redirects and errors fall to the else branch.
             val isSuccess = response.code.toString().startsWith("2")
             val body = response.body
             return if (isSuccess) {
                 Logger.i("!update from git \n$url")
-                val raw = body?.readString()
+                val raw = body?.string()
                 val json = raw?.trim()?.let {
                     // The same 32-byte key slice as the bundled config. Trimming first keeps a
                     // trailing newline in the fetched file out of the comma-split parts.
@@ -430,10 +439,10 @@ object RemoteConfigClient : CoroutineScope {
                 }
                 // The decrypted JSON is stored before parsing, so a following loadAllConfigPrefix
                 // call (as in requestJson) reads these new hosts.
-                e_2.b().h("key_all_config_prefix_new_8", json)
-                val cfg = m_2().b(
-                    AllConfigPrefixBean::class.java,
-                    json)
+                SPUtils.getInstance().put("key_all_config_prefix_new_8", json)
+                val cfg = Gson().fromJson(
+                    json,
+                    AllConfigPrefixBean::class.java)
                 body?.close()
                 cfg
             } else {
@@ -483,7 +492,7 @@ object RemoteConfigClient : CoroutineScope {
     }
 
     suspend fun reportDuration(proxyIp: String, duration: Int) {
-        val org = e_2.b().e("key_org")
+        val org = SPUtils.getInstance().getString("key_org")
         val country = getCountryCode()
         val params = linkedMapOf<String, Any>(
             "ip" to proxyIp,
@@ -500,9 +509,9 @@ object RemoteConfigClient : CoroutineScope {
     }
 
     suspend fun sendHeartbeat() {
-        val org = e_2.b().e("key_org")
+        val org = SPUtils.getInstance().getString("key_org")
         // The id is sent without dashes here, while the common params carry it as returned.
-        val id = uuid.replace("-", "")
+        val id = uuid.value.replace("-", "")
         val country = getCountryCode()
         val params = linkedMapOf<String, Any>(
             "id" to id,
@@ -521,21 +530,21 @@ object RemoteConfigClient : CoroutineScope {
      * Blocking call. It returns the body text (decrypted when forceDecrypt is set), or null on a
      * non-2xx status, a failed decrypt or an exception.
      */
-    private fun requestText(url: String, forceDecrypt: Boolean): String? {
+    fun requestText(url: String, forceDecrypt: Boolean): String? {
         val handler = mainHandler
         val response = Ref.ObjectRef<HttpResponse?>()
         return try {
                 val request = HttpRequestBuilder()
                 request.url(url)
                 val r = request.build()
-                val call = HttpCall(httpClient, r, false)
+                val call = httpClient.newCall(r)
                 response.element = call.execute()
                 val responseCode = response.element?.code.toString()
                 val isSuccess = responseCode.startsWith("2")
                 if (isSuccess) {
                     Logger.i(  "!return 1 $url")
                     val body = response.element?.body
-                    var text = body?.readString()
+                    var text = body?.string()
                     if (forceDecrypt) {
                         text = text?.let { decryptAes(it, getCipherKey().toByteArray().copyOfRange(0, 32)) }
                     }
@@ -543,7 +552,7 @@ object RemoteConfigClient : CoroutineScope {
                 } else {
                     // Non-2xx responses hand the URL to RetryRequest on the main looper. The
                     // response is passed in, although finally closes its body first.
-                    handler.post(RetryRequest(url, response, 1))
+                    handler.post(StatusLogTask(url, response, 1))
                     null
                 }
             } catch (e: Exception) {
@@ -569,14 +578,14 @@ object RemoteConfigClient : CoroutineScope {
                 val requestBuilder = HttpRequestBuilder()
                 requestBuilder.url(url)
                 val request = requestBuilder.build()
-                val call = HttpCall(httpClient, request, false)
+                val call = httpClient.newCall(request)
                 val response = call.execute()
                 res.element = response
 
                 val code = response.code.toString()
                 val reachable = code.startsWith("2")
                 if (!reachable) {
-                    handler.post(RetryRequest(url, res, 0))
+                    handler.post(StatusLogTask(url, res, 0))
                 }
                 reachable
 
@@ -611,7 +620,7 @@ object RemoteConfigClient : CoroutineScope {
      * a 128-bit tag, so a wrong key or altered data makes doFinal throw, and this returns null
      * instead of garbled text.
      */
-    private fun decryptAes(input: String, key: ByteArray): String? {
+    fun decryptAes(input: String, key: ByteArray): String? {
         return try {
             val parts = input.split(",")
             if (parts.size != 3) return null
@@ -632,17 +641,19 @@ object RemoteConfigClient : CoroutineScope {
         }
     }
 
-    private fun getCipherKey(): String {
-        return e_2.b().f(
+    fun getCipherKey(): String {
+        return SPUtils.getInstance().getString(
             cipherKeyPref, "YOUR_CONFIG_CIPHER_KEY_PLACEHOLDER_VALUE")
     }
 
 
+    @JvmStatic
     fun isRussian(): Boolean {
         // Case-insensitive, so "RU" also matches.
         return getCountryCode().equals("ru", true)
     }
 
+    @JvmStatic
     fun getCountryCode(): String {
         return countryCode.value
     }

@@ -13,9 +13,10 @@ import java.io.Serializable;
 import java.lang.ref.SoftReference;
 
 import app.vpn.VpnServiceHandle;
-import coroutines.AppDispatchers;
-import coroutines.AppScope;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import logging.Logger;
 
 /**
@@ -72,11 +73,11 @@ public final class ServiceMessageReceiver extends BroadcastReceiver {
                                             // Key 6 starts a delay measurement on the IO
                                             // dispatcher. Key 4 stops the service, and keys 2, 3
                                             // and 5 do nothing.
-                                            CoroutineLauncher.launch(AppScope.instance, AppDispatchers.io, null, new MeasureDelayTask(null), 2);
+                                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new DelayMeasureTask().execute(cont));
                                         }
                                     }
                                 } else {
-                                    ((V2RayVpnService) service).stopVpnService(true);
+                                    ((V2RayVpnService) service).stopVpn(true);
                                 }
                             }
                         }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import tasks.ServiceRunnable
+import android.os.Handler
+import com.tencent.mmkv.MMKV
 import java.io.Serializable
 
 /**
@@ -24,19 +26,17 @@ class StartVpnCoroutine(
 ) {
     operator fun invoke(scope: CoroutineScope) {
         val par =
-            com.google.gson.m_2().b(
-                V2rayConfig::class.java, configJson
+            com.google.gson.Gson().fromJson(
+                configJson, V2rayConfig::class.java
             ) as V2rayConfig
         // Stored before the sub-coroutine is launched so that coroutine can read VpnState.config.
         VpnState.config = par
         scope.launch(Dispatchers.Main) {
-            StartSubCoroutine(service)(this)
+            ReceiverRegisterTask(service).execute()
         }
 
 
-        val codeParam: VpnState =
-            VpnState
-        codeParam
+        VpnState
             .v2rayPoint
             .run {
                 setConfigureFileContent(configJson)
@@ -48,7 +48,7 @@ class StartVpnCoroutine(
                     // The IPv6 preference falls back to false when the notifier value is null. A
                     // runLoop failure is only logged, so isRunning below decides what happens
                     // next.
-                    runLoop(VpnState.getLazyNotifier().value?.a("pref_prefer_ipv6") ?: false)
+                    runLoop((VpnState.lazyNotifier.value as MMKV?)?.decodeBool("pref_prefer_ipv6") ?: false)
                 } catch (e: Exception) {
                     Log.e("v2ray run error", e.toString())
                     Log.d("com.example.tunnelapp", e.toString())
@@ -69,6 +69,7 @@ class StartVpnCoroutine(
                             VpnState
                                 .handler
                                 .value
+                                .let { it as Handler }
                                 .run {
                                     // Pending callbacks are cleared so only one ServiceRunnable
                                     // stays queued. A delay of 0 runs it on the next pass of the
@@ -78,9 +79,9 @@ class StartVpnCoroutine(
                                 }
                         }
                     val isVip =
-                        RemoteConfigClient.isVipGroup(
+                        if (RemoteConfigClient.isVipGroup(
                             mode
-                        )
+                        )) 1 else 0
                     val addr = par.proxyOutbound?.serverAddress
 
 
@@ -94,12 +95,12 @@ class StartVpnCoroutine(
 
                     Logger.i("!!!!!!country " + RemoteConfigClient.getCountryForGroup(mode, isVip))
                     scope.launch(Dispatchers.IO) {
-                        ConfigureCoroutine(
+                        ConnectionTestTask(
                             par,
                             service,
                             mode,
                             configJson
-                        )(this)
+                        ).execute()
                     }
                 } else {
                     // A failed broadcast is swallowed, so stopService still runs.

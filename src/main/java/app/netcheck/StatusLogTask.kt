@@ -1,8 +1,8 @@
 package app.netcheck
 
-import ie.y_2
+import okhttp3.Response as y_2
 import kotlin.jvm.internal.Ref
-import q3.EventLoggerFactory
+import analytics.EventLoggerFactory
 import appcontext.AppContext
 
 /**
@@ -20,14 +20,14 @@ class StatusLogTask(
             0 -> {
                 val ctx = AppContext.instance
                 val element = elementRef.element
-                val target = "${element?.d} code:${element?.e}"
+                val target = "${element?.message} code:${element?.code}"
                 EventLoggerFactory.getLogger(ctx).reportThrottled(tag, target)
             }
 
             else -> {
                 val ctx = AppContext.instance
                 val element = elementRef.element
-                val target = "${element?.d} code:${element?.e}"
+                val target = "${element?.message} code:${element?.code}"
                 EventLoggerFactory.getLogger(ctx).reportThrottled(tag, target)
             }
         }

@@ -7,7 +7,7 @@ import com.brameria.dev.fastconnect.beans.DetectionBean;
 import com.brameria.dev.fastconnect.beans.IPAddressBean;
 import com.brameria.dev.fastconnect.beans.V2rayConfig;
 import com.brameria.dev.fastconnect.service.V2RayVpnService;
-import com.google.common.reflect.z_2;
+import app.vpn.V2RayServiceCallback;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -17,9 +17,11 @@ import libv2ray.V2RayPoint;
 
 import app.core.AddressUtils;
 import app.vpn.VpnServiceHandle;
-import coroutines.AppDispatchers;
-import coroutines.AppScope;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.Unit;
 import lazy.LazyValue;
 import runtime.KotlinIntrinsics;
 
@@ -45,7 +47,7 @@ public abstract class VpnState {
     static {
 
         // The flag passed here is true on API 25 and above.
-        V2RayPoint point = Libv2ray.newV2RayPoint(new z_2(), Build.VERSION.SDK_INT>=25?true:false);
+        V2RayPoint point = Libv2ray.newV2RayPoint(new V2RayServiceCallback(), Build.VERSION.SDK_INT>=25?true:false);
         KotlinIntrinsics.checkNotNullExpressionValue(point, "newV2RayPoint(...)");
         v2rayPoint = point;
         receiver= new ServiceMessageReceiver();
@@ -95,9 +97,9 @@ public abstract class VpnState {
         }
         // IPv6 hosts need brackets before the port
         if (AddressUtils.isIpv6(address2)) {
-            return androidx.activity.b_2.r(new Object[]{address2, port}, 2, "[%s]:%s", "format(...)");
+            return String.format("[%s]:%s", address2, port);
         }
-        return androidx.activity.b_2.r(new Object[]{address2, port}, 2, "%s:%s", "format(...)");
+        return String.format("%s:%s", address2, port);
     }
 
     public static void startVpn(int mIpConfigType, String configJson) {
@@ -110,7 +112,7 @@ public abstract class VpnState {
                 // The start request is ignored while the core is already running, so a repeated
                 // call does not start a second instance.
                 if (!v2rayPoint.getIsRunning()) {
-                    CoroutineLauncher.launch(AppScope.instance, AppDispatchers.io, null, new StartV2RayTask(configJson, mIpConfigType, vpnService, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> { new StartVpnCoroutine(configJson, mIpConfigType, vpnService).invoke(scope); return Unit.INSTANCE; });
                 }
             }
         }
@@ -121,7 +123,7 @@ public abstract class VpnState {
         // Stats are queried only while the service is still alive, and the work runs on the
         // computation dispatcher.
         if (ref != null && (VpnServiceHandle) ref.get() != null) {
-            CoroutineLauncher.launch(AppScope.instance, AppDispatchers.computation, null, new QueryStatsTask(null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> { new StopVpnCoroutine().invoke(scope); return Unit.INSTANCE; });
         }
     }
 

@@ -7,9 +7,9 @@ import java.io.Serializable
 
 suspend fun activityBroadcast(service: V2RayVpnService) {
     // Reading the name once keeps the null check and the start call on the same value.
-    val savedCurrentServiceName = service.currentServiceName
+    val savedCurrentServiceName = service.configJson
     if (savedCurrentServiceName != null) {
-        VpnState.startVpn(service.serviceConfig, savedCurrentServiceName)
+        VpnState.startVpn(service.serviceId, savedCurrentServiceName)
     } else {
         try {
             val intent = Intent().apply {

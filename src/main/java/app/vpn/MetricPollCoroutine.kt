@@ -1,8 +1,8 @@
 package app.vpn
 
-import app.common.Utils
+import runtime.KotlinIntrinsics as Utils
 import appcontext.AppContext
-import app.events.EventLoggerFactory
+import analytics.EventLoggerFactory
 import app.netcheck.RemoteConfigClient
 import app.netcheck.VpnState
 import com.brameria.dev.fastconnect.service.V2rayTimerService
@@ -23,9 +23,9 @@ suspend fun CoroutineScope.pollMetrics(s: V2rayTimerService) {
 
         if (duration != 0) {
             // Metrics are sent only while connected (state 1) and not skipped.
-            if (!Utils.shouldSkipMetrics() && VpnState.connectionState == 1) {
+            if (!Utils.shouldSkipMetrics() && VpnState.state == 1) {
                 EventLoggerFactory.scopeOf(AppContext.instance).launch(Dispatchers.IO) {
-                    requestApi()
+                    RemoteConfigClient.sendHeartbeat()
 
                 }
             }

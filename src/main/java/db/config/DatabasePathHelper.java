@@ -1,6 +1,6 @@
 package db.config;
 
-import androidx.work.Logger;
+import logging.Logger;
 
 import runtime.KotlinIntrinsics;
 

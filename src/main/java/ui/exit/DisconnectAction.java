@@ -2,11 +2,11 @@ package ui.exit;
 
 import com.brameria.dev.fastconnect.ui.dialog.DisconnectDialog;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class DisconnectAction implements NoArgFunction {
+public final class DisconnectAction implements Function0 {
     public final int actionId;
     public final DisconnectDialog dialog;
 
@@ -17,7 +17,7 @@ public final class DisconnectAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // actionId 0 only closes the dialog; any other value runs the confirm callback first, then
         // closes.
         switch (this.actionId) {

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import app.action.MainActivityHolder;
 import app.ads.AdManager;
-import app.ads.YandexNativeAdManager;
-import app.ads.ui.AdLoadCallback;
+import app.ads.InterstitialAdManager;
+import app.ads.ui.ExitAdListener;
 import app.ads.ui.ClickActionListener;
 import app.binding.DialogExitBinding;
 import app.binding.LargeNativeBinding;
@@ -98,100 +98,100 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
         }
         ExitNativeView exitNativeView = dialogExitBinding2.nativeView;
         exitNativeView.getClass();
-        boolean adsDisabled = AdManager.isAdsDisabled();
+        boolean adsDisabled = AdManager.isPurchased();
         LargeNativeBinding nativeBinding = exitNativeView.binding;
         // With ads disabled every ad view is hidden, so no placeholder or empty slot stays on
         // screen.
         if (adsDisabled) {
-            if (AdManager.isAdsDisabled()) {
+            if (AdManager.isPurchased()) {
                 if (nativeBinding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                nativeBinding.shimmerLayout.setVisibility(View.GONE);
-                nativeBinding.adContainer.setVisibility(View.GONE);
-                nativeBinding.yandexAdView.setVisibility(View.GONE);
+                nativeBinding.shimmer.setVisibility(View.GONE);
+                nativeBinding.flAdContainer.setVisibility(View.GONE);
+                nativeBinding.yandexContainer.setVisibility(View.GONE);
             }
         } else {
-            Logger.i("!exit ru " + RemoteConfigClient.isRussiaRegion());
+            Logger.i("!exit ru " + RemoteConfigClient.isRussian());
             // The Russia region uses Yandex native ads; other regions use the AdManager native ad.
-            if (RemoteConfigClient.isRussiaRegion()) {
+            if (RemoteConfigClient.isRussian()) {
                 if (nativeBinding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View adContainer = nativeBinding.adContainer;
+                View adContainer = nativeBinding.flAdContainer;
                 // The AdManager container is hidden so only the Yandex view can appear.
                 adContainer.setVisibility(View.GONE);
-                long lastShowTime = exitNativeView.lastShowTime;
+                long lastShowTime = exitNativeView.nativeAdTime;
                 // Refresh the ad only if none was shown yet or the last one is older than 15 seconds
                 if (lastShowTime == 0L || Math.abs(lastShowTime - System.currentTimeMillis()) > 15000) {
                     // A cached ad is shown at once; without one, a load is started and
                     // AdLoadCallback id 0 handles the Yandex result.
-                    if (YandexNativeAdManager.hasCachedAd()) {
-                        com.yandex.mobile.ads.nativeads.NativeAd yandexAd = YandexNativeAdManager.getCachedAd();
-                        ShimmerFrameLayout shimmerLayout = nativeBinding.shimmerLayout;
+                    if (InterstitialAdManager.isNativeReady()) {
+                        com.yandex.mobile.ads.nativeads.NativeAd yandexAd = InterstitialAdManager.getNativeAd();
+                        ShimmerFrameLayout shimmerLayout = nativeBinding.shimmer;
                         if (yandexAd != null) {
                             Logger.i("!native 2");
-                            NativeAdView yandexAdView = nativeBinding.yandexAdView;
+                            NativeAdView yandexAdView = nativeBinding.yandexContainer;
                             yandexAdView.setVisibility(View.VISIBLE);
                             Context context = exitNativeView.getContext();
                             KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                            exitNativeView.yandexNativeView.showAd(context, yandexAd, yandexAdView, true);
+                            exitNativeView.yandexNativeView.renderAd(context, yandexAd, yandexAdView, true);
                             // The show time is recorded only after an ad is actually displayed, so
                             // a failed attempt can retry on the next setup.
-                            exitNativeView.lastShowTime = System.currentTimeMillis();
-                            shimmerLayout.d();
+                            exitNativeView.nativeAdTime = System.currentTimeMillis();
+                            shimmerLayout.stopShimmer();
                             shimmerLayout.setVisibility(View.GONE);
                         } else {
                             Logger.i("!native 3");
-                            shimmerLayout.d();
+                            shimmerLayout.stopShimmer();
                             shimmerLayout.setVisibility(View.GONE);
                             adContainer.setVisibility(View.GONE);
                         }
                     } else {
                         Context context = exitNativeView.getContext();
                         KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        YandexNativeAdManager.loadAd(context, new AdLoadCallback(exitNativeView, 0));
+                        InterstitialAdManager.loadNativeAd(context, new ExitAdListener(exitNativeView, 0));
                     }
                 }
-            } else if (!AdManager.isNativeAdEnabled()) {
+            } else if (!AdManager.canShowAd()) {
                 if (nativeBinding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                nativeBinding.adContainer.setVisibility(View.GONE);
-                nativeBinding.shimmerLayout.setVisibility(View.GONE);
+                nativeBinding.flAdContainer.setVisibility(View.GONE);
+                nativeBinding.shimmer.setVisibility(View.GONE);
             } else {
                 if (nativeBinding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The Yandex view is hidden so only the AdManager container can appear.
-                nativeBinding.yandexAdView.setVisibility(View.GONE);
-                long lastShowTime = exitNativeView.lastShowTime;
+                nativeBinding.yandexContainer.setVisibility(View.GONE);
+                long lastShowTime = exitNativeView.nativeAdTime;
                 if (lastShowTime == 0L || Math.abs(lastShowTime - System.currentTimeMillis()) > 15000) {
                     Logger.i("\u53ef\u4ee5\u66f4\u65b0\u4e86");
-                    ShimmerFrameLayout shimmerLayout = nativeBinding.shimmerLayout;
+                    ShimmerFrameLayout shimmerLayout = nativeBinding.shimmer;
                     // Shimmer stays visible as a loading placeholder until an ad is shown or found
                     // missing.
                     shimmerLayout.setVisibility(View.VISIBLE);
-                    shimmerLayout.c();
-                    if (AdManager.hasCachedAd()) {
-                        NativeAd ad = AdManager.getCachedAd();
-                        FrameLayout adContainer = nativeBinding.adContainer;
+                    shimmerLayout.startShimmer();
+                    if (AdManager.isNativeReady()) {
+                        NativeAd ad = AdManager.getNativeAd();
+                        FrameLayout adContainer = nativeBinding.flAdContainer;
                         if (ad != null) {
                             adContainer.setVisibility(View.VISIBLE);
                             Context context = exitNativeView.getContext();
                             KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             // The last argument to showAd is the negation of the feature flag.
                             boolean featureDisabled = !KotlinIntrinsics.isFeatureEnabled();
-                            exitNativeView.nativeAdView.showAd(context, ad, adContainer, featureDisabled);
-                            exitNativeView.lastShowTime = System.currentTimeMillis();
-                            shimmerLayout.d();
+                            exitNativeView.nativeAdView.renderAd(context, ad, adContainer, featureDisabled);
+                            exitNativeView.nativeAdTime = System.currentTimeMillis();
+                            shimmerLayout.stopShimmer();
                             shimmerLayout.setVisibility(View.GONE);
                         } else {
-                            shimmerLayout.d();
+                            shimmerLayout.stopShimmer();
                             shimmerLayout.setVisibility(View.GONE);
                             adContainer.setVisibility(View.GONE);
                         }
@@ -199,7 +199,7 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
                         Context context = exitNativeView.getContext();
                         KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // AdLoadCallback id 1 handles the AdManager result for this view.
-                        AdManager.loadAd(context, new AdLoadCallback(exitNativeView, 1));
+                        AdManager.loadNativeAd(context, new ExitAdListener(exitNativeView, 1));
                     }
                 }
             }

@@ -10,13 +10,13 @@ import app.binding.DialogRateUsBinding;
 import com.blankj.utilcode.util.SPUtils;
 import com.brameria.dev.fastconnect.ui.dialog.RateUsDialog;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.KotlinIntrinsics;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class RateUsAction implements NoArgFunction {
+public final class RateUsAction implements Function0 {
     public final int actionId;
     public final RateUsDialog dialog;
 
@@ -27,7 +27,7 @@ public final class RateUsAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RateUsDialog rateUsDialog = this.dialog;
         // actionId 0 only closes; any other value treats it as submit.
         switch (this.actionId) {

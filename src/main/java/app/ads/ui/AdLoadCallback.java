@@ -42,7 +42,7 @@ public final class AdLoadCallback implements AdLoadListener {
         switch (mode) {
             case 0:
                 // Both the ready flag and a non-null ad are required; the flag alone can be stale.
-                if (InterstitialAdManager.adReady && InterstitialAdManager.nativeAd != null) {
+                if (InterstitialAdManager.nativeLoaded && InterstitialAdManager.nativeAd != null) {
                     Logger.i("!native 5");
                     Logger.i("!get native ad " + InterstitialAdManager.nativeAd);
                     // The static field is read once into a local, so the ad that is rendered is
@@ -84,7 +84,7 @@ public final class AdLoadCallback implements AdLoadListener {
                             throw null;
                         }
                         ShimmerFrameLayout shimmerFrameLayout = smallNativeLayoutBinding3.shimmer;
-                        shimmerFrameLayout.d();
+                        shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(8);
                         return;
                     }
@@ -96,7 +96,7 @@ public final class AdLoadCallback implements AdLoadListener {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smallNativeLayoutBinding5.shimmer.d();
+                    smallNativeLayoutBinding5.shimmer.stopShimmer();
                     SmallNativeLayoutBinding smallNativeLayoutBinding6 = this$0.binding;
                     if (smallNativeLayoutBinding6 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +118,7 @@ public final class AdLoadCallback implements AdLoadListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding9.shimmer.d();
+                smallNativeLayoutBinding9.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding10 = this$0.binding;
                 if (smallNativeLayoutBinding10 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -168,7 +168,7 @@ public final class AdLoadCallback implements AdLoadListener {
                             throw null;
                         }
                         ShimmerFrameLayout shimmerFrameLayout2 = smallNativeLayoutBinding14.shimmer;
-                        shimmerFrameLayout2.d();
+                        shimmerFrameLayout2.stopShimmer();
                         shimmerFrameLayout2.setVisibility(8);
                         return;
                     }
@@ -178,7 +178,7 @@ public final class AdLoadCallback implements AdLoadListener {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smallNativeLayoutBinding15.shimmer.d();
+                    smallNativeLayoutBinding15.shimmer.stopShimmer();
                     SmallNativeLayoutBinding smallNativeLayoutBinding16 = this$0.binding;
                     if (smallNativeLayoutBinding16 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -199,7 +199,7 @@ public final class AdLoadCallback implements AdLoadListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding18.shimmer.d();
+                smallNativeLayoutBinding18.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding19 = this$0.binding;
                 if (smallNativeLayoutBinding19 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -232,7 +232,7 @@ public final class AdLoadCallback implements AdLoadListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding.shimmer.d();
+                smallNativeLayoutBinding.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding2 = this$0.binding;
                 if (smallNativeLayoutBinding2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,7 +253,7 @@ public final class AdLoadCallback implements AdLoadListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding4.shimmer.d();
+                smallNativeLayoutBinding4.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding8 = this$0.binding;
                 if (smallNativeLayoutBinding8 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brameria.dev.fastconnect.ui.ad.LargeNativeView;
 
-import id.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * callback для кликов по native-баннеру.
@@ -25,7 +25,7 @@ public final class AdShownCallback implements View.OnClickListener {
         // fires. A null callback makes the click do nothing.
         switch (mode) {
             case 0: {
-                Function0 clickCallback = view.clickCallback;
+                Function0 clickCallback = view.onAdClickListener;
                 if (clickCallback != null) {
                     clickCallback.invoke();
                 }

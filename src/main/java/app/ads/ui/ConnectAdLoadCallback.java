@@ -43,14 +43,14 @@ public final class ConnectAdLoadCallback implements AdLoadListener {
                 // The log tags "!native 5" to "9" are shared with the other native ad callbacks,
                 // so a log line alone does not show which view it came from.
                 Logger.i("!native 9");
-                view.binding.shimmer.d();
+                view.binding.shimmer.stopShimmer();
                 view.binding.shimmer.setVisibility(View.GONE);
                 view.binding.yandexContainer.setVisibility(View.GONE);
                 return;
             }
             default: {
                 Logger.i("!native 9");
-                view.binding.shimmer.d();
+                view.binding.shimmer.stopShimmer();
                 view.binding.shimmer.setVisibility(View.GONE);
                 view.binding.flAdContainer.setVisibility(View.GONE);
                 return;
@@ -64,7 +64,7 @@ public final class ConnectAdLoadCallback implements AdLoadListener {
             case 0:
                 // The static field is read again below, and the local copy gets its own null
                 // check.
-                if (InterstitialAdManager.isLoaded && InterstitialAdManager.nativeAd != null) {
+                if (InterstitialAdManager.nativeLoaded && InterstitialAdManager.nativeAd != null) {
                     Logger.i("!native 5");
                     Logger.i("!get native ad " + InterstitialAdManager.nativeAd);
                     NativeAd nativeAd = InterstitialAdManager.nativeAd;
@@ -84,17 +84,17 @@ public final class ConnectAdLoadCallback implements AdLoadListener {
                         view.setNativeAdTime(System.currentTimeMillis());
 
                         ShimmerFrameLayout shimmer = view.binding.shimmer;
-                        shimmer.d();
+                        shimmer.stopShimmer();
                         shimmer.setVisibility(View.GONE);
                     } else {
                         Logger.i("!native 7");
-                        view.binding.shimmer.d();
+                        view.binding.shimmer.stopShimmer();
                         view.binding.shimmer.setVisibility(View.GONE);
                         view.binding.yandexContainer.setVisibility(View.GONE);
                     }
                 } else {
                     Logger.i("!native 8");
-                    view.binding.shimmer.d();
+                    view.binding.shimmer.stopShimmer();
                     view.binding.shimmer.setVisibility(View.GONE);
                     view.binding.flAdContainer.setVisibility(View.GONE);
                 }
@@ -116,21 +116,21 @@ public final class ConnectAdLoadCallback implements AdLoadListener {
                         FrameLayout nativeAdContainer = view.binding.flAdContainer;
                         // The last argument is the inverse of isFeatureEnabled, while the Yandex
                         // branch always passes true.
-                        nativeAdView.showAd(ctx, ad, nativeAdContainer, !KotlinIntrinsics.isFeatureEnabled());
+                        nativeAdView.renderAd(ctx, ad, nativeAdContainer, !KotlinIntrinsics.isFeatureEnabled());
                         view.setNativeAdTime(System.currentTimeMillis());
 
                         ShimmerFrameLayout shimmer = view.binding.shimmer;
-                        shimmer.d();
+                        shimmer.stopShimmer();
                         shimmer.setVisibility(View.GONE);
                     } else {
                         Logger.i("!native 7");
-                        view.binding.shimmer.d();
+                        view.binding.shimmer.stopShimmer();
                         view.binding.shimmer.setVisibility(View.GONE);
                         view.binding.flAdContainer.setVisibility(View.GONE);
                     }
                 } else {
                     Logger.i("!native 8");
-                    view.binding.shimmer.d();
+                    view.binding.shimmer.stopShimmer();
                     view.binding.shimmer.setVisibility(View.GONE);
                     view.binding.flAdContainer.setVisibility(View.GONE);
                 }

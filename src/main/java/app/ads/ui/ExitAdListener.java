@@ -36,14 +36,14 @@ public final class ExitAdListener implements AdLoadListener {
         switch (mode) {
             case 0: {
                 Logger.i("!native 9");
-                view.binding.shimmer.d();
+                view.binding.shimmer.stopShimmer();
                 view.binding.shimmer.setVisibility(View.GONE);
                 view.binding.yandexContainer.setVisibility(View.GONE);
                 return;
             }
             // Unlike mode 0, this mode writes no log lines on any path.
             default: {
-                view.binding.shimmer.d();
+                view.binding.shimmer.stopShimmer();
                 view.binding.shimmer.setVisibility(View.GONE);
                 view.binding.flAdContainer.setVisibility(View.GONE);
                 return;
@@ -57,7 +57,7 @@ public final class ExitAdListener implements AdLoadListener {
             case 0:
                 // nativeAd is read from the static field again below, and the local copy is
                 // null-checked on its own.
-                if (InterstitialAdManager.isLoaded && InterstitialAdManager.nativeAd != null) {
+                if (InterstitialAdManager.nativeLoaded && InterstitialAdManager.nativeAd != null) {
                     Logger.i("!native 5");
                     Logger.i("!get native ad " + InterstitialAdManager.nativeAd);
                     NativeAd nativeAd = InterstitialAdManager.nativeAd;
@@ -76,17 +76,17 @@ public final class ExitAdListener implements AdLoadListener {
                         view.setNativeAdTime(System.currentTimeMillis());
 
                         ShimmerFrameLayout shimmer = view.binding.shimmer;
-                        shimmer.d();
+                        shimmer.stopShimmer();
                         shimmer.setVisibility(View.GONE);
                     } else {
                         Logger.i("!native 7");
-                        view.binding.shimmer.d();
+                        view.binding.shimmer.stopShimmer();
                         view.binding.shimmer.setVisibility(View.GONE);
                         view.binding.yandexContainer.setVisibility(View.GONE);
                     }
                 } else {
                     Logger.i("!native 8");
-                    view.binding.shimmer.d();
+                    view.binding.shimmer.stopShimmer();
                     view.binding.shimmer.setVisibility(View.GONE);
                     view.binding.flAdContainer.setVisibility(View.GONE);
                 }
@@ -106,19 +106,19 @@ public final class ExitAdListener implements AdLoadListener {
                         FrameLayout nativeAdContainer = view.binding.flAdContainer;
                         // The last argument is the inverse of isFeatureEnabled, while the Yandex
                         // branch always passes true.
-                        nativeAdView.showAd(ctx, ad, nativeAdContainer, !KotlinIntrinsics.isFeatureEnabled());
+                        nativeAdView.renderAd(ctx, ad, nativeAdContainer, !KotlinIntrinsics.isFeatureEnabled());
                         view.setNativeAdTime(System.currentTimeMillis());
 
                         ShimmerFrameLayout shimmer = view.binding.shimmer;
-                        shimmer.d();
+                        shimmer.stopShimmer();
                         shimmer.setVisibility(View.GONE);
                     } else {
-                        view.binding.shimmer.d();
+                        view.binding.shimmer.stopShimmer();
                         view.binding.shimmer.setVisibility(View.GONE);
                         view.binding.flAdContainer.setVisibility(View.GONE);
                     }
                 } else {
-                    view.binding.shimmer.d();
+                    view.binding.shimmer.stopShimmer();
                     view.binding.shimmer.setVisibility(View.GONE);
                     view.binding.flAdContainer.setVisibility(View.GONE);
                 }

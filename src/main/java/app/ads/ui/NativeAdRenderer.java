@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.b1_2;
+import app.ads.NativeEventListener;
 
 import app.ads.InterstitialAdManager;
 
@@ -66,13 +66,13 @@ public final class NativeAdRenderer {
         // still start.
         try {
             yandexAd.bindNativeAd(binding);
-            yandexAd.setNativeAdEventListener(new b1_2());
+            yandexAd.setNativeAdEventListener(new NativeEventListener());
         } catch (Exception e) {
             Logger.i("!Yandex " + e);
         }
 
         // The ad counts as used up once rendering is attempted, whether or not binding succeeded.
-        InterstitialAdManager.adReady = false;
+        InterstitialAdManager.nativeLoaded = false;
         if (loadNext) {
             Logger.i("!Yandex native auto load");
             // The load starts with no callback, so the result only reaches later readers through

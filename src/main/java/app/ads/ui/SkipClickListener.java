@@ -3,12 +3,11 @@ package app.ads.ui;
 import android.view.View;
 
 import com.brameria.dev.fastconnect.ui.ad.NativeToIntActivity;
-import com.yandex.div.internal.widget.tabs.TabView;
 
 import logging.Logger;
 
 /**
- * kind 0 logs the skip click; any other kind reads TabView.t and does nothing more.
+ * kind 0 logs the skip click; any other kind does nothing.
  */
 public final class SkipClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,7 +27,6 @@ public final class SkipClickListener implements View.OnClickListener {
                 Logger.delegate.log(4, "click skip btn...");
                 return;
             default:
-                int i2 = TabView.t;
                 return;
         }
     }

@@ -14,11 +14,11 @@ import com.ixlanix.superconnect.R;
 
 import runtime.KotlinIntrinsics;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import action.ResultClickListener;
 
-import model.ActivityBinding;
+import base.ActivityBinding;
 
 /**
  * Result screen after a session: shows elapsed connect time and the traffic totals, with a native
@@ -84,12 +84,12 @@ public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
 
     @Override
     public final void initViews() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.prepare();
-        statusBar.setBarColor(R.color.nav_select);
-        statusBar.setDarkStatusIcons(true);
-        statusBar.setDarkNavIcons(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarColor(R.color.nav_select);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.init();
         // Binding must happen before setupListeners and onResume, which both throw if it is still
         // null.
         binding = ConnectResultBinding.bind(getRootView());

@@ -1,5 +1,6 @@
 package com.brameria.dev.fastconnect;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import com.ixlanix.superconnect.R;
 
 import runtime.KotlinIntrinsics;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.action.NoOpClickListener;
 import action.SuccessClickListener;
@@ -21,7 +22,7 @@ import action.SuccessClickListener;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 
-import model.ActivityBinding;
+import base.ActivityBinding;
 
 import app.netcheck.RemoteConfigClient;
 
@@ -68,21 +69,21 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
         } else if (RemoteConfigClient.isRussian()) {
             // The Russian branch uses only the interstitial manager; all other users go through
             // the mixed ad path.
-            if (InterstitialAdManager.isReady()) {
+            if (InterstitialAdManager.isInterstitialReady()) {
                 // The close listener is set before showing so that it is in place when the ad is
                 // dismissed.
                 AdManager.closeListener = new NoOpClickListener(0);
-                InterstitialAdManager.showAd(true, this);
+                InterstitialAdManager.showInterstitial(true, this);
             } else {
                 // When nothing is ready, a load is started but nothing is shown on this visit.
-                InterstitialAdManager.loadAd(this, null);
+                InterstitialAdManager.loadInterstitial(this, null);
             }
         } else {
             if (AdManager.mixedReady) {
                 AdManager.closeListener = new NoOpClickListener(1);
                 // The show flag is the inverse of the intrinsic flag.
                 boolean flag = !KotlinIntrinsics.isFlagSet();
-                AdManager.showReadyAd(flag,this);
+                AdManager.showMixedAd(flag,this);
             } else {
                 AdManager.loadMixedAds(this, null);
             }
@@ -91,12 +92,12 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
 
     @Override
     public final void initViews() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.prepare();
-        statusBar.setBarColor(R.color.nav_select);
-        statusBar.setDarkStatusIcons(true);
-        statusBar.setDarkNavIcons(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarColor(R.color.nav_select);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.init();
         binding = ConnectSuccessBinding.bind(getRootView());
         String title = null;
 
@@ -167,6 +168,13 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
     }
 
     public static final int DEFAULT_CODE = 0;
+
+    /** Opens this page under the given title. */
+    public static void startActivity(Context context, String title) {
+        Intent intent = new Intent(context, ConnectSuccessActivity.class);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
 
     @Override
     public final void onResume() {

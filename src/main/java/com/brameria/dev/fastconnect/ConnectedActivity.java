@@ -16,7 +16,7 @@ import app.action.DisconnectFlowLambda;
 
 import scope.ActivityScopeKt;
 
-import model.ActivityBinding;
+import base.ActivityBinding;
 
 /**
  * Shown while the connect animation plays; the coroutine then drives the rest of the flow.
@@ -51,17 +51,17 @@ public final class ConnectedActivity extends BaseActivity<ActivityBinding> {
                 throw null;
             }
             // The listener is attached before l() so it is registered before the animation runs.
-            b.lottieView.i.c.a(new EmptyAnimatorListener());
+            b.lottieView.addAnimatorListener(new EmptyAnimatorListener());
             ConnectedBinding b2 = this.binding;
             if (b2 != null) {
-                b2.lottieView.l();
+                b2.lottieView.playAnimation();
             } else {
                 KotlinIntrinsics.throwUninitialized("binding");
                 throw null;
             }
             // Launched on the activity lifecycle scope, so the flow is cancelled if the activity
             // is destroyed.
-            CoroutineLauncher.launch(ActivityScopeKt.lifecycleScope(this), null, null, new DisconnectFlowLambda(this, autoLoad,showResult, null), 3);
+            CoroutineLauncher.launch(ActivityScopeKt.lifecycleScope(this), null, null, new DisconnectFlowLambda(this, autoLoad,showResult), 3);
         }
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2
 import com.brameria.dev.fastconnect.base.BaseActivity
 import com.brameria.dev.fastconnect.viewmodel.MainViewModel
 import com.ixlanix.superconnect.R
-import statusbar.StatusBarConfig
+import com.gyf.immersionbar.ImmersionBar as StatusBarConfig
 import kotlinx.coroutines.launch
 import appcontext.AppContextHolder
 
@@ -27,15 +27,15 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
     }
 
     lateinit var binding: ConnectingBinding
-    var isConnectRequested = false
-    var firstTimer: ConnectTimer? = null
-    var secondTimer: ConnectTimer? = null
+    @JvmField var isConnectRequested = false
+    @JvmField var adTimer: ConnectTimer? = null
+    @JvmField var connectTimer: ConnectTimer? = null
     private val startTime = System.currentTimeMillis()
 
     override fun getLayoutId(): Int = R.layout.activity_connecting
 
     override fun setupListeners() {
-        viewModel.state.observe(this, ObserverAdapter(0, ConnectionStatusHandler(this, 0)))
+        viewModel.liveData.observe(this, ObserverAdapter(0, ConnectionStatusHandler(this, 0)))
         d_2.J(this, binding.llPro, ProviderFactory(this, 0))
 
         // Failures while setting the tip text or the looping animation are swallowed so the screen
@@ -50,14 +50,14 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
 
         // The provider row is hidden whenever the remote RU status flag is set, and shown
         // otherwise.
-        if (RemoteConfigClient.getStatusRu()) {
+        if (RemoteConfigClient.isRussian()) {
             binding.llPro.visibility = View.GONE
         } else {
             binding.llPro.visibility = View.VISIBLE
         }
 
         lifecycleScope.launch {
-            ConnectingTextLambda(this@ConnectingActivity)
+            ConnectingTextLambda(this@ConnectingActivity)(this)
         }
     }
 
@@ -67,9 +67,9 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
         val statusBarConfig: StatusBarConfig = StatusBarConfig.with(this)
         statusBarConfig.transparentStatusBar()
         statusBarConfig.statusBarColor(R.color.nav_select)
-        statusBarConfig.darkFont(true)
-        statusBarConfig.fitsSystemWindow(true)
-        statusBarConfig.apply()
+        statusBarConfig.statusBarDarkFont(true)
+        statusBarConfig.fitsSystemWindows(true)
+        statusBarConfig.init()
 
         binding = ConnectingBinding.bind(rootView)
     }
@@ -78,7 +78,7 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
         // Shares the application-wide view model with MainActivity, so both screens observe the
         // same state.
         val appViewModel = this.application as MyApp
-        viewModel = appViewModel.lazyValue.value
+        viewModel = appViewModel.lazyValue.value as MainViewModel
     }
 
     fun launchConnectedFlow() {
@@ -86,7 +86,7 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
         // ShowConnectionSuccessTask do not trigger the fallback.
         try {
             lifecycleScope.launch {
-                ShowConnectionSuccessTask(this@ConnectingActivity)
+                ShowConnectionSuccessTask(this@ConnectingActivity).execute_()
             }
         } catch (e: Exception) {
             // 兜底：直接打开 ConnectedActivity
@@ -104,16 +104,16 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
     fun cancelFirstTimer() {
         // Nulling after cancel makes repeat calls harmless and lets a later timer be assigned
         // without cancelling a stale one.
-        firstTimer?.let {
+        adTimer?.let {
             it.cancel()
-            firstTimer = null
+            adTimer = null
         }
     }
 
     fun cancelSecondTimer() {
-        secondTimer?.let {
+        connectTimer?.let {
             it.cancel()
-            secondTimer = null
+            connectTimer = null
         }
     }
 

@@ -12,17 +12,18 @@ import com.ixlanix.superconnect.R;
 
 import runtime.KotlinIntrinsics;
 
-import companion.CompanionObject;
+import android.app.Activity;
+import android.content.Intent;
 
 import coroutines.CoroutineLauncher;
 
 import app.action.GeoInfoAction;
 import app.action.UrlLoadClient;
-import app.action.GeoInfoInitCoroutine;
+import app.action.GeoInfoInitCoroutineKt;
 
-import scope.ActivityScopeKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import model.ActivityBinding;
+import base.ActivityBinding;
 
 /**
  * Shows geo information in a WebView; the content loads from a coroutine that starts after the
@@ -32,7 +33,10 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
 
     public GeoInfoBinding binding;
 
-    public static final CompanionObject DEFAULT_INSTANCE = new CompanionObject(13, 0);
+    /** Opens the IP check screen over the given one (a BaseActivity). */
+    public static void open(Activity activity) {
+        ((BaseActivity<?>) activity).startWithSlideIn(new Intent(activity, GeoInfoActivity.class));
+    }
 
     @Override
     public final int getLayoutId() {
@@ -43,7 +47,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
     public final void setupListeners() {
         // Launched on the lifecycle scope, so loading stops with the activity; the WebView must
         // already be configured in initViews.
-        CoroutineLauncher.launch(ActivityScopeKt.lifecycleScope(this), null, null, new GeoInfoInitCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, (scope, continuation) -> GeoInfoInitCoroutineKt.GeoInfoInitCoroutine(this, continuation), 3);
     }
 
     @Override
@@ -57,14 +61,14 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
         }
         // Scripts must be on before the coroutine loads anything, or script-driven content will
         // not render.
-        b.webView.getSettings().setJavaScriptEnabled(true);
+        b.mWebview.getSettings().setJavaScriptEnabled(true);
 
         GeoInfoBinding b2 = this.binding;
         if (b2 == null) {
             KotlinIntrinsics.throwUninitialized("binding");
             throw null;
         }
-        WebSettings s = b2.webView.getSettings();
+        WebSettings s = b2.mWebview.getSettings();
         s.setSupportZoom(true);
 
         GeoInfoBinding b3 = this.binding;
@@ -75,7 +79,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
         UrlLoadClient urlLoadClient = new UrlLoadClient();
         // The custom client handles navigation, so pages stay inside this WebView and no external
         // browser is opened.
-        b3.webView.setWebViewClient(urlLoadClient);
+        b3.mWebview.setWebViewClient(urlLoadClient);
 
         GeoInfoBinding b4 = this.binding;
         if (b4 == null) {

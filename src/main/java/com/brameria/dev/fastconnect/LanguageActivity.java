@@ -27,7 +27,7 @@ import java.util.Locale;
 import app.action.LanguageActions;
 import app.action.MainActivityHolder;
 
-import adapter.BaseAdapter;
+import app.adapter.LanguageAdapter;
 
 import click.ItemClickHandler;
 
@@ -35,7 +35,7 @@ import decoration.SpacingItemDecoration;
 
 import ext.ContextExtKt;
 
-import common.ActivityBinding;
+import base.ActivityBinding;
 
 import lazy.LazyValue;
 
@@ -53,8 +53,8 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
     public LanguageBean selectedLanguage;
     public boolean showBack = true;
 
-    public final BaseAdapter getAdapter() {
-        return (BaseAdapter) this.adapter.getValue();
+    public final LanguageAdapter getAdapter() {
+        return (LanguageAdapter) this.adapter.getValue();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         }
         
         // Orientation 1 is vertical, so the languages stack top to bottom.
-        b.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        b.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         
         LanguageBinding b2 = this.binding;
         if (b2 == null) {
@@ -95,7 +95,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
                 throw null;
             } else {
                 SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, 1);
-                b3.recyclerView.n(decoration);
+                b3.recyclerView.addItemDecoration(decoration);
             }
         }
         
@@ -271,11 +271,11 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         if (!SPUtils.getInstance().getBoolean("key_guide")) {
             SPUtils prefs = SPUtils.getInstance();
             long now = System.currentTimeMillis();
-            prefs.sp.edit().putLong("key_first_time", now).apply();
+            prefs.put("key_first_time", now);
             SPUtils.getInstance().put("key_guide", true);
             prefs = SPUtils.getInstance();
             now = System.currentTimeMillis();
-            prefs.sp.edit().putLong("first_time", now).apply();
+            prefs.put("first_time", now);
         }
         // Nothing was picked, so the app moves on without touching the locale.
         if (this.selectedLanguage == null) {

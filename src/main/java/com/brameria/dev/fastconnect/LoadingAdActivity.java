@@ -3,8 +3,8 @@ package com.brameria.dev.fastconnect;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.LoadingAdBinding;
 
@@ -13,13 +13,9 @@ import com.ixlanix.superconnect.R;
 
 import runtime.KotlinIntrinsics;
 
-import coroutines.CoroutineScopeKt;
-
 import app.action.LoadingTimerLambda;
 
-import ext.ContextExtKt;
-
-import common.ActivityBinding;
+import base.ActivityBinding;
 
 /**
  * Screen opened from MyApp when an interstitial is ready on return from background.
@@ -74,8 +70,8 @@ public final class LoadingAdActivity extends BaseActivity<ActivityBinding> {
     public final void setupListeners() {
         // Launched in the lifecycle scope, so the timer coroutine is cancelled when this activity
         // is destroyed.
-        LifecycleCoroutineScopeImpl scope = ContextExtKt.getLifecycleScope(this);
-        LoadingTimerLambda timerLambda = new LoadingTimerLambda(this, null);
-        CoroutineScopeKt.launch(scope, null, null, new s_2(scope, timerLambda, null), 3);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        LoadingTimerLambda timerLambda = new LoadingTimerLambda(this);
+        scope.launchWhenResumed(timerLambda);
     }
 }

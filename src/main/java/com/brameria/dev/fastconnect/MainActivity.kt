@@ -10,7 +10,7 @@ import android.preference.PreferenceManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.action.ActivityTimer
+import android.os.CountDownTimer
 import app.action.ConnectStatusUiCoroutine
 import app.action.ConnectionStatusHandler
 import app.action.ConnectInitTask
@@ -33,7 +33,7 @@ import app.netcheck.VpnState
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.d_2
 import com.brameria.dev.fastconnect.base.BaseActivity
-import com.brameria.dev.fastconnect.nuts.NutServerConfig
+import com.brameria.dev.fastconnect.nuts.ConfigState
 import com.brameria.dev.fastconnect.nuts.NutsVPNService
 import com.brameria.dev.fastconnect.ui.dialog.RateUsDialog
 import com.brameria.dev.fastconnect.viewmodel.MainViewModel
@@ -42,9 +42,9 @@ import com.gameanalytics.sdk.GameAnalytics
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.ixlanix.superconnect.R
-import billing.BillingManager
-import billing.PurchaseErrorListener
-import billing.PurchaseListener
+import app.billing.BillingManager
+import app.billing.PurchaseErrorListener
+import app.billing.PurchaseListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import popup.PopupConfig
@@ -61,18 +61,22 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
     companion object Constants {
         const val SERVICE_COMMAND_START = 1
         const val SERVICE_COMMAND_STOP = 2
-        val AUTO_LABEL = AppContextHolder.get().getString(R.string.auto)
+        // The stop command under the names the disconnect, timeout and timer-service callers use.
+        const val SERVICE_COMMAND = SERVICE_COMMAND_STOP
+        const val STOP_COMMAND = SERVICE_COMMAND_STOP
+        const val TIMER_COMMAND = SERVICE_COMMAND_STOP
+        @JvmField val AUTO_LABEL = AppContextHolder.get().getString(R.string.auto)
     }
 
     override fun isConnectingScreen(): Boolean = true
 
     lateinit var binding: MainBinding
-    var connectTime: Long = 0
-    var connectJob: ActivityTimer? = null
+    @JvmField var connectTime: Long = 0
+    @JvmField var connectTimer: CountDownTimer? = null
     var serviceId = -1
-    var savedTime: Long = 0
+    var lastRateUsTime: Long = 0
     var country = ""
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     val lazyViewModelScope = lazy(MainActivityAction(this, 12))
 
     override fun getLayoutId(): Int = R.layout.activity_main
@@ -81,11 +85,11 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         d_2.c = MainActivityHolder(this)
 
         d_2.J(this, binding.connectView, MainActivityAction(this, 0))
-        d_2.J(this, binding.llServer, MainActivityAction(this, 3))
+        d_2.J(this, binding.serverLayout, MainActivityAction(this, 3))
 
-        d_2.J(this, binding.ivVip, MainActivityAction(this, 4))
-        d_2.J(this, binding.ivMenu, MainActivityAction(this, 5))
-        d_2.J(this, binding.tgMe, MainActivityAction(this, 6))
+        d_2.J(this, binding.vipView, MainActivityAction(this, 4))
+        d_2.J(this, binding.menuView, MainActivityAction(this, 5))
+        d_2.J(this, binding.telegramView, MainActivityAction(this, 6))
         d_2.J(this, binding.navView.ltHome, MainActivityAction(this, 7))
         d_2.J(this, binding.navView.ltUtils, MainActivityAction(this, 8))
         d_2.J(this, binding.navView.ltSetting, MainActivityAction(this, 9))
@@ -94,18 +98,18 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         d_2.J(this, binding.navView.ltPrivate, MainActivityAction(this, 1))
         d_2.J(this, binding.navView.ltPro, MainActivityAction(this, 2))
 
-        binding.navView.versionText.text = Logger.version()
+        binding.navView.tvVersion.text = Logger.version()
 
         val viewModel = this.viewModel
         // status
-        val vpnStateLiveData = viewModel.state
+        val vpnStateLiveData = viewModel.liveData
         vpnStateLiveData.observe(this, ObserverAdapter(1, ConnectionStatusHandler(this, 1)))
 
         Logger.info("startListenBroadcast " + VpnState.state)
         // A stored state of 1 is not pushed into the LiveData; every other value is copied so the
         // observer redraws for it.
         if (VpnState.state != 1) {
-            viewModel.state.value = VpnState.state
+            viewModel.liveData.value = VpnState.state
         }
 
         // listen
@@ -115,7 +119,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
             // On API 33+ receivers must declare export status; older versions go through
             // ContextCompat with RECEIVER_NOT_EXPORTED.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.google.android.material.appbar.a.u(context, viewModel.msgReceiver, this)
+                context.registerReceiver(viewModel.msgReceiver, this, android.content.Context.RECEIVER_NOT_EXPORTED)
             } else {
                 ContextCompat.registerReceiver(
                     context,
@@ -146,18 +150,18 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         // -1 means no saved server; updateServiceLabel then shows the auto label.
         serviceId = SPUtils.getInstance().getInt("service_id", -1)
         val groupId = serviceId
-        val countryInitial = RemoteConfigClient.getCountryForGroup(groupId, RemoteConfigClient.isVipGroup(groupId))
+        val countryInitial = RemoteConfigClient.getCountryForGroup(groupId, if (RemoteConfigClient.isVipGroup(groupId)) 1 else 0)
         // A null or empty country from remote config falls back to the auto label.
         updateServiceLabel(if (countryInitial.isNullOrEmpty()) AUTO_LABEL else countryInitial)
 
         fetchServiceInfo(VpnState.state)
 
         lifecycleScope.launch(Dispatchers.IO) {
-            ConnectInitTask()
+            ConnectInitTask().execute_()
         }
 
         lifecycleScope.launch {
-            this@MainActivity.let { AwaitViewModelTask(it) }
+            this@MainActivity.let { AwaitViewModelTask(it).execute_() }
         }
     }
 
@@ -182,7 +186,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
             "YOUR_SECRET_KEY"
         )
 
-        if (RemoteConfigClient.getStatusRu()) {
+        if (RemoteConfigClient.isRussian()) {
             // The "key_ru_install" flag makes the ru_install events fire once per install, only
             // while the RU status flag is set.
             if (!SPUtils.getInstance().getBoolean("key_ru_install")) {
@@ -259,7 +263,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
                 countryCode,
                 countryName,
                 timeMillis
-            )
+            ).invoke(this)
         }
     }
 
@@ -308,14 +312,14 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
                         // Branch on eb.l_2.H(): either start NutsVPNService directly with the
                         // start command, or show ConnectingActivity and run the connect coroutine.
                         if (eb.l_2.H()) {
-                            NutsConfigManager.guard.getConfig().state = NutServerConfig.ConfigState.git_f
+                            NutsConfigManager.guard.getConfig().state = ConfigState.git_f
                             val intent = Intent(this, NutsVPNService::class.java)
                             intent.putExtra("SERVICE_COMMAND", SERVICE_COMMAND_START)
                             startService(intent)
                             // Runs the follow-up 200 ms after the service start request; onDestroy
                             // removes it if the activity goes first.
                             handler.postDelayed(MainActivityRunnable(this, 0), 200)
-                            EventLoggerFactory.get(AppContext.instance).logMessage(
+                            EventLoggerFactory.get(AppContext.instance).reportInBackground(
                                 3,
                                 "start_connect,%s,%s".format("AS", "0.0.0.0")
                             )
@@ -382,20 +386,20 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         }
 
 
-        // With the RU flag set an interstitial is shown on resume; otherwise mixed and native ads
-        // are preloaded.
-        if (RemoteConfigClient.getStatusRu()) {
-            InterstitialAdManager.showInterstitialOnResume(this)
+        // With the RU flag set the Yandex native, interstitial and app-open ads are preloaded;
+        // otherwise mixed and native ads are preloaded.
+        if (RemoteConfigClient.isRussian()) {
+            InterstitialAdManager.preloadAll(this)
         } else {
             AdManager.loadMixedAds(this, null)
-            AdManager.loadNativeOnly(this, null)
+            AdManager.loadNativeAd(this, null)
         }
 
 
         // Tied to the resumed state, so the announcement task is suspended while the activity is
         // paused.
         lifecycleScope.launchWhenResumed {
-            ShowAnnouncementTask(this@MainActivity)
+            ShowAnnouncementTask(this@MainActivity).execute_()
         }
     }
 

@@ -18,11 +18,12 @@ import runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 
-import companion.ActivityCompanion;
+import android.app.Activity;
+import android.content.Intent;
 
 import app.action.ProviderFactory;
 
-import adapter.ModeAdapter;
+import app.adapter.ModeAdapter;
 
 import click.ItemClickHandler;
 
@@ -30,9 +31,9 @@ import decoration.SpacingItemDecoration;
 
 import lazy.LazyValue;
 
-import res.ContextProvider;
+import appcontext.AppContextHolder;
 
-import common.ActivityBinding;
+import base.ActivityBinding;
 
 /**
  * Light/dark theme picker. It reuses LanguageBean with empty codes and an icon resource.
@@ -40,7 +41,11 @@ import common.ActivityBinding;
 public final class ModeActivity extends BaseActivity<ActivityBinding> {
     public final LazyValue adapter;
     public ModeBinding binding;
-    public static final ActivityCompanion Companion = new ActivityCompanion(14, 0);
+
+    /** Opens the theme screen over the given one (a BaseActivity). */
+    public static void open(Activity activity) {
+        ((BaseActivity<?>) activity).startWithSlideIn(new Intent(activity, ModeActivity.class));
+    }
 
     public ModeActivity() {
         super();
@@ -68,7 +73,7 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
             mb = this.binding;
         }
         // Orientation 1 is vertical.
-        mb.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        mb.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.binding == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             mb = null;
@@ -88,7 +93,7 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
                 mb = this.binding;
             }
             SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, 1);
-            mb.recyclerView.n(decoration);
+            mb.recyclerView.addItemDecoration(decoration);
         }
     }
 
@@ -96,10 +101,10 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
     public final void setupListeners() {
         ArrayList list = new ArrayList();
         boolean foreground = MyApp.isForeground;
-        String lightText = ContextProvider.get().getString(R.string.light);
+        String lightText = AppContextHolder.get().getString(R.string.light);
         // Light is created selected by default. The night-mode check below may flip it.
         LanguageBean l_en = new LanguageBean("", "", R.drawable.ic_light_mode, lightText, true);
-        String darkText = ContextProvider.get().getString(R.string.dark);
+        String darkText = AppContextHolder.get().getString(R.string.dark);
         LanguageBean l_ru = new LanguageBean("", "", R.drawable.ic_drak_mode, darkText, false);
         list.add(l_en);
         list.add(l_ru);

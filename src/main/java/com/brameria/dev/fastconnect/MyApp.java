@@ -11,7 +11,11 @@ import android.os.Bundle;
 import android.os.LocaleList;
 import android.webkit.WebView;
 
-import androidx.lifecycle.u0_2;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.formatter.border.DefaultBorderFormatter;
+import com.elvishew.xlog.internal.Platform;
+import com.elvishew.xlog.printer.AndroidPrinter;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -21,13 +25,7 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import runtime.KotlinIntrinsics;
 
-import format.StackTraceFormatter;
-
-import java.util.HashMap;
-
-import defaults.LogPlatform;
-
-import coroutines.CoroutineScopeKt;
+import com.elvishew.xlog.formatter.stacktrace.DefaultStackTraceFormatter;
 
 import init.InitListener;
 
@@ -39,7 +37,7 @@ import app.ads.InterstitialAdManager;
 import callbacks.AppActivityCallbacks;
 import callbacks.AppComponentCallbacks;
 
-import common.ThreadFormatter;
+import com.elvishew.xlog.formatter.thread.DefaultThreadFormatter;
 
 import appcontext.AppContext;
 
@@ -47,12 +45,10 @@ import lazy.LazyValue;
 
 import logging.Logger;
 
-import logging.LogConfig;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.PrinterSet;
 
-import printer.Printer;
-import printer.PrinterSet;
-
-import sink.LogSink;
+import com.brameria.dev.fastconnect.viewmodel.MainViewModel;
 
 import app.netcheck.RemoteConfigClient;
 
@@ -71,7 +67,7 @@ public final class MyApp extends Application implements Application.ActivityLife
      * Started minus stopped activities. It reaches 0 only when nothing is visible.
      */
     public int activityCount;
-    public final LazyValue lazyValue = CoroutineScopeKt.lazy(new ProviderFactory(this, 2));
+    public final LazyValue<MainViewModel> lazyValue = new LazyValue(new ProviderFactory(this, 2));
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -99,11 +95,11 @@ public final class MyApp extends Application implements Application.ActivityLife
                     // Two ad paths. One uses InterstitialAdManager, the other uses AdManager's
                     // mixed ads. Each is skipped while its interstitial is already showing.
                     if (RemoteConfigClient.isRussian()) {
-                        if (!InterstitialAdManager.isShowing) {
+                        if (!InterstitialAdManager.adShowing) {
                             // With no ad cached yet, this only starts a load, so the ad can appear
                             // on the next return.
-                            if (!InterstitialAdManager.hasLoadedAd() && !InterstitialAdManager.hasBackupAd()) {
-                                InterstitialAdManager.loadAd(activity);
+                            if (!InterstitialAdManager.isInterstitialReady() && !InterstitialAdManager.isAppOpenReady()) {
+                                InterstitialAdManager.preloadAll(activity);
                             } else {
                                 Intent intent = new Intent((Context) activity, LoadingAdActivity.class);
                                 activity.startActivity(intent);
@@ -116,7 +112,7 @@ public final class MyApp extends Application implements Application.ActivityLife
                                 activity.startActivity(intent);
                             } else {
                                 AdManager.loadMixedAds(activity, null);
-                                AdManager.loadNativeOnly(activity, null);
+                                AdManager.loadNativeAd(activity, null);
                             }
                         }
                     }
@@ -153,38 +149,33 @@ public final class MyApp extends Application implements Application.ActivityLife
         AppContext.instance = applicationContext;
         
         // Logger configuration
-        LogConfig config = new LogConfig();
+        LogConfiguration.Builder builder = new LogConfiguration.Builder();
         // Integer.MAX_VALUE as the level, with the stack-trace depth set to 1.
-        config.logLevel = Integer.MAX_VALUE;
-        config.tag = "FREE";
-        config.withThread = true;
-        config.withStackTrace = true;
-        config.stackTraceOrigin = null;
-        config.stackTraceDepth = 1;
-        config.withBorder = true;
+        builder.logLevel(Integer.MAX_VALUE);
+        builder.tag("FREE");
+        builder.enableThreadInfo();
+        builder.enableStackTrace(null, 1);
+        builder.enableBorder();
         
-        config.threadFormatter = new ThreadFormatter();
-        config.stackTraceFormatter = new StackTraceFormatter();
-        config.borderFormatter = new u0_2();
-        
-        if (config.objectFormatters == null) {
-            config.objectFormatters = new HashMap(LogPlatform.current.defaultFormatters());
-        }
+        builder.threadFormatter(new DefaultThreadFormatter());
+        builder.stackTraceFormatter(new DefaultStackTraceFormatter());
+        builder.borderFormatter(new DefaultBorderFormatter());
         
         // The config is copied before use, so later changes to the builder do not reach the
         // logger.
-        config = new LogConfig(config);
-        Printer[] printers = new Printer[]{new u0_2()};
+        LogConfiguration config = builder.build();
+        Printer[] printers = new Printer[]{new AndroidPrinter()};
         
         // Re-initializing only warns, and the provider below still replaces the previous one.
         if (Logger.initialized) {
-            LogPlatform.current.warnAlreadyInitialized();
+            Platform.get().warn("XLog is already initialized, do not initialize again");
         }
         
         Logger.initialized = true;
         
         PrinterSet printerSet = new PrinterSet(printers);
-        Logger.loggerProvider = new LogSink(14, config, printerSet);
+        XLog.init(config, printerSet);
+        Logger.loggerProvider = XLog.tag(config.tag).build();
         
         this.registerActivityLifecycleCallbacks(this);
         

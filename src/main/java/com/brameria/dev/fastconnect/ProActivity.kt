@@ -1,5 +1,7 @@
 package com.brameria.dev.fastconnect
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.text.Html
 import android.text.method.LinkMovementMethod
@@ -7,35 +9,39 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.lifecycleScope
 
-import adapter.ProAdapter
+import app.adapter.ProAdapter
 
 import app.ads.AdManager
 import app.ads.InterstitialAdManager
-import ads.InterstitialListener
+import app.ads.InterstitialEventListener as InterstitialListener
 
 import appcontext.AppContext
 
-import billing.BillingManager
-import billing.PurchaseListener
+import app.billing.BillingManager
+import app.billing.PurchaseListener
+import app.action.ProActions
+import app.action.ProClickListener
+import app.action.ProStartLambda
 
-import com.android.billingclient.api.o_2
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as o_2
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.d_2
 import com.brameria.dev.fastconnect.base.BaseActivity
-import com.brameria.dev.fastconnect.ui.widget.decoration.GridLayoutManager
+import com.ixlanix.advertise.base.widget.decoration.GridLayoutManager
 import com.ixlanix.superconnect.R
 
-import common.isEnabledLocalAd
+import runtime.KotlinIntrinsics.isFeatureEnabled as isEnabledLocalAd
 
 import app.netcheck.RemoteConfigClient
 
-import data.ProDataSource
+import app.billing.BillingManager as ProDataSource
 
-import databinding.ActivityProBinding
+import app.binding.ProBinding as ActivityProBinding
 
-import decoration.SpaceDecoration
+import decoration.SpacingItemDecoration as SpaceDecoration
 
-import immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,19 +58,20 @@ import appcontext.AppContextHolder
  */
 class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
     lateinit var binding: ActivityProBinding
-    var billingClient: o_2? = null
+    @JvmField var billingClient: o_2? = null
     private val adapter: ProAdapter by lazy { ProAdapter() }
-    private val dataSource: ProDataSource by lazy { ProDataSource(this) }
-    private val items = ArrayList<Any>()
+    val dataSource: ProDataSource by lazy { ProActions(this, 0).invoke() as ProDataSource }
+    val billing get() = dataSource
+    @JvmField val items = ArrayList<Any>()
 
     override fun getLayoutId() = R.layout.activity_pro
 
     override fun setupListeners() {
-        d_2.J(this, binding.ivBack) { onBackPressed() }
+        d_2.J(this, binding.backView) { onBackPressed() }
         // Plans are appended to items on each call, so running setupListeners twice would show
         // every plan twice.
         lifecycleScope.launch(Dispatchers.Main) {
-            items.addAll(dataSource.loadPlans())
+            ProStartLambda(this@ProActivity).invoke(this)
             adapter.setList(items)
         }
     }
@@ -91,12 +98,11 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
         binding.dataList.adapter = adapter
         binding.dataList.layoutManager = GridLayoutManager()
         binding.dataList.addItemDecoration(SpaceDecoration(15, 0))
-        binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvPrivacy.text = Html.fromHtml(AppContextHolder.get().getString(R.string.agree_private))
-        adapter.onItemClick = { position -> dataSource.select(position) }
-        binding.btnSubscribe.setOnClickListener { dataSource.subscribe(this) }
-        binding.btnRestore.setOnClickListener { dataSource.restore(this) }
-        binding.btnManage.setOnClickListener { dataSource.manage(this) }
+        binding.linkText.movementMethod = LinkMovementMethod.getInstance()
+        binding.linkText.text = Html.fromHtml(AppContextHolder.get().getString(R.string.agree_private))
+        adapter.onItemClick = { position -> billingClient = items[position] as o_2 }
+        binding.buyButton.setOnClickListener(ProClickListener(this, 0))
+        binding.manageGpButton.setOnClickListener(ProClickListener(this, 1))
     }
 
     override fun logCode(code: Int) {
@@ -105,26 +111,26 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // An interstitial is only considered when the stored "key_language_enable" flag is 1,
+        // An interstitial is only considered when the stored "key_pro_enable" flag is 1,
         // which is also its default when the key is absent.
-        if (SPUtils.getInstance().getInt("key_language_enable", 1) == 1) {
-            if (RemoteConfigClient.useYandexAds()) {
-                if (InterstitialAdManager.isReady && InterstitialAdManager.interstitialAd != null) {
+        if (SPUtils.getInstance().getInt("key_pro_enable", 1) == 1) {
+            if (RemoteConfigClient.isRussian()) {
+                if (InterstitialAdManager.interstitialLoaded && InterstitialAdManager.interstitialAd != null) {
                     // isReady is cleared before show so a second back press cannot show the same
                     // interstitial again.
-                    if (!AdManager.isShowing() && InterstitialAdManager.isReady && InterstitialAdManager.interstitialAd != null) {
-                        InterstitialAdManager.isReady = false
+                    if (!AdManager.isInterstitialShowing && InterstitialAdManager.interstitialLoaded && InterstitialAdManager.interstitialAd != null) {
+                        InterstitialAdManager.interstitialLoaded = false
                         val ad = InterstitialAdManager.interstitialAd
                         if (ad != null) {
                             ad.setAdEventListener(InterstitialListener(true, this))
-                            InterstitialAdManager.isReady = false
+                            InterstitialAdManager.interstitialLoaded = false
                             ad.show(this)
                         }
                     }
                 }
             } else {
-                if (AdManager.isInterstitialLoaded && !AdManager.isShowing()) {
-                    AdManager.showReadyInterstitialAd(!isEnabledLocalAd(), this)
+                if (AdManager.mixedReady && !AdManager.isInterstitialShowing) {
+                    AdManager.showMixedAd(!isEnabledLocalAd(), this)
                 }
             }
         }
@@ -167,5 +173,18 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
         }
     }
 
-    companion object
+    /** Lists the plans of the subscription, cheapest first, and chooses the first. */
+    fun showProducts(list: List<ProductDetails>?) {
+        items.clear()
+        list?.forEach { details -> details.subscriptionOfferDetails?.let { items.addAll(it) } }
+        items.sortBy { (it as o_2).pricingPhases.pricingPhaseList[0].priceAmountMicros }
+        billingClient = items.firstOrNull() as o_2?
+        adapter.setList(items)
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ProActivity::class.java))
+        }
+    }
 }

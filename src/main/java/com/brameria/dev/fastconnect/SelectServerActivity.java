@@ -19,9 +19,10 @@ import runtime.KotlinIntrinsics;
 import app.action.SelectServerAction;
 import app.action.ServerPagerAdapter;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
 
-import common.ActivityBinding;
+import base.ActivityBinding;
 
 import lazy.LazyValue;
 
@@ -60,7 +61,12 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                 throw null;
             } else {
                 // Registers a page-change callback on the pager.
-                b2.pager.b(new androidx.viewpager2.adapter.b_2(this, 2));
+                b2.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        selectTab(position == 0);
+                    }
+                });
             }
         }
     }
@@ -129,7 +135,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                         throw null;
                     } else {
                         TextView tvRecommend = b3.recommendText;
-                        Drawable selectedBg = DrawableLoader.getDrawable((Context)this, R.drawable.shape_support_server_selected);
+                        Drawable selectedBg = ContextCompat.getDrawable((Context)this, R.drawable.shape_support_server_selected);
                         tvRecommend.setBackground(selectedBg);
                         
                         // Clear video tab background
@@ -167,7 +173,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                         throw null;
                     } else {
                         TextView tvVideo = b3.videoText;
-                        Drawable selectedBg = DrawableLoader.getDrawable((Context)this, R.drawable.shape_support_server_selected);
+                        Drawable selectedBg = ContextCompat.getDrawable((Context)this, R.drawable.shape_support_server_selected);
                         tvVideo.setBackground(selectedBg);
                         
                         // Clear recommend tab background

@@ -18,14 +18,14 @@ import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
 import app.ads.AdManager;
-import ads.YandexAdManager;
+import app.ads.InterstitialAdManager;
 import app.ads.ui.AdLoadCallback;
 
 import app.netcheck.RemoteConfigClient;
 
 import runtime.KotlinIntrinsics;
 
-import model.ActivityBinding;
+import base.ActivityBinding;
 
 import logging.Logger;
 
@@ -82,35 +82,35 @@ public final class SettingActivity extends BaseActivity<ActivityBinding> {
         // Ad state lives on the native view, so lastShowTime survives between resumes of the same
         // view.
         SettingNativeView nativeView = binding.nativeView;
-        boolean adsDisabled = AdManager.isAdsDisabled();
+        boolean adsDisabled = AdManager.isPurchased();
         SmallNativeLayoutBinding adBinding = nativeView.binding;
         if (adsDisabled) {
             // Ads being off hides both the shimmer placeholder and the container.
-            if (AdManager.isAdsDisabled()) {
-                adBinding.shimmerLayout.setVisibility(View.GONE);
-                adBinding.adContainer.setVisibility(View.GONE);
+            if (AdManager.isPurchased()) {
+                adBinding.shimmer.setVisibility(View.GONE);
+                adBinding.flAdContainer.setVisibility(View.GONE);
             }
         } else {
-            if (RemoteConfigClient.isYandexEnabled()) {
-                View container = adBinding.adContainer;
+            if (RemoteConfigClient.isRussian()) {
+                View container = adBinding.flAdContainer;
                 // The container stays hidden on the Yandex path because that ad renders into its
                 // own yandexAdView.
                 container.setVisibility(View.GONE);
                 // A lastShowTime of 0 means never shown; abs() also lets a backwards clock change
                 // trigger a refresh once the gap passes 15000 ms.
-                long lastShowTime = nativeView.lastShowTime;
+                long lastShowTime = nativeView.nativeAdTime;
                 // the ad is refreshed at most once every 15 seconds
                 if (lastShowTime == 0L || Math.abs(lastShowTime - System.currentTimeMillis()) > 15000) {
-                    if (YandexAdManager.isNativeLoaded()) {
-                        com.yandex.mobile.ads.nativeads.NativeAd ad = YandexAdManager.getNativeAd();
-                        ShimmerFrameLayout shimmer = adBinding.shimmerLayout;
+                    if (InterstitialAdManager.isNativeReady()) {
+                        com.yandex.mobile.ads.nativeads.NativeAd ad = InterstitialAdManager.getNativeAd();
+                        ShimmerFrameLayout shimmer = adBinding.shimmer;
                         if (ad != null) {
                             Logger.info("!native 2");
-                            NativeAdView adView = adBinding.yandexAdView;
+                            NativeAdView adView = adBinding.yandexContainer;
                             adView.setVisibility(View.VISIBLE);
                             Context context = nativeView.getContext();
-                            nativeView.yandexRenderer.render(context, ad, adView, false);
-                            nativeView.lastShowTime = System.currentTimeMillis();
+                            nativeView.yandexNativeView.renderAd(context, ad, adView, false);
+                            nativeView.nativeAdTime = System.currentTimeMillis();
                             shimmer.stopShimmer();
                             shimmer.setVisibility(View.GONE);
                         } else {
@@ -123,20 +123,20 @@ public final class SettingActivity extends BaseActivity<ActivityBinding> {
                         Context context = nativeView.getContext();
                         // With nothing loaded yet, a load is started and the callback, tagged 0,
                         // handles the result.
-                        YandexAdManager.loadNative(context, new AdLoadCallback(nativeView, 0));
+                        InterstitialAdManager.loadNativeAd(context, new AdLoadCallback(nativeView, 0));
                     }
                 }
             } else {
                 // The Yandex view is hidden so only the AdMob container can show.
-                adBinding.yandexAdView.setVisibility(View.GONE);
-                boolean nativeEnabled = AdManager.isNativeEnabled();
-                FrameLayout container = adBinding.adContainer;
-                ShimmerFrameLayout shimmer = adBinding.shimmerLayout;
+                adBinding.yandexContainer.setVisibility(View.GONE);
+                boolean nativeEnabled = AdManager.canShowAd();
+                FrameLayout container = adBinding.flAdContainer;
+                ShimmerFrameLayout shimmer = adBinding.shimmer;
                 if (!nativeEnabled) {
                     container.setVisibility(View.GONE);
                     shimmer.setVisibility(View.GONE);
                 } else {
-                    long lastShowTime = nativeView.lastShowTime;
+                    long lastShowTime = nativeView.nativeAdTime;
                     // the ad is refreshed at most once every 15 seconds
                     if (lastShowTime == 0L || Math.abs(lastShowTime - System.currentTimeMillis()) > 15000) {
                         Logger.info("!native \u53ef\u4ee5\u66f4\u65b0\u4e86");
@@ -144,7 +144,7 @@ public final class SettingActivity extends BaseActivity<ActivityBinding> {
                         // placeholder while a load is pending.
                         shimmer.setVisibility(View.VISIBLE);
                         shimmer.startShimmer();
-                        if (AdManager.isNativeLoaded()) {
+                        if (AdManager.isNativeReady()) {
                             Logger.info("!native 1");
                             NativeAd ad = AdManager.getNativeAd();
                             if (ad != null) {
@@ -152,8 +152,8 @@ public final class SettingActivity extends BaseActivity<ActivityBinding> {
                                 container.setVisibility(View.VISIBLE);
                                 Context context = nativeView.getContext();
                                 boolean styleFlag = !KotlinIntrinsics.hasNativeStyleFlag();
-                                nativeView.admobRenderer.render(context, ad, container, styleFlag);
-                                nativeView.lastShowTime = System.currentTimeMillis();
+                                nativeView.nativeAdView.renderAd(context, ad, container, styleFlag);
+                                nativeView.nativeAdTime = System.currentTimeMillis();
                                 shimmer.stopShimmer();
                                 shimmer.setVisibility(View.GONE);
                             } else {
@@ -165,7 +165,7 @@ public final class SettingActivity extends BaseActivity<ActivityBinding> {
                         } else {
                             Context context = nativeView.getContext();
                             // The callback is tagged 1 for the AdMob path, unlike the Yandex path.
-                            AdManager.loadNative(context, new AdLoadCallback(nativeView, 1));
+                            AdManager.loadNativeAd(context, new AdLoadCallback(nativeView, 1));
                         }
                     }
                 }

@@ -10,16 +10,16 @@ import app.action.AppListLoadLambda;
 import app.action.CheckedChangeHandler;
 import app.action.ProviderFactory;
 
-import com.bumptech.glide.ClickHelper;
+import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.base.BaseActivity;
-import com.google.android.gms.measurement.internal.LazyFactory;
+import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 
-import listener.ItemListener;
+import click.ItemClickHandler;
 
-import adapter.ProxyAdapter;
+import app.adapter.SmartProxyAdapter;
 
-import model.ActivityBinding;
+import base.ActivityBinding;
 
 import lazy.LazyValue;
 
@@ -34,7 +34,7 @@ public final class SmartProxyActivity extends BaseActivity<ActivityBinding> {
      * The adapter is built lazily on first use, so setupListeners and initViews share one
      * instance.
      */
-    public final LazyValue adapterLazy = LazyFactory.create(5);
+    public final LazyValue adapterLazy = a.q(5);
     
     @Override
     public final int getLayoutId() {
@@ -44,12 +44,12 @@ public final class SmartProxyActivity extends BaseActivity<ActivityBinding> {
     @Override
     public final void setupListeners() {
         // Listeners read binding, so initViews must run first to assign it.
-        ClickHelper.bindClick(this, binding.backView, new ProviderFactory(this, 3));
+        d_2.J(this, binding.backView, new ProviderFactory(this, 3));
         binding.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
-        getAdapter().onItemClick = new ItemListener(this, 5);
+        getAdapter().onItemClickListener = new ItemClickHandler(this, 5);
         // The app list load runs in the lifecycle scope and only once the activity is at least
         // created, and it is cancelled when the activity is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new AppListLoadLambda(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new AppListLoadLambda(this));
 
     }
 
@@ -61,7 +61,7 @@ public final class SmartProxyActivity extends BaseActivity<ActivityBinding> {
         binding.dataList.setAdapter(getAdapter());
     }
 
-    public final ProxyAdapter getAdapter() {
-        return (ProxyAdapter) adapterLazy.getValue();
+    public final SmartProxyAdapter getAdapter() {
+        return (SmartProxyAdapter) adapterLazy.getValue();
     }
 }

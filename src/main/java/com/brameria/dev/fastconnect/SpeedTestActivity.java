@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.action.SpeedTestAction;
-import action.SpeedTestLambda;
+import app.action.SpeedTestStarterKt;
 import app.action.SpeedTestRunner;
 
 import app.binding.SpeedTestBinding;
 
-import com.bumptech.glide.ClickHelper;
+import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.brameria.dev.fastconnect.beans.IPAddressBean;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundTextView;
@@ -37,9 +37,9 @@ import kotlinx.coroutines.CoroutineStart;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import events.EventLoggerFactory;
+import android.content.Intent;
 
-import model.ActivityBinding;
+import base.ActivityBinding;
 
 import app.netcheck.VpnState;
 
@@ -53,15 +53,18 @@ public final class SpeedTestActivity extends BaseActivity<ActivityBinding> {
      * Created in initViews; onDestroy checks for null in case that never ran.
      */
     public SpeedTestRunner tester;
-    public static final EventLoggerFactory DEFAULT_FORMAT = new EventLoggerFactory(16, 0);
+    /** Opens the speed test over the settings screen. */
+    public static void start(SettingActivity activity) {
+        activity.startWithSlideIn(new Intent(activity, SpeedTestActivity.class));
+    }
     public boolean isRunning = true;
     /**
      * Sample values as Numbers, one chart point per sample in order of arrival.
      */
-    public final ArrayList downloadValues = new ArrayList();
-    public final ArrayList uploadValues = new ArrayList();
-    public final ArrayList downloadLabels = new ArrayList();
-    public final ArrayList uploadLabels = new ArrayList();
+    public final ArrayList<Number> downloadValues = new ArrayList<>();
+    public final ArrayList<Number> uploadValues = new ArrayList<>();
+    public final ArrayList<String> downloadLabels = new ArrayList<>();
+    public final ArrayList<String> uploadLabels = new ArrayList<>();
     public SpeedTestBinding binding;
 
     @Override
@@ -118,7 +121,7 @@ public final class SpeedTestActivity extends BaseActivity<ActivityBinding> {
 
         BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new SpeedTestLambda(this, null));
+                (scope, continuation) -> SpeedTestStarterKt.SpeedTestStarter(this, continuation));
 
         // Shows the country of the current VPN exit address when one is known.
         IPAddressBean ip = VpnState.ipAddress;
@@ -157,9 +160,9 @@ public final class SpeedTestActivity extends BaseActivity<ActivityBinding> {
         tester = new SpeedTestRunner(this, testClient);
 
         ImageView ivBack = binding.backView;
-        ClickHelper.bindClick(this, ivBack, new SpeedTestAction(this, 0));
+        d_2.J(this, ivBack, new SpeedTestAction(this, 0));
         RoundTextView roundTextView = binding.startButton;
-        ClickHelper.bindClick(this, roundTextView, new SpeedTestAction(this, 1));
+        d_2.J(this, roundTextView, new SpeedTestAction(this, 1));
     }
 
     public final void drawDownloadChart() {

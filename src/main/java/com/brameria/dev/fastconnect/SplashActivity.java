@@ -12,29 +12,29 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.binding.ActivitySplashBinding;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixlanix.superconnect.R;
 
-import d5.ConsentHelper;
-import d5.ResultCallback;
+import app.billing.BillingManager;
+import app.billing.PurchaseListener;
 
 import runtime.KotlinIntrinsics;
 
-import g9.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h8.DateUtils;
+import app.core.DateUtils;
 
-import j0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 import java.util.Locale;
 
 import p2.PermissionRequest;
 
-import qb.v5_2;
+import coroutines.CoroutineLauncher;
 
 import s0.ResultConsumer;
 
@@ -51,10 +51,10 @@ import app.action.PreloadAdCoroutine;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 
-import ud.a0_2;
-import ud.i0_2;
+import app.scope.LifecycleScopes;
+import kotlinx.coroutines.Dispatchers;
 
-import w4.ActivityBinding;
+import base.ActivityBinding;
 
 import lazy.LazyValue;
 
@@ -66,7 +66,9 @@ import app.netcheck.RemoteConfigClient;
  * Splash screen that checks the region, requests notification permission, preloads ads and then
  * routes to the next screen; ConsentHelper reports back through ResultCallback.
  */
-public final class SplashActivity extends BaseActivity<ActivityBinding> implements ResultCallback {
+public final class SplashActivity extends BaseActivity<ActivityBinding> implements PurchaseListener {
+    /** The code of the region dialog's EXIT button (DialogClickListener). */
+    public static final int DEFAULT_CODE = 1;
     public ActivitySplashBinding binding;
     public final long timeoutMillis = 12000L;
     public final long countdownMillis = 12000L;
@@ -75,7 +77,7 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
     public CountDownTimer countdownTimer;
     public boolean stopped;
     public boolean started;
-    public final LazyValue lazyState = v5_2.i0(new ProviderFactory(this, 4));
+    public final LazyValue<BillingManager> lazyState = new LazyValue(new ProviderFactory(this, 4));
     public SplashAdCallback pendingCallback = new SplashAdCallback(this, 1);
     public final SplashAdCallback splashAdCallback = new SplashAdCallback(this, 4);
     public final SplashAdCallback consentCallback = new SplashAdCallback(this, 5);
@@ -104,19 +106,19 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
             activity.splashTimer = null;
         }
 
-        // With no interstitial showing and no native ad ready there is nothing to display, so the
+        // With no interstitial and no app-open ad ready there is nothing to display, so the
         // flow goes straight on.
-        if (!InterstitialAdManager.isInterstitialShowing() && !InterstitialAdManager.isNativeReady()) {
+        if (!InterstitialAdManager.isInterstitialReady() && !InterstitialAdManager.isAppOpenReady()) {
             activity.openNextScreen();
         } else if (code == 0) {
-            InterstitialAdManager.showAd(activity);
+            InterstitialAdManager.showAppOpen(activity);
         } else if (code == 1) {
-            InterstitialAdManager.showReadyAd(true, activity);
+            InterstitialAdManager.showInterstitial(true, activity);
         } else {
-            if (InterstitialAdManager.isNativeReady()) {
-                InterstitialAdManager.showAd(activity);
-            } else if (InterstitialAdManager.isInterstitialShowing()) {
-                InterstitialAdManager.showReadyAd(true, activity);
+            if (InterstitialAdManager.isAppOpenReady()) {
+                InterstitialAdManager.showAppOpen(activity);
+            } else if (InterstitialAdManager.isInterstitialReady()) {
+                InterstitialAdManager.showInterstitial(true, activity);
             } else {
                 activity.openNextScreen();
             }
@@ -132,19 +134,19 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
 
     @Override
     public final void initViews() {
-        g_2 systemBars = g_2.o(this);
-        systemBars.g();
-        int color = b_2.getColor(systemBars.b, R.color.nav_select);
-        systemBars.i.c = color;
-        systemBars.l(R.color.nav_select);
-        systemBars.m(true);
-        systemBars.c(true);
-        systemBars.e();
+        ImmersionBar systemBars = ImmersionBar.with(this);
+        systemBars.reset();
+        int color = ContextCompat.getColor(this, R.color.nav_select);
+        systemBars.getBarParams().navigationBarColor = color;
+        systemBars.statusBarColor(R.color.nav_select);
+        systemBars.statusBarDarkFont(true);
+        systemBars.fitsSystemWindows(true);
+        systemBars.init();
         this.binding = ActivitySplashBinding.bind(getRootView());
 
         // Stored mode 0 forces light and 1 forces dark; any other value leaves the current default
         // night mode as it is.
-        int savedMode = e_2.b().d("THEME_MODE", 0);
+        int savedMode = SPUtils.getInstance().getInt("THEME_MODE", 0);
         switch (savedMode) {
             case 0:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -157,12 +159,12 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
         }
 
         // Registration here is paired with the unregister call in onDestroy.
-        ConsentHelper.register(this);
+        BillingManager.register(this);
     }
 
     @Override
     public final void setupListeners() {
-        v5_2.g0(a0_2.w(this), null, null, new SplashWaitCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, new SplashWaitCoroutine(this, null), 3);
     }
 
     /**
@@ -224,7 +226,7 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
             this.splashTimer = null;
         }
 
-        int resultCode = AdManager.showAdIfReady(this);
+        int resultCode = AdManager.showAvailableAd(this);
         this.navigating = true;
         Logger.info("!start code " + resultCode);
         // Result 0 opens the next screen right away; other codes leave navigation to the close
@@ -259,10 +261,10 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
 
                 // Ad preload runs on a separate dispatcher in parallel with the splash flow
                 // coroutine started below.
-                v5_2.g0(a0_2.w(this), i0_2.b, null, new PreloadAdCoroutine(this, null), 2);
+                CoroutineLauncher.launch(LifecycleScopes.of(this), Dispatchers.getIO(), null, new PreloadAdCoroutine(this, null), 2);
 
                 Logger.info("!start2");
-                v5_2.g0(a0_2.w(this), null, null, new SplashFlowLambda(this, null), 3);
+                CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, new SplashFlowLambda(this, null), 3);
             }
         }
     }
@@ -274,10 +276,10 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
 
         // Returning users may be shown the pro screen on top of MainActivity once dayThreshold
         // days have passed since it was last shown.
-        if (e_2.b().a("key_guide")) {
-            int savedDay = e_2.b().d("key_pro_today", 0);
-            e_2 prefs = e_2.b();
-            int dayThreshold = prefs.d("key_pro_which_day", 3);
+        if (SPUtils.getInstance().getBoolean("key_guide")) {
+            int savedDay = SPUtils.getInstance().getInt("key_pro_today", 0);
+            SPUtils prefs = SPUtils.getInstance();
+            int dayThreshold = prefs.getInt("key_pro_which_day", 3);
             // A stored threshold of 0 is treated as unset and falls back to 3 days.
             if (dayThreshold == 0) dayThreshold = 3;
 
@@ -291,13 +293,13 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
                     // Only the day-of-year is stored, so the value has no year; for example 5
                     // after 360 depends on how DateUtils handles the year rollover.
                     int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-                    e_2.b().g(currentDay, "key_pro_today");
+                    SPUtils.getInstance().put("key_pro_today", currentDay);
                     startActivity(new Intent(this, MainActivity.class));
                     // MainActivity is started first so it stays underneath when the pro screen is
                     // closed.
                     ProActivity.Companion.start(this);
 
-                    int savedDayAfter = e_2.b().d("key_pro_today", 0);
+                    int savedDayAfter = SPUtils.getInstance().getInt("key_pro_today", 0);
                     boolean proPassedAfter = DateUtils.isDaysPassed(savedDayAfter, dayThreshold);
                     Logger.info("! after \ntoday:" + savedDayAfter + " \n 是否过了三天:" + proPassedAfter);
                     finish();
@@ -309,7 +311,7 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
         } else {
             // First-time users see the language picker only when the stored flag equals exactly 1;
             // the default -1 skips it.
-            int languageEnable = e_2.b().d("key_language_enable", -1);
+            int languageEnable = SPUtils.getInstance().getInt("key_language_enable", -1);
             Logger.info("languageEnable " + languageEnable);
             if (languageEnable == 1) {
                 Intent langIntent = new Intent(this, LanguageActivity.class);
@@ -339,7 +341,7 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
         NativeAd nativeAd = AdManager.nativeAd;
         // The purchase flag is saved before the flow starts, so that openNextScreen reads the
         // updated value.
-        e_2.b().i("purchase", purchased);
+        SPUtils.getInstance().put("purchase", purchased);
         Logger.info("result " + purchased + " " + basePlanId);
         startAppFlow();
     }
@@ -361,7 +363,7 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
         // The stopped flag makes any later navigation call skip ads and open the next screen
         // directly.
         this.stopped = true;
-        ConsentHelper.unregister(this);
+        BillingManager.unregister(this);
         if (this.splashTimer != null) {
             this.splashTimer.cancel();
             this.splashTimer = null;

@@ -30,13 +30,13 @@ import java.util.ListIterator;
 import kotlin.collections.EmptyList;
 import kotlin.text.Regex;
 
-import qd.u_2;
+import kotlin.text.StringsKt;
 
 import app.action.ProviderFactory;
 
-import w4.ActivityBinding;
+import base.ActivityBinding;
 
-import yc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
@@ -80,7 +80,7 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding = null;
         }
-        ivBack = activitySystemInfoBinding.ivBack;
+        ivBack = activitySystemInfoBinding.backButton;
         KotlinIntrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         // The back button goes through finishWithSlideOut like the system back press.
         d_2.J(this, ivBack, new ProviderFactory(this, 5));
@@ -137,7 +137,7 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
                         ListIterator<String> listIterator = split.listIterator(split.size());
                         while (listIterator.hasPrevious()) {
                             if (listIterator.previous().length() != 0) {
-                                trimmed = n_2.v1((Iterable) split, listIterator.nextIndex() + 1);
+                                trimmed = CollectionsKt.take((Iterable) split, listIterator.nextIndex() + 1);
                                 break;
                             }
                         }
@@ -178,10 +178,10 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         KotlinIntrinsics.checkNotNull(manufacturer);
         // If the model already starts with the manufacturer name, case-sensitive, only the model
         // is shown; otherwise it becomes, for example, "Google Pixel 7".
-        if (u_2.W0(model, manufacturer, false)) {
+        if (StringsKt.startsWith(model, manufacturer, false)) {
             deviceName = capitalizeFirst(model);
         } else {
-            deviceName = a.k(capitalizeFirst(manufacturer), " ", model);
+            deviceName = capitalizeFirst(manufacturer) + " " + model;
         }
         activitySystemInfoBinding5.devNameText.setText(deviceName);
         ActivitySystemInfoBinding activitySystemInfoBinding6 = this.binding;

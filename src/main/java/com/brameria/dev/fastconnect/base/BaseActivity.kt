@@ -25,13 +25,13 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.ixlanix.superconnect.R
 
-import immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 import language.LanguageManager
 
 import popup.PopupConfig
 
-import ui.BaseFragment
+import base.BaseFragment
 
 import java.lang.reflect.ParameterizedType
 
@@ -41,10 +41,12 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
-    lateinit var viewModel: ViewModel
+    lateinit var viewModel: VM
 
     lateinit var rootView: View
     private var loadingView: LoadingPopupView? = null
+    /** The loading popup that showLoading() shows, for the screens that dismiss it. */
+    val popupView: LoadingPopupView? get() = loadingView
     private val requestCallbacks by lazy { SparseArray<ActivityResultCallback<*>?>() }
 
     abstract fun getLayoutId(): Int
@@ -105,6 +107,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }.s()
     }
 
+    // The screen's resources take the language chosen on the language screen.
+    override fun attachBaseContext(newBase: android.content.Context) {
+        super.attachBaseContext(LanguageManager.attach(newBase))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -114,7 +121,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             Configuration.UI_MODE_NIGHT_UNDEFINED, Configuration.UI_MODE_NIGHT_NO -> {
                 ImmersionBar.with(this).apply {
                     reset()
-                    barParams.navigationBarColor = ContextCompat.getColor(activity, R.color.main_color)
+                    barParams.navigationBarColor = ContextCompat.getColor(this@BaseActivity, R.color.main_color)
                     statusBarColor(R.color.main_color)
                     statusBarDarkFont(true)
                     fitsSystemWindows(true)
@@ -124,7 +131,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             Configuration.UI_MODE_NIGHT_YES -> {
                 ImmersionBar.with(this).apply {
                     reset()
-                    barParams.navigationBarColor = ContextCompat.getColor(activity, R.color.main_color)
+                    barParams.navigationBarColor = ContextCompat.getColor(this@BaseActivity, R.color.main_color)
                     statusBarColor(R.color.main_color)
                     statusBarDarkFont(false)
                     fitsSystemWindows(true)
@@ -185,7 +192,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         // Only resumed BaseFragments see key events; the first one that returns true stops
         // dispatch to the activity.
         supportFragmentManager.fragments.forEach { fragment ->
-            if (fragment is BaseFragment) {
+            if (fragment is BaseFragment<*, *, *>) {
                 val resumed = fragment.lifecycle.currentState == Lifecycle.State.RESUMED
                 if (resumed && fragment.onKeyEvent(event)) {
                     return true

@@ -8,23 +8,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixlanix.superconnect.R;
-
-import sheet.SheetDialog;
-import sheet.SheetDialogFragment;
 
 /**
  * Bottom sheet dialog fragment that reuses one content view across dialog creations; subclasses
  * supply the hooks.
  */
-public abstract class BaseBottomSheetFragment extends SheetDialogFragment {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     
     public View contentView;
-    public SheetDialog dialog;
+    public BottomSheetDialog dialog;
     public BottomSheetBehavior bottomSheetBehavior;
     
     public BaseBottomSheetFragment() {
@@ -58,7 +57,7 @@ public abstract class BaseBottomSheetFragment extends SheetDialogFragment {
     
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // The view is inflated only once and kept, so a recreated dialog reattaches the same view.
         if (contentView == null) {
             Context context = requireContext();
@@ -71,8 +70,8 @@ public abstract class BaseBottomSheetFragment extends SheetDialogFragment {
         // The behavior comes from the sheet container that setContentView placed the view in, so
         // this must follow setContentView.
         bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
-        bottomSheetBehavior.J = true;
-        bottomSheetBehavior.C(true);
+        bottomSheetBehavior.setSkipCollapsed(true);
+        bottomSheetBehavior.setHideable(true);
         
         // Make the sheet container transparent
         ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
@@ -86,7 +85,7 @@ public abstract class BaseBottomSheetFragment extends SheetDialogFragment {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setWindowAnimations(R.style.BottomInOut);
         }
-        contentView.post(new l_2(this, 13));
+        contentView.post(() -> bottomSheetBehavior.setPeekHeight(contentView.getHeight()));
         return dialog;
     }
     
@@ -108,7 +107,7 @@ public abstract class BaseBottomSheetFragment extends SheetDialogFragment {
     public void onStart() {
         super.onStart();
         // Assumes onCreateDialog already ran; bottomSheetBehavior is null before it.
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
     
     @Override
@@ -116,13 +115,13 @@ public abstract class BaseBottomSheetFragment extends SheetDialogFragment {
         // Throws NullPointerException when manager is null.
         manager.getClass();
         
-        androidx.fragment.app.a ft = new androidx.fragment.app.a(manager);
+        FragmentTransaction ft = manager.beginTransaction();
         try {
             // Skips adding when already added, so a second show does nothing; any failure is
             // swallowed.
             if (!isAdded()) {
-                ft.c(0, this, tag, 1);
-                ft.f(true);
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             }
         } catch (Exception e) {
         }

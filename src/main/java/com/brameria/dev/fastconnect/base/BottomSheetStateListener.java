@@ -2,17 +2,15 @@ package com.brameria.dev.fastconnect.base;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-
-import sheet.SheetCallback;
-import sheet.SheetDialog;
-import sheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Reacts to sheet state changes in one of four ways, chosen by type; target must match the class
  * cast for that type.
  */
-public final class BottomSheetStateListener extends SheetCallback {
+public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int type;
 
     // Object handled by the selected case
@@ -26,8 +24,11 @@ public final class BottomSheetStateListener extends SheetCallback {
         this.target = target;
     }
 
-    @Override
     public final void onSheetViewReady(View view) {
+    }
+
+    @Override
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
@@ -41,12 +42,12 @@ public final class BottomSheetStateListener extends SheetCallback {
                 BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) target;
                 if (newState == 1) {
                     // BottomSheetBehavior.STATE_DRAGGING
-                    fragment.bottomSheetBehavior.E(4); // BottomSheetBehavior.STATE_COLLAPSED
+                    fragment.bottomSheetBehavior.setState(4); // BottomSheetBehavior.STATE_COLLAPSED
                 }
                 return;
             }
             case 1: {
-                SheetDialog dialog = (SheetDialog) target;
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
                 // A hidden sheet cancels its dialog, which runs the dialog's cancel handling.
                 if (newState == 5) {
                     // BottomSheetBehavior.STATE_HIDDEN
@@ -55,23 +56,17 @@ public final class BottomSheetStateListener extends SheetCallback {
                 return;
             }
             case 2: {
-                SheetDialogFragment fragment = (SheetDialogFragment) target;
+                BottomSheetDialogFragment fragment = (BottomSheetDialogFragment) target;
                 // A hidden sheet dismisses the owning fragment.
                 if (newState == 5) {
                     // BottomSheetBehavior.STATE_HIDDEN
-                    int style = SheetDialogFragment.DEFAULT_STYLE;
-                    fragment.dismissSheet();
+                    fragment.dismiss();
                 }
                 return;
             }
-            // Any type other than 0, 1 or 2 treats target as a drag handle and passes the new
-            // state on.
-            default: {
-                BottomSheetDragHandleView dragHandle = (BottomSheetDragHandleView) target;
-                int handleFlag = BottomSheetDragHandleView.n;
-                dragHandle.k(newState);
+            // Other types belong to the library's drag handle, which the app does not use.
+            default:
                 return;
-            }
         }
     }
 }

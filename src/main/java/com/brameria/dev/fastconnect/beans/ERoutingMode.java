@@ -1,6 +1,6 @@
 package com.brameria.dev.fastconnect.beans;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -18,9 +18,9 @@ public enum ERoutingMode {
     /**
      * Entry list built once from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = KotlinIntrinsics.enumEntries(values());
+    private static final EnumEntries<ERoutingMode> $ENTRIES = KotlinIntrinsics.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ERoutingMode> getEntries() {
         return $ENTRIES;
     }
 

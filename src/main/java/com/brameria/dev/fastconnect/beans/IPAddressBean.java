@@ -1,7 +1,5 @@
 package com.brameria.dev.fastconnect.beans;
 
-import androidx.activity.b_2;
-
 import java.io.Serializable;
 
 /**
@@ -59,6 +57,6 @@ public final class IPAddressBean implements Serializable {
         Integer port = this.port;
         String country = this.country;
         // The text starts with "CountryIPAddressBean" and leaves out name.
-        return b_2.p(new StringBuilder("CountryIPAddressBean(ip=").append(ip).append(", port=").append(port).append(", country="), country, ")");
+        return new StringBuilder("CountryIPAddressBean(ip=").append(ip).append(", port=").append(port).append(", country=").append(country).append(")").toString();
     }
 }

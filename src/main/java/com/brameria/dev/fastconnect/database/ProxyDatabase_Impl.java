@@ -17,14 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.ChangeTracker;
-import persistence.DatabaseConfig;
-import persistence.OpenCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.OpenHelperConfig;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database implementation holding one DAO, created lazily.
@@ -36,32 +35,32 @@ public final class ProxyDatabase_Impl extends ProxyDatabase {
     public volatile ProxyDao _proxyDao;
 
     @Override
-    public final ChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap<>(0);
         final HashMap _viewTables = new HashMap<>(0);
         // No shadow or view tables are tracked; only the "Proxy" table.
-        return new ChangeTracker(this, _shadowTablesMap, _viewTables, "Proxy");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Proxy");
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(final DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The two hash strings are passed to the open callback together with the delegate built
         // for version 1.
-        final OpenCallback _openCallback = new OpenCallback(config,
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config,
                 new ProxyOpenDelegate(this, 1, 1), "8682e81e450967c89fea183ab12dabc1",
                 "8a6f246cd90a448a2c94e2778aa86d75");
         Context context = config.context;
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         String name = config.name;
         // Both flags passed as false; name may be null when the config has none.
-        OpenHelperConfig _helperConfiguration = new OpenHelperConfig(context, name, _openCallback, false, false);
-        return config.openHelperFactory.create(_helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration _helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(_helperConfiguration);
     }
 
     @Override
-    public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(final Map autoMigrationSpecs) {
         // Returns an empty list, so no automatic migrations run.
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -71,10 +70,15 @@ public final class ProxyDatabase_Impl extends ProxyDatabase {
     }
 
     @Override
-    public final Map getDaoDependencies() {
+    public final Map getRequiredTypeConverters() {
         final HashMap _daoDependencies = new HashMap<>();
         _daoDependencies.put(ProxyDao.class, Collections.emptyList());
         return _daoDependencies;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Proxy`");
     }
 
     @Override

@@ -20,4 +20,7 @@ class Config: IndexConfig(){
     var visit_thread_num = 0
     var visit_on_data_rate = 0
     var visit_on_connect = false
+
+    /** Where the next load takes the config from (MainActivity sets git_f before a connect). */
+    var state = ConfigState.git_f
 }

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.util.Log
 
-import androidx.activity.q_2
+import app.nuts.vpn.PacketReader
 
 import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.MainActivity
@@ -16,8 +16,8 @@ import com.brameria.dev.fastconnect.service.V2rayTimerService
 
 import app.nuts.vpn.VpnConnectTask
 
-import helpers.EventLoggerFactory
-import helpers.NotificationFactory
+import app.notify.NotifierFactory
+import android.content.pm.ServiceInfo
 
 import logging.Logger
 
@@ -43,6 +43,10 @@ class NutsVPNService : VpnService() {
             val digest = md5.digest(secret)
             return digest.joinToString("") { "%02x".format(it) }.filter { it.isDigit() }.ifEmpty { "0" }.take(5)
         }
+
+        /** The 4-byte big-endian form of a length, as the packet headers carry it. */
+        @JvmStatic
+        fun intToBytes(value: Int): ByteArray = java.nio.ByteBuffer.allocate(4).putInt(value).array()
     }
 
     val maxSize = 8400
@@ -50,8 +54,8 @@ class NutsVPNService : VpnService() {
     var running = false
     var tunFd: ParcelFileDescriptor? = null; // file descriptor for VPN tunnel
     var selector: Selector? = null
-    var servers: MutableList<NutServerConfig.Server>? = null
-    var activeServer: NutServerConfig.Server? = null
+    var servers: MutableList<Server>? = null
+    var activeServer: Server? = null
     var socketChannel: SocketChannel? = null
     var vpnThread : Thread? = null
     var connectRequest: String? = null
@@ -187,7 +191,7 @@ class NutsVPNService : VpnService() {
 
     fun startReading() {
         val vpnInput: FileInputStream = FileInputStream(tunFd!!.fileDescriptor);
-        val mainActivity = q_2(14, this, vpnInput)
+        val mainActivity = PacketReader(this, vpnInput)
         Thread(mainActivity).start();
     };
 
@@ -201,8 +205,8 @@ class NutsVPNService : VpnService() {
         // Layout: [packet A size][salt][packet A][padding size][padding][packet B]
         val ret = ByteArray(8 + saltSize + packetSize + paddingA)
 
-        val bufferA = EventLoggerFactory.intToBytes(split)
-        val bufferB = EventLoggerFactory.intToBytes(paddingA)
+        val bufferA = intToBytes(split)
+        val bufferB = intToBytes(paddingA)
 
         // Build packet header
         System.arraycopy(bufferA, 0, ret, 0, 4)
@@ -487,11 +491,11 @@ class NutsVPNService : VpnService() {
                     android.util.Log.e("!Nuts", "onStartCommand: set isConnectionStopped false")
 
                     if (Build.VERSION.SDK_INT >= 34) {
-                        com.google.android.gms.internal.ads.e_2.s(
-                            this, NotificationFactory.getInstance().buildNotification(this)
+                        startForeground(
+                            2, NotifierFactory.getNotificationManager().buildNotification(this), ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED
                         )
                     } else {
-                        startForeground(2, NotificationFactory.getInstance().buildNotification(this))
+                        startForeground(2, NotifierFactory.getNotificationManager().buildNotification(this))
                     }
 
                     Logger.i("!Connection initiated!")

@@ -19,11 +19,11 @@ import app.core.AppUtils
 import logging.Logger
 import app.netcheck.VpnState
 import app.notify.NotifierFactory
-import app.vpn.ActivityBroadcastCoroutine
-import app.vpn.SendFdCoroutine
-import app.vpn.ServiceControl
+import app.vpn.activityBroadcast as ActivityBroadcastCoroutine
+import app.vpn.sendFd as SendFdCoroutine
+import app.vpn.VpnServiceHandle as ServiceControl
 import app.vpn.VpnNetworkHelper
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.MainActivity
 import com.brameria.dev.fastconnect.beans.ERoutingMode
 import com.brameria.dev.fastconnect.beans.V2rayConfig
@@ -61,9 +61,9 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
     private var tunInterface: ParcelFileDescriptor? = null
     private var isRunning: Boolean = false
     private var tun2socksProcess: Process? = null
-    private var configJson: String? = null
+    var configJson: String? = null
 
-    private var serviceId = -1
+    var serviceId = -1
 
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let {
@@ -127,11 +127,11 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
             "--enable-udprelay",
             "--loglevel", "notice"
         )
-        if (mmkv?.a("pref_prefer_ipv6") == true) {
+        if (mmkv?.decodeBool("pref_prefer_ipv6") == true) {
             cmd.add("--netif-ip6addr")
             cmd.add(ipv6Peer)
         }
-        if (mmkv?.a("pref_local_dns_enabled") == true) {
+        if (mmkv?.decodeBool("pref_local_dns_enabled") == true) {
             var vpnDns = "10853".toInt()
             try {
                 vpnDns = mmkv?.decodeString("pref_local_dns_port")?.toInt() ?: 10853
@@ -188,7 +188,7 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
                 builder.addRoute("0.0.0.0", 0)
             }
         }
-        if (mmkv?.a("pref_prefer_ipv6") == true) {
+        if (mmkv?.decodeBool("pref_prefer_ipv6") == true) {
             builder.addAddress(ipv6Address, 126)
             when (routingMode) {
                 ERoutingMode.BYPASS_LAN.value, ERoutingMode.BYPASS_LAN_MAINLAND.value -> {
@@ -201,7 +201,7 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
                 }
             }
         }
-        val dns = e_2.b().e("key_dns")
+        val dns = SPUtils.getInstance().getString("key_dns")
         if (!dns.isNullOrEmpty()) {
             dns.split(",").forEach {
                 Logger.i("!dns " + it)
@@ -221,9 +221,9 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
         val v2rayPoint = VpnState.v2rayPoint
         builder.setSession("")
         // Packages that are not installed throw NameNotFoundException and are skipped one by one.
-        if (mmkv?.a("pref_per_app_proxy") == true) {
-            val apps = mmkv?.c("pref_per_app_proxy_set", null)
-            val bypassApps = mmkv?.a("pref_bypass_apps") ?: false
+        if (mmkv?.decodeBool("pref_per_app_proxy") == true) {
+            val apps = mmkv?.decodeStringSet("pref_per_app_proxy_set", null)
+            val bypassApps = mmkv?.decodeBool("pref_bypass_apps") ?: false
             apps?.forEach {
                 try {
                     if (bypassApps)
@@ -234,7 +234,7 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
                 }
             }
         }
-        val proxyApps = com.bumptech.glide.e_2.z()
+        val proxyApps = com.brameria.dev.fastconnect.database.ProxyDatabase.instance.getProxyDao().getAll()
         try {
             proxyApps.forEach {
                 Logger.i("disable proxy " + it.packageName)
@@ -277,7 +277,7 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
         }
     }
 
-    private fun stopVpn(stopSelf : Boolean) {
+    fun stopVpn(stopSelf : Boolean) {
         // The flag is cleared first so it reads false even if a later cleanup step throws.
         isRunning = false
 

@@ -13,18 +13,18 @@ import runtime.KotlinIntrinsics;
 
 import metrics.MetricBinder;
 import metrics.MetricTimerTask;
-import app.vpn.MetricPollCoroutine;
+import app.vpn.MetricPollCoroutineKt;
 
 import app.action.ProviderFactory;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import async.CoroutineHelpers;
-
-import coroutines.CancellableJob;
-import coroutines.LaunchedJob;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import appcontext.AppContext;
 
@@ -47,9 +47,9 @@ public final class V2rayTimerService extends Service {
      */
     public final long intervalMillis = 10L;
     public long lastUpdateTime;
-    public LaunchedJob serviceJob;
+    public Job serviceJob;
 
-    public final LazyValue lazyMonitor = CoroutineHelpers.createLazy(new ProviderFactory(this, 7));
+    public final LazyValue lazyMonitor = new LazyValue(new ProviderFactory(this, 7));
 
     public static long txSpeed;
     public static long rxSpeed;
@@ -139,7 +139,7 @@ public final class V2rayTimerService extends Service {
         statusTask = null;
         rxTotal = 0L;
         txTotal = 0L;
-        CancellableJob job = serviceJob;
+        Job job = serviceJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -173,7 +173,7 @@ public final class V2rayTimerService extends Service {
                         trafficTimerRef.schedule(task, 1000L, intervalMillis);
                     }
 
-                    serviceJob = CoroutineHelpers.launchJob(DispatcherHolder.background, null, null, new MetricPollCoroutine(this, null), 3);
+                    serviceJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MetricPollCoroutineKt.pollMetrics(scope, this, cont));
                 } else if (command == MainActivity.SERVICE_COMMAND_STOP) {
                     Timer timer = trafficTimer;
                     if (timer != null) {
@@ -200,7 +200,7 @@ public final class V2rayTimerService extends Service {
 
                     statusTimer = null;
                     statusTask = null;
-                    CancellableJob job = serviceJob;
+                    Job job = serviceJob;
                     if (job != null) {
                         job.cancel(null);
                     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import app.binding.ViewConnectBinding;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.ixlanix.superconnect.R;
 
 /**
@@ -39,7 +39,7 @@ public final class ConnectView extends FrameLayout {
     public final void setStatus(int i) {
         // The theme mode defaults to 0 (light drawables); 1 picks the dark drawables. Any other
         // value leaves the status icon unchanged.
-        int d = e_2.b().d("THEME_MODE", 0);
+        int d = SPUtils.getInstance().getInt("THEME_MODE", 0);
         new AnimatorSet();
         ViewConnectBinding viewConnectBinding2 = binding;
         if (viewConnectBinding2 != null) {

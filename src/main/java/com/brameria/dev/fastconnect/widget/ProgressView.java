@@ -8,15 +8,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import appcontext.AppContext;
 
 import com.ixlanix.superconnect.R;
 
-import coroutines.CoroutineHelpers;
-
-import jobs.LifecycleScopes;
+import coroutines.CoroutineLauncher;
 
 import runtime.KotlinIntrinsics;
 
@@ -25,7 +25,6 @@ import logging.Logger;
 import progress.CollectProgressAction;
 import progress.ProgressUpdateListener;
 
-import viewtree.ViewLifecycle;
 
 /**
  * Spinner that draws two opposite arcs. They rotate together while their sweep grows and shrinks.
@@ -93,9 +92,9 @@ public final class ProgressView extends View {
     public final void startCollecting() {
         Logger.i("!!123");
         // Without a lifecycle owner in the view tree, nothing is started.
-        y_2 m = ViewLifecycle.findOwner(this);
+        LifecycleOwner m = ViewTreeLifecycleOwner.get(this);
         if (m != null) {
-            CoroutineHelpers.launch(LifecycleScopes.scopeOf(m), null, null, new CollectProgressAction(this, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(m), null, null, new CollectProgressAction(this, null), 3);
         }
     }
 

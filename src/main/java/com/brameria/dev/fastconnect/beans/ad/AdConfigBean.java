@@ -9,20 +9,20 @@ import java.util.List;
  */
 public final class AdConfigBean {
 
-    private final List<AdPlaceBean.AdSourceBean> adMixed;
+    private final List<AdMixed> adMixed;
 
-    public AdConfigBean(List<AdPlaceBean.AdSourceBean> adMixed) {
+    public AdConfigBean(List<AdMixed> adMixed) {
         KotlinIntrinsics.checkNotNullParameter(adMixed, "adMixed");
         this.adMixed = adMixed;
     }
 
     @Override
     public String toString() {
-        List<AdPlaceBean.AdSourceBean> list = this.adMixed;
+        List<AdMixed> list = this.adMixed;
         return "AdConfigBean(adMixed=" + list + ")";
     }
 
-    public final List<AdPlaceBean.AdSourceBean> getAdMixed() {
+    public final List<AdMixed> getAdMixed() {
         return this.adMixed;
     }
 }

@@ -110,7 +110,7 @@ public final class ConnectNativeView extends FrameLayout {
                 Context context2 = getContext();
                 // When no ad is ready, a load is started with callback tag 0 and the method
                 // returns without showing the shimmer.
-                InterstitialAdManager.loadNative(context2, new ConnectAdLoadCallback(this, 0));
+                InterstitialAdManager.loadNativeAd(context2, new ConnectAdLoadCallback(this, 0));
                 return;
             }
             return;
@@ -157,7 +157,7 @@ public final class ConnectNativeView extends FrameLayout {
             Context context4 = getContext();
             // Callback tag 1 marks this load as coming from the AdManager branch; tag 0 is used by
             // the Yandex branch.
-            AdManager.loadNativeOnly(context4, new ConnectAdLoadCallback(this, 1));
+            AdManager.loadNativeAd(context4, new ConnectAdLoadCallback(this, 1));
         }
     }
 

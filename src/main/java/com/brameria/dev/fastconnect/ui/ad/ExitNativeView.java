@@ -15,9 +15,9 @@ import com.ixlanix.superconnect.R;
 import app.ads.ui.NativeAdRenderer;
 import app.ads.ui.NativeAdSlot;
 
-import callback.AdCallback;
+import adcallback.AdCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lazy.LazyValue;
 

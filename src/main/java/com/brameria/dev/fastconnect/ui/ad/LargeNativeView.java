@@ -22,9 +22,9 @@ import app.ads.ui.AdShownCallback;
 import app.ads.ui.NativeAdRenderer;
 import app.ads.ui.NativeAdSlot;
 
-import callback.AdCallback;
+import adcallback.AdCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
@@ -110,7 +110,7 @@ public final class LargeNativeView extends FrameLayout {
                 Context context2 = getContext();
                 // Callback tag 0 marks the Yandex-branch load; the method returns without starting
                 // the shimmer.
-                InterstitialAdManager.loadNative(context2, new LargeAdLoadCallback(this, 0));
+                InterstitialAdManager.loadNativeAd(context2, new LargeAdLoadCallback(this, 0));
                 return;
             }
             return;
@@ -154,7 +154,7 @@ public final class LargeNativeView extends FrameLayout {
                 return;
             }
             Context context4 = getContext();
-            AdManager.loadNativeOnly(context4, new LargeAdLoadCallback(this, 1));
+            AdManager.loadNativeAd(context4, new LargeAdLoadCallback(this, 1));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brameria.dev.fastconnect.utils.net;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import runtime.KotlinIntrinsics;
 
@@ -15,9 +15,9 @@ public enum NetWorkState {
     /**
      * Built once from values(), so its order follows the declaration order.
      */
-    private static final EnumEntryList $ENTRIES = KotlinIntrinsics.enumEntries(values());
+    private static final EnumEntries<NetWorkState> $ENTRIES = KotlinIntrinsics.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<NetWorkState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The span count is fixed at 3. This measures a wrap-content size from child sizes.
  */
-class GridLayoutManager : androidx.recyclerview.widget.GridLayoutManager(3) {
+class GridLayoutManager : androidx.recyclerview.widget.GridLayoutManager(null, 3) {
     @JvmField
     val measuredDimension: IntArray = IntArray(2)
     @JvmField

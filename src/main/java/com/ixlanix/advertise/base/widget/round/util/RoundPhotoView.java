@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.lxj.xpopup.photoview.PhotoView;
 
-import roundhelper.RoundHelper;
+import rounding.RoundHelper;
 
 /**
  * PhotoView that hands corner rounding and stroke drawing to radiusHelper; every radius and stroke

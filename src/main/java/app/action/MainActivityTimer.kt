@@ -1,0 +1,22 @@
+package app.action
+
+import android.os.CountDownTimer
+import androidx.lifecycle.lifecycleScope
+import com.brameria.dev.fastconnect.MainActivity
+import kotlinx.coroutines.launch
+
+/**
+ * 主页计时器：每秒把从启动起经过的毫秒数交给 [LaunchUpdateCoroutine]，更新连接时长。
+ * ConnectionStatusHandler starts it and cancels it through MainActivity.connectTimer.
+ */
+class MainActivityTimer(private val activity: MainActivity) : CountDownTimer(Long.MAX_VALUE, 1000L) {
+
+    private val startTime = System.currentTimeMillis()
+
+    override fun onTick(millisUntilFinished: Long) {
+        activity.lifecycleScope.launch { LaunchUpdateCoroutine(activity, System.currentTimeMillis() - startTime) }
+    }
+
+    override fun onFinish() {
+    }
+}

@@ -1,0 +1,19 @@
+package s0;
+
+import androidx.core.util.Consumer;
+
+import logging.Logger;
+
+/** Hears the result of a permission request; the kind says which request it was (5: notifications). */
+public final class ResultConsumer implements Consumer<Boolean> {
+    public final int kind;
+
+    public ResultConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Boolean granted) {
+        Logger.info("permission " + kind + " granted " + granted);
+    }
+}

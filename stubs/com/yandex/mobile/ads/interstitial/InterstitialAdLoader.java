@@ -1,0 +1,39 @@
+// Stand-in for Yandex Mobile Ads com.yandex.mobile.ads.interstitial.InterstitialAdLoader (not served here).
+package com.yandex.mobile.ads.interstitial;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+/**
+ * Loads one ad per request. The result comes on the main looper: a blank ad for any ad unit id, or
+ * an invalid-request error for an empty one.
+ */
+public class InterstitialAdLoader {
+    private InterstitialAdLoadListener listener;
+
+    public InterstitialAdLoader(Context context) {
+    }
+
+    public void setAdLoadListener(InterstitialAdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequestConfiguration configuration) {
+        String adUnitId = configuration.getAdUnitId();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            InterstitialAdLoadListener current = listener;
+            if (current == null) {
+                return;
+            }
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                current.onAdFailedToLoad(new AdRequestError(2, "Invalid request: empty ad unit id"));
+            } else {
+                current.onAdLoaded(new InterstitialAd());
+            }
+        });
+    }
+}
