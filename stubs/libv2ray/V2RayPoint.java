@@ -1,6 +1,6 @@
 // Stand-in for the V2Ray core libv2ray.V2RayPoint (gomobile AAR, not served here). It runs the config's socks
 // inbounds as a plain SOCKS5 relay that connects straight to each requested target (no server protocol),
-// counts the relayed bytes, and calls the app's callbacks when it starts and stops.
+// counts the relayed bytes, and calls the app's callbacks (prepare, setup, status) when it starts and stops.
 package libv2ray;
 
 import java.io.DataInputStream;
@@ -89,7 +89,11 @@ public class V2RayPoint {
         supportSet.onEmitStatus(0, "Running");
     }
 
-    /** Closes the inbounds and open connections, then tells the app the core is down. */
+    /**
+     * Closes the inbounds and open connections and reports the status. The app stops its own
+     * service (stopVpn calls this), so the core does not call back shutdown here: a restart after a
+     * failed connection test (stop, then runLoop again) keeps the service.
+     */
     public void stopLoop() throws Exception {
         synchronized (this) {
             if (!running) {
@@ -98,7 +102,6 @@ public class V2RayPoint {
             running = false;
             closeAll();
         }
-        supportSet.shutdown();
         supportSet.onEmitStatus(0, "Closed");
     }
 

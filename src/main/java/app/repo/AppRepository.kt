@@ -2,7 +2,7 @@ package app.repo
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import com.blankj.utilcode.util.Utils
+import appcontext.AppContext
 import com.brameria.dev.fastconnect.beans.BeanCheck
 
 /** The installed apps, for the smart proxy list. */
@@ -14,7 +14,7 @@ object AppRepository {
      */
     @JvmStatic
     fun loadApps(): MutableList<BeanCheck<PackageInfo>> {
-        val context = Utils.getApp()
+        val context = AppContext.instance
         val pm = context.packageManager
         val bypass = com.bumptech.glide.e_2.z().map { it.packageName }.toSet()
         return pm.getInstalledPackages(PackageManager.GET_META_DATA)

@@ -267,7 +267,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any non-OK result, including a declined VPN permission, only logs and leaves state
         // unchanged.

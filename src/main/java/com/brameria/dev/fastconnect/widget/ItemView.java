@@ -42,7 +42,7 @@ public final class ItemView extends LinearLayout {
         if (isInEditMode()) {
             return;
         }
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.attrIdsFirst);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView);
         KotlinIntrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         // Type 0 shows only the icon, 1 a switch, 2 the value text, and 3 an arrow. Other values
         // leave the layout's default visibility.
