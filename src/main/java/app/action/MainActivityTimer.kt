@@ -7,9 +7,10 @@ import kotlinx.coroutines.launch
 
 /**
  * 主页计时器：每秒把从启动起经过的毫秒数交给 [LaunchUpdateCoroutine]，更新连接时长。
- * ConnectionStatusHandler starts it and cancels it through MainActivity.connectTimer.
+ * ConnectionStatusHandler starts it and cancels it through MainActivity.connectTimer; it has no
+ * end of its own (half of Long.MAX_VALUE, so that the end time does not overflow).
  */
-class MainActivityTimer(private val activity: MainActivity) : CountDownTimer(Long.MAX_VALUE, 1000L) {
+class MainActivityTimer(private val activity: MainActivity) : CountDownTimer(Long.MAX_VALUE / 2, 1000L) {
 
     private val startTime = System.currentTimeMillis()
 

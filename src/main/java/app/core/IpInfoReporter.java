@@ -215,7 +215,7 @@ public final class IpInfoReporter implements CoroutineScope {
         } catch (Exception e) {
             // Only I/O failures end in a false result; anything else propagates.
             if (!(e instanceof IOException)) {
-                throw e;
+                throw (RuntimeException) e;
             }
             if (response != null) {
                 response.close();

@@ -1,6 +1,7 @@
 package app.nuts.vpn
 
 import android.content.Intent
+import android.util.Log
 import app.netcheck.VpnState
 import app.notify.NotifierFactory
 import app.vpn.MessageUtil
@@ -59,7 +60,7 @@ class VpnConnectTask(
         service.tunFd = try {
             establish(config)
         } catch (e: Exception) {
-            Logger.i("!Nuts establish error $e")
+            Log.e("!Nuts", "establish error", e)
             null
         }
         if (service.tunFd == null) {
