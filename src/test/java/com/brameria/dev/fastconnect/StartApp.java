@@ -10,16 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.BackendServer;
+import com.ixlanix.superconnect.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,26 +40,46 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer.start();
-        run(SplashActivity.class, 20);
+        // On a first launch the language screen waits for the user's OK.
+        run(SplashActivity.class, 40, Collections.singletonMap(LanguageActivity.class, R.id.tv_ok));
     }
 
     /** Runs from the given screen until no new screen starts; returns the screens reached. */
-    public static List<Activity> run(Class<? extends Activity> first, int maxSeconds) throws Exception {
+    public static List<Activity> run(Class<? extends Activity> first, int maxSeconds, Map<Class<?>, Integer> taps) throws Exception {
         List<Activity> screens = new ArrayList<>();
-        Activity current = Robolectric.buildActivity(first).setup().get();
-        screens.add(current);
-        show(current, screens.size());
+        List<ActivityController<? extends Activity>> live = new ArrayList<>();
+        ActivityController<? extends Activity> current = Robolectric.buildActivity(first).setup();
+        live.add(current);
+        screens.add(current.get());
+        show(current.get(), screens.size());
         for (int second = 0; second < maxSeconds && screens.size() < 12; second++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
+            Intent next = Shadows.shadowOf(current.get().getApplication()).getNextStartedActivity();
+            for (int i = 0; next == null && i < live.size(); i++) {
+                next = Shadows.shadowOf(live.get(i).get()).getNextStartedActivity();
+            }
+            // A screen that finished is destroyed, as the system does.
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(live)) {
+                if (screen.get().isFinishing()) {
+                    screen.pause().stop().destroy();
+                    live.remove(screen);
+                }
+            }
+            Integer tap = taps.get(current.get().getClass());
+            if (next == null && tap != null && second == 2) {
+                View view = current.get().findViewById(tap);
+                System.out.println("    tap: " + current.get().getResources().getResourceEntryName(tap));
+                view.performClick();
             }
             if (next != null && next.getComponent() != null) {
+                if (live.contains(current)) {
+                    current.pause().stop();
+                }
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(type, next).setup().get();
-                screens.add(current);
-                show(current, screens.size());
+                current = Robolectric.buildActivity(type, next).setup();
+                live.add(current);
+                screens.add(current.get());
+                show(current.get(), screens.size());
                 second = 0;
             }
         }
