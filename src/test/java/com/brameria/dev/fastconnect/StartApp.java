@@ -54,6 +54,8 @@ public class StartApp {
         show(current.get(), screens.size());
         for (int second = 0; second < maxSeconds && screens.size() < 12; second++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // The looper's clock is simulated; the app's IO threads and its HTTP calls need real time.
+            Thread.sleep(200);
             Intent next = Shadows.shadowOf(current.get().getApplication()).getNextStartedActivity();
             for (int i = 0; next == null && i < live.size(); i++) {
                 next = Shadows.shadowOf(live.get(i).get()).getNextStartedActivity();

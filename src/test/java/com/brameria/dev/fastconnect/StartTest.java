@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixlanix.superconnect.R;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import org.junit.AfterClass;
@@ -47,7 +48,7 @@ public class StartTest {
     @Test
     public void returningUserReachesTheDisconnectedMainScreen() throws Exception {
         SPUtils.getInstance().put("key_guide", true);
-        SPUtils.getInstance().put("key_pro_today", System.currentTimeMillis());
+        SPUtils.getInstance().put("key_pro_today", Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
 
         List<Activity> screens = StartApp.run(SplashActivity.class, 30, Collections.emptyMap());
 
