@@ -44,6 +44,11 @@ public final class MainActivityRunnable implements Runnable {
                 intent2.putExtra("showResult", false);
 
                 main.startActivity(intent2);
+                // As in ConnectTimer: the Nuts service gets the stop command, V2Ray the stop message.
+                if (!eb.l_2.H()) {
+                    app.core.VpnConnection.stop(main);
+                    return;
+                }
                 Intent intent3 = new Intent(main, NutsVPNService.class);
                 intent3.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND);
                 main.startService(intent3);
