@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,11 @@ public class ProTest {
 
     @Test
     public void thePlansShowAndSubscribingUnpaidBuysNothing() {
-        ProActivity pro = Robolectric.buildActivity(ProActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_vip).performClick();
+        idle();
+        Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        ProActivity pro = Robolectric.buildActivity(ProActivity.class, open).setup().get();
         idle();
 
         assertEquals(3, ((RecyclerView) pro.findViewById(R.id.rv_data)).getAdapter().getItemCount());
