@@ -1,11 +1,14 @@
 package eb;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import runtime.KotlinIntrinsics;
 
 /**
- * Kotlin's Intrinsics under its shrunk name (p = checkNotNullParameter), with the build flag that
- * the shrinker folded into it (H): the flag read where the code picks the Nuts engine, and passed
- * negated as the ad auto-load flag, like {@link KotlinIntrinsics#isFlagSet()}.
+ * Kotlin's Intrinsics under its shrunk name (p = checkNotNullParameter), with the flag folded into
+ * it (H): the backend's special ad policy (/getconf commonConf.special_ad_policy, stored by
+ * RemoteConfigClient under "key_special_ad_policy"), read where the code picks the Nuts engine and
+ * passed negated as the ad auto-load flag.
  */
 public final class l_2 {
     private l_2() {
@@ -16,6 +19,6 @@ public final class l_2 {
     }
 
     public static boolean H() {
-        return KotlinIntrinsics.isFlagSet();
+        return SPUtils.getInstance().getInt("key_special_ad_policy", 0) != 0;
     }
 }

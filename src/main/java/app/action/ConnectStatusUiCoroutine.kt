@@ -15,6 +15,9 @@ fun ConnectStatusUiCoroutine(activity: MainActivity, status: Int) {
     val connectView = binding.connectView
     connectView.setStatus(status)
     Logger.i("?set  status $status")
+    // The connection timer counts while connected and ends on any other status.
+    if (status != 1) { activity.connectJob?.cancel(); activity.connectJob = null }
+    else if (activity.connectJob == null) activity.connectJob = MainActivityTimer(activity).start()
     // On disconnect the timer is hidden and a zero record with 0Kb/S speeds is saved.
     if (status == 0 || status == 4) {
         binding.statusText.setText(if (activity.resources != null) activity.resources.getString(R.string.disconnect) else null)

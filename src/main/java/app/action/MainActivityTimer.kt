@@ -7,15 +7,14 @@ import kotlinx.coroutines.launch
 
 /**
  * 主页计时器：每秒把从启动起经过的毫秒数交给 [LaunchUpdateCoroutine]，更新连接时长。
- * ConnectionStatusHandler starts it and cancels it through MainActivity.connectTimer; it has no
- * end of its own (half of Long.MAX_VALUE, so that the end time does not overflow).
+ * ConnectStatusUiCoroutine runs it as MainActivity.connectJob while connected (ConnectionStatusHandler
+ * also starts one at connecting, as MainActivity.connectTimer); it has no end of its own (half of
+ * Long.MAX_VALUE, so that the end time does not overflow). The elapsed time is the timer's own.
  */
 class MainActivityTimer(private val activity: MainActivity) : CountDownTimer(Long.MAX_VALUE / 2, 1000L) {
 
-    private val startTime = System.currentTimeMillis()
-
     override fun onTick(millisUntilFinished: Long) {
-        activity.lifecycleScope.launch { LaunchUpdateCoroutine(activity, System.currentTimeMillis() - startTime) }
+        activity.lifecycleScope.launch { LaunchUpdateCoroutine(activity, Long.MAX_VALUE / 2 - millisUntilFinished) }
     }
 
     override fun onFinish() {

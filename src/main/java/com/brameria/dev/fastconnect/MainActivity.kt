@@ -73,6 +73,8 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
     lateinit var binding: MainBinding
     @JvmField var connectTime: Long = 0
     @JvmField var connectTimer: CountDownTimer? = null
+    // The connection timer (MainActivityTimer) while connected; ConnectStatusUiCoroutine starts and ends it.
+    @JvmField var connectJob: CountDownTimer? = null
     var serviceId = -1
     var lastRateUsTime: Long = 0
     var country = ""

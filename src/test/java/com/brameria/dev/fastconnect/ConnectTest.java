@@ -1,11 +1,15 @@
 package com.brameria.dev.fastconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 import app.netcheck.VpnState;
@@ -17,12 +21,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 /** Connect: the connect button brings the VPN up through the service, and the main screen shows it. */
@@ -40,6 +47,11 @@ public class ConnectTest {
         backend.stop();
     }
 
+    @Before
+    public void disconnected() {
+        VpnState.state = 0;
+    }
+
     @Test
     public void tappingConnectBringsTheVpnUp() throws Exception {
         SPUtils.getInstance().put("key_guide", true);
@@ -47,17 +59,53 @@ public class ConnectTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         main.findViewById(R.id.connect_view).performClick();
-        List<Service> services = runFor(main.getApplication(), 20);
+        List<Service> services = runFor(main.getApplication(), 20, 1);
 
         assertEquals(1, VpnState.state);
         assertTrue(services.get(0) instanceof V2RayVpnService);
         assertEquals(main.getString(R.string.connected), ((TextView) main.findViewById(R.id.tv_status)).getText().toString());
+        TextView timer = main.findViewById(R.id.tv_timer);
+        String before = timer.getText().toString();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(before, timer.getText().toString());
+        ((V2RayVpnService) services.get(0)).stopVpn(true);
     }
 
-    /** Lets the looper and the app's threads run, creating the services the app starts. */
-    static List<Service> runFor(Application app, int seconds) throws Exception {
+    @Test
+    public void offlineTapShowsTheNetworkToast() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.connect_view).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+
+        assertEquals(main.getString(R.string.net_work), toast.getText().toString());
+        assertNull(Shadows.shadowOf(main.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void aServerConfigThatFailsToLoadLeavesTheAppDisconnected() throws Exception {
+        SPUtils.getInstance().put("key_guide", true);
+        ShadowVpnService.setPrepareResult(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.stop();
+        try {
+            main.findViewById(R.id.connect_view).performClick();
+            runFor(main.getApplication(), 40, 4);
+        } finally {
+            backend = BackendServer.start();
+        }
+
+        assertNotEquals(1, VpnState.state);
+        assertEquals(main.getString(R.string.disconnect), ((TextView) main.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** Lets the looper and the app's threads run, creating the services the app starts, until the VPN state is reached. */
+    static List<Service> runFor(Application app, int seconds, int state) throws Exception {
         List<Service> services = new ArrayList<>();
-        for (int second = 0; second < seconds && VpnState.state != 1; second++) {
+        for (int second = 0; second < seconds && VpnState.state != state; second++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(200);
             Intent intent;
