@@ -1,7 +1,7 @@
 // Stand-in for the app's backend and the outside services it calls (not reachable here): the config hosts
 // (/getconf, /getAds, /getAnnouncements, /getGroupList, /getService), the git config page, the report
 // endpoints (/report_duration, /hb, /report_failure, the report page), the IP-info services (ipinfo-style
-// and ip-api-style), the connectivity probes, and a Nuts server that completes the Nuts handshake.
+// and ip-api-style), the connectivity probes, the ndt7 speed test (/ndt7/download, /ndt7/upload), and a Nuts server that completes the Nuts handshake.
 // It serves the data files in stubs/backend/, encrypting with AES-GCM where the app decrypts, and
 // records every request it gets.
 package backend;
@@ -131,6 +131,17 @@ public final class BackendServer {
                 case "/ip-api/json/":
                 case "/ip-api/json":
                     send(exchange, 200, read("ip-api.json"));
+                    break;
+                case "/ndt7/download":
+                    exchange.sendResponseHeaders(200, 0);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+                            out.write(new byte[64 * 1024]);
+                        }
+                    }
+                    break;
+                case "/ndt7/upload":
+                    send(exchange, 200, "ok");
                     break;
                 case "/report_duration":
                 case "/hb":

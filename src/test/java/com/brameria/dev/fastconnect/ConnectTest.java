@@ -20,9 +20,7 @@ import com.ixlanix.superconnect.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +32,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 /** Connect: the connect button brings the VPN up through the service, and the main screen shows it. */
 @RunWith(RobolectricTestRunner.class)
-public class ConnectTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class ConnectTest extends BackendTest {
     @Before
     public void disconnected() {
         VpnState.state = 0;

@@ -17,7 +17,6 @@ import android.net.TrafficStats;
 import android.os.Looper;
 import android.widget.TextView;
 import app.netcheck.VpnState;
-import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.brameria.dev.fastconnect.service.V2RayVpnService;
 import com.brameria.dev.fastconnect.service.V2rayTimerService;
@@ -27,8 +26,6 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +40,7 @@ import org.robolectric.shadows.ShadowVpnService;
 /** Disconnect through the dialog, the connection notification, and the timer service's totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DisconnectTest.ShadowUidTrafficStats.class)
-public class DisconnectTest {
-    private static BackendServer backend;
-
+public class DisconnectTest extends BackendTest {
     /** This app's byte counters, which the tests move on. */
     @Implements(TrafficStats.class)
     public static class ShadowUidTrafficStats {
@@ -61,16 +56,6 @@ public class DisconnectTest {
         protected static long getUidTxBytes(int uid) {
             return tx;
         }
-    }
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
@@ -152,6 +137,15 @@ public class DisconnectTest {
         Activity connected = Robolectric.buildActivity(ConnectedActivity.class, next).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(connected.isFinishing());
+        Intent result = Shadows.shadowOf(connected).getNextStartedActivity();
+        while (result != null && !result.getComponent().getClassName().equals(ConnectResultActivity.class.getName())) {
+            result = Shadows.shadowOf(connected).getNextStartedActivity();
+        }
+        assertNotNull(result);
+        long session = result.getLongExtra("connectTime", 0);
+        assertTrue("session time " + session, session >= 1000);
+        ConnectResultActivity screen = Robolectric.buildActivity(ConnectResultActivity.class, result).setup().get();
+        assertEquals(androidx.appcompat.app.a.U(session), screen.binding.tvTime.getText().toString());
     }
 
     @Test

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
-import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixlanix.superconnect.R;
 import ext.ContextExtKt;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +20,7 @@ import org.robolectric.Shadows;
 
 /** Language: the first launch passes through the language screen; a choice applies and is kept. */
 @RunWith(RobolectricTestRunner.class)
-public class LanguageTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class LanguageTest extends BackendTest {
     @Test
     public void theFirstLaunchGoesThroughTheLanguageScreenToTheMainScreen() throws Exception {
         List<Activity> screens = StartApp.run(SplashActivity.class, 40, Collections.singletonMap(LanguageActivity.class, R.id.tv_ok));

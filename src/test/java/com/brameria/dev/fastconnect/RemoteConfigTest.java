@@ -20,8 +20,6 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The remote config from the backend: host fallback, decryption, the IP lookup, announcements. */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteConfigTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class RemoteConfigTest extends BackendTest {
     @Test
     public void aFailingHostFallsBackToTheNext() throws Exception {
         SPUtils.getInstance().put("key_all_config_prefix_new_8",

@@ -9,12 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ServerAdapter;
-import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixlanix.superconnect.R;
 import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +20,7 @@ import org.robolectric.Shadows;
 
 /** Servers: the list loads from the backend, a pick returns to the main screen, VIP asks to buy. */
 @RunWith(RobolectricTestRunner.class)
-public class ServersTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class ServersTest extends BackendTest {
     @Test
     public void thePickedServerBecomesTheMainScreensServer() throws Exception {
         SPUtils.getInstance().put("key_guide", true);

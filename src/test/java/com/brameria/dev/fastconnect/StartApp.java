@@ -40,6 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer.start();
+        System.setProperty("ndt7.server", "http://127.0.0.1:" + BackendServer.PORT);
         // On a first launch the language screen waits for the user's OK.
         run(SplashActivity.class, 40, Collections.singletonMap(LanguageActivity.class, R.id.tv_ok));
     }

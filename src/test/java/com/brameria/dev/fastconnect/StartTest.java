@@ -11,15 +11,12 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixlanix.superconnect.R;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start: from the launcher to the main screen, and the region block on the splash. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class StartTest extends BackendTest {
     @Test
     public void returningUserReachesTheDisconnectedMainScreen() throws Exception {
         SPUtils.getInstance().put("key_guide", true);
