@@ -71,6 +71,7 @@ public class DisconnectTest extends BackendTest {
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         VpnState.state = 0;
+        app.core.ForegroundNotifier.instance = null;
     }
 
     private MainActivity connect() throws Exception {
@@ -149,6 +150,25 @@ public class DisconnectTest extends BackendTest {
     }
 
     @Test
+    public void theMainScreenShowsTheMeasuredSpeedsWhileConnected() throws Exception {
+        MainActivity main = connect();
+        TextView download = main.findViewById(R.id.tv_download);
+        TextView upload = main.findViewById(R.id.tv_upload);
+        // The app receives twice what it sends, until the screen shows both speeds.
+        runUntil(main.getApplication(), 20, () -> {
+            ShadowUidTrafficStats.rx += 200 * 1024;
+            ShadowUidTrafficStats.tx += 100 * 1024;
+            return kbPerSecond(upload) > 0;
+        });
+
+        assertTrue(download.getText() + " " + upload.getText(), kbPerSecond(download) > kbPerSecond(upload) && kbPerSecond(upload) > 0);
+    }
+
+    private static long kbPerSecond(TextView speed) {
+        return Long.parseLong(speed.getText().toString().replace("Kb/S", ""));
+    }
+
+    @Test
     public void cancelKeepsTheVpnUp() throws Exception {
         MainActivity main = connect();
         main.findViewById(R.id.connect_view).performClick();
@@ -165,6 +185,7 @@ public class DisconnectTest extends BackendTest {
     public void connectPostsTheNotificationAndDisconnectRemovesIt() throws Exception {
         MainActivity main = connect();
         NotificationManager manager = notifications(main);
+        runUntil(main.getApplication(), 10, () -> Shadows.shadowOf(manager).getNotification(2) != null);
         Notification notification = Shadows.shadowOf(manager).getNotification(2);
         assertNotNull(notification);
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
