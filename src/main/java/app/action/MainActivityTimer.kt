@@ -15,9 +15,10 @@ import kotlinx.coroutines.launch
 class MainActivityTimer(private val activity: MainActivity) : CountDownTimer(Long.MAX_VALUE / 2, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        activity.lifecycleScope.launch { LaunchUpdateCoroutine(activity, Long.MAX_VALUE / 2 - millisUntilFinished) }
+        val elapsed = Long.MAX_VALUE / 2 - millisUntilFinished
+        activity.lifecycleScope.launch { LaunchUpdateCoroutine(activity, elapsed) }
         // The speeds that V2rayTimerService measures (download, then upload), as the reset writes them.
-        activity.saveConnectionRecord(Long.MAX_VALUE / 2 - millisUntilFinished, "${V2rayTimerService.rxSpeed}Kb/S", "${V2rayTimerService.txSpeed}Kb/S")
+        activity.saveConnectionRecord(elapsed, "${V2rayTimerService.rxSpeed}Kb/S", "${V2rayTimerService.txSpeed}Kb/S")
     }
 
     override fun onFinish() {
