@@ -101,7 +101,7 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         requests.add(exchange.getRequestMethod() + " " + path + (query != null ? "?" + query : ""));
-        exchange.getRequestBody().readAllBytes();
+        exchange.getRequestBody().transferTo(OutputStream.nullOutputStream());
         try {
             switch (path) {
                 case "/getconf":

@@ -6,8 +6,6 @@ import appcontext.AppContext
 import logging.Logger
 import app.netcheck.RemoteConfigClient
 import runtime.KotlinIntrinsics.isFlagSet as isAdLimited
-import android.content.Intent
-import com.brameria.dev.fastconnect.ConnectResultActivity
 import com.brameria.dev.fastconnect.ConnectSuccessActivity
 import com.brameria.dev.fastconnect.ConnectedActivity
 import com.ixlanix.superconnect.R
@@ -38,10 +36,6 @@ class DisconnectFlowLambda(
                 activity,
                 AppContext.instance.getString(R.string.disconnect_success)
             )
-        } else {
-            // Otherwise the result page shows the session time that ConnectedActivity was given.
-            activity.startActivity(Intent(activity, ConnectResultActivity::class.java)
-                .putExtra("connectTime", activity.intent.getLongExtra("connectTime", 10L)))
         }
 
         // 2. 地区特殊处理（优先插屏）

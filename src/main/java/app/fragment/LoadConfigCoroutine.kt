@@ -27,7 +27,7 @@ suspend fun SelectServerFragment.loadConfig(reload: Boolean) {
             withContext(Dispatchers.Main) {
                 // Only groups of this fragment's type are kept, ordered by freeOrder before the
                 // auto entry is prepended.
-                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.priority }.toMutableList()
+                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.freeOrder }.toMutableList()
 
                 // 类型 0 时在列表开头加入自动选择项
                 if (type == 0){
@@ -68,7 +68,7 @@ suspend fun SelectServerFragment.loadConfig(reload: Boolean) {
         lifecycleScope.launch {
             val selectedId: Int = SPUtils.getInstance().getInt("service_id", -1)
             withContext(Dispatchers.Main) {
-                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.priority }.toMutableList()
+                val serviceGroups = bean.serviceGroups.filter { it.type == type}.sortedBy { it.freeOrder }.toMutableList()
 
                 // 类型 0 时在列表开头加入自动选择项
                 if (type == 0){

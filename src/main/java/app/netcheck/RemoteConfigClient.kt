@@ -152,7 +152,7 @@ object RemoteConfigClient : CoroutineScope {
                 detectionConfig = bean
                 SPUtils.getInstance().put("key_special_ad_policy", bean.commonConf.special_ad_policy)
                 SPUtils.getInstance().put("key_language_enable", bean.commonConf.language_enable)
-                SPUtils.getInstance().put("key_pro_enable", bean.commonConf.pro_enable)
+                SPUtils.getInstance().put("key_language_enable", bean.commonConf.pro_enable)
                 SPUtils.getInstance().put("key_pro_which_day", bean.commonConf.pro_day_interval)
                 SPUtils.getInstance().put("key_battery", bean.commonConf.battery_disable)
                 // The stored version only advances after some git URL yields a config. If all

@@ -34,7 +34,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityBinding> {
     public final void setupListeners() {
         Intent i = getIntent();
         if (i != null) {
-            // The session time; DisconnectFlowLambda hands it on to the result page.
+            // The value is read and discarded; this screen does not use it.
             i.getLongExtra("connectTime", 10L);
 
             // 从 Intent 中获取标志位，默认为 true

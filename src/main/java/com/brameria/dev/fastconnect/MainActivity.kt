@@ -388,10 +388,10 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         }
 
 
-        // With the RU flag set the Yandex native, interstitial and app-open ads are preloaded;
-        // otherwise mixed and native ads are preloaded.
+        // With the RU flag set an interstitial is shown on resume; otherwise mixed and native ads
+        // are preloaded.
         if (RemoteConfigClient.isRussian()) {
-            InterstitialAdManager.preloadAll(this)
+            InterstitialAdManager.showInterstitial(true, this)
         } else {
             AdManager.loadMixedAds(this, null)
             AdManager.loadNativeAd(this, null)

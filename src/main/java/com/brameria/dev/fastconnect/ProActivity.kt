@@ -111,9 +111,9 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // An interstitial is only considered when the stored "key_pro_enable" flag is 1,
+        // An interstitial is only considered when the stored "key_language_enable" flag is 1,
         // which is also its default when the key is absent.
-        if (SPUtils.getInstance().getInt("key_pro_enable", 1) == 1) {
+        if (SPUtils.getInstance().getInt("key_language_enable", 1) == 1) {
             if (RemoteConfigClient.isRussian()) {
                 if (InterstitialAdManager.interstitialLoaded && InterstitialAdManager.interstitialAd != null) {
                     // isReady is cleared before show so a second back press cannot show the same

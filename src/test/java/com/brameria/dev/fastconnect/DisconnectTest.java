@@ -2,6 +2,7 @@ package com.brameria.dev.fastconnect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.net.TrafficStats;
 import android.os.Looper;
 import android.widget.TextView;
+import app.ads.AdManager;
 import app.netcheck.VpnState;
 import com.blankj.utilcode.util.SPUtils;
 import com.brameria.dev.fastconnect.service.V2RayVpnService;
@@ -121,7 +123,7 @@ public class DisconnectTest extends BackendTest {
     }
 
     @Test
-    public void confirmingTheDialogStopsTheVpnAndOpensTheNextScreen() throws Exception {
+    public void confirmingTheDialogStopsTheVpnAndShowsTheAdOnTheDisconnectedScreen() throws Exception {
         MainActivity main = connect();
         main.findViewById(R.id.connect_view).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -136,17 +138,18 @@ public class DisconnectTest extends BackendTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ConnectedActivity.class.getName(), next.getComponent().getClassName());
         Activity connected = Robolectric.buildActivity(ConnectedActivity.class, next).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(connected.isFinishing());
-        Intent result = Shadows.shadowOf(connected).getNextStartedActivity();
-        while (result != null && !result.getComponent().getClassName().equals(ConnectResultActivity.class.getName())) {
-            result = Shadows.shadowOf(connected).getNextStartedActivity();
+        assertTrue(AdManager.mixedReady);
+        // the flow shows the ready ad and finishes; the ad is on screen until a later task dismisses it
+        boolean adShown = false;
+        for (int i = 0; i < 3000 && !connected.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            adShown |= AdManager.isInterstitialShowing;
         }
-        assertNotNull(result);
-        long session = result.getLongExtra("connectTime", 0);
-        assertTrue("session time " + session, session >= 1000);
-        ConnectResultActivity screen = Robolectric.buildActivity(ConnectResultActivity.class, result).setup().get();
-        assertEquals(androidx.appcompat.app.a.U(session), screen.binding.tvTime.getText().toString());
+        assertTrue(adShown);
+        assertTrue(connected.isFinishing());
+        for (Intent started; (started = Shadows.shadowOf(connected).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ConnectResultActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Servers: the list loads from the backend, a pick returns to the main screen, VIP asks to buy. */
+/** Servers: the list loads from the backend in freeOrder, a pick returns to the main screen, VIP asks to buy. */
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest extends BackendTest {
     @Test
@@ -31,6 +31,10 @@ public class ServersTest extends BackendTest {
         assertEquals(SelectServerActivity.class.getName(), open.getComponent().getClassName());
         SelectServerActivity select = Robolectric.buildActivity(SelectServerActivity.class, open).setup().get();
         RecyclerView list = loadedList(select);
+        // after the auto entry, in the backend's freeOrder: Germany, United States, Japan
+        assertEquals(1, position(list, "DE"));
+        assertEquals(2, position(list, "US"));
+        assertEquals(3, position(list, "JP"));
 
         list.findViewHolderForAdapterPosition(position(list, "DE")).itemView.performClick();
         idle();

@@ -26,14 +26,18 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest extends BackendTest {
     @Test
-    public void theSpeedTestShowsMeasuredDownloadAndUploadFigures() throws Exception {
+    public void aWholeSpeedTestShowsMeasuredDownloadAndUploadFiguresAndEnds() throws Exception {
         System.setProperty("ndt7.server", "http://127.0.0.1:" + BackendServer.PORT);
         ActivityController<SpeedTestActivity> controller = Robolectric.buildActivity(SpeedTestActivity.class).setup();
         SpeedTestActivity speed = controller.get();
 
+        long started = System.nanoTime();
         speed.binding.startButton.performClick();
         assertEquals(speed.getString(com.ixlanix.superconnect.R.string.stop), speed.binding.startButton.getText().toString());
-        waitFor(30, () -> figure(speed.binding.downText.getText()) > 0 && figure(speed.binding.upText.getText()) > 0);
+        String start = speed.getString(com.ixlanix.superconnect.R.string.start);
+        waitFor(150, () -> start.equals(speed.binding.startButton.getText().toString()));
+        // download (2 s) and upload (10 s) end without waiting out a client timeout on the backend's answer
+        assertTrue(System.nanoTime() - started < 20_000_000_000L);
         controller.pause().stop().destroy();
 
         assertTrue(figure(speed.binding.downText.getText()) > 0);

@@ -13,6 +13,7 @@ data class ServiceGroup(
     val type: Int,
     var priority: Int = 0,
     var selected: Boolean = false,
+    val freeOrder: Int = 0,
 ) {
     // Leaves out the selection state
     override fun toString(): String =
