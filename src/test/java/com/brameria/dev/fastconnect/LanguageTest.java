@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixlanix.superconnect.R;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Language: the first launch passes through the language screen; a choice applies and is kept. */
+/** Language: the first launch passes through the language screen; a choice applies, is kept and shows the app in that language. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest extends BackendTest {
     @Test
@@ -43,5 +44,6 @@ public class LanguageTest extends BackendTest {
         ContextExtKt.appLocale = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("ru", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Отключено", ((TextView) main.findViewById(R.id.tv_status)).getText().toString());
     }
 }
