@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import popup.PopupConfig;
+import popup.PopupOptions;
 
 /**
  * A popup shown in a {@link Dialog} whose content is this view. On the first show the subclass's
@@ -25,6 +26,7 @@ import popup.PopupConfig;
 public class BasePopupView extends FrameLayout implements LifecycleOwner {
     /** The popup's settings (XPopup's popupInfo); defaults apply while null. */
     public PopupConfig b;
+    private PopupOptions popupInfo;
 
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private Dialog dialog;
@@ -56,6 +58,17 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     }
 
     protected void onDismiss() {
+    }
+
+    public PopupOptions getPopupInfo() {
+        return popupInfo;
+    }
+
+    /** The settings as the legacy base screens give them; they replace b. */
+    public void setPopupInfo(PopupOptions options) {
+        popupInfo = options;
+        b = new PopupConfig();
+        b.isDestroyOnDismiss = options.isDestroyOnDismiss;
     }
 
     public boolean isShow() {
@@ -103,6 +116,10 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         return this;
+    }
+
+    public BasePopupView show() {
+        return s();
     }
 
     public void dismiss() {

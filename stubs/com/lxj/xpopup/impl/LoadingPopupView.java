@@ -42,6 +42,17 @@ public class LoadingPopupView extends CenterPopupView {
         setup();
     }
 
+    public LoadingPopupView setTitle(CharSequence title) {
+        A = title;
+        setup();
+        return this;
+    }
+
+    public LoadingPopupView setStyle(Style style) {
+        v = style;
+        return this;
+    }
+
     /** Applies the title to the view (once the content exists). */
     public void setup() {
         if (titleView == null) {

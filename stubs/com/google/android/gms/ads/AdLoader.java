@@ -15,6 +15,7 @@ public class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
+    private boolean loading;
 
     private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -23,7 +24,9 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
+        loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
             if (adUnitId == null || adUnitId.isEmpty()) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit ID.", "com.google.android.gms.ads", null));
@@ -32,6 +35,11 @@ public class AdLoader {
                 nativeListener.onNativeAdLoaded(new NativeAd(adListener));
             }
         });
+    }
+
+    /** True from a load until it is answered. */
+    public boolean isLoading() {
+        return loading;
     }
 
     public static class Builder {

@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import ads.AdCache;
 import app.ads.AdManager;
+import com.brameria.dev.fastconnect.ad.FullNativeAdActivity;
+import com.brameria.dev.fastconnect.beans.ad.AdvanceAd;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.SPUtils;
@@ -25,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Native ad slots: filled on the AdMob and the Yandex path, hidden on a failed load, none when purchased. */
+/** Native ad slots: filled on the AdMob and the Yandex path, hidden on a failed load, none when purchased; the legacy full-screen native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
 
@@ -39,11 +43,35 @@ public class NativeAdsTest {
         AdManager.nativeReady = false;
         AdManager.nativeLoading = false;
         SPUtils.getInstance().put("key_guide", true);
+        SPUtils.getInstance().remove("purchase");
     }
 
     @After
     public void clearPurchases() {
         BillingClient.testPurchases();
+    }
+
+    /** The legacy full-screen native ad: none without an adId; the loaded cached ad of the id is bound, skip closes. */
+    @Test
+    public void theFullNativeAdScreenShowsTheCachedAdOfItsPlacement() {
+        assertTrue(Robolectric.buildActivity(FullNativeAdActivity.class).setup().get().isFinishing());
+
+        AdvanceAd ad = new AdvanceAd();
+        ad.setAdPlacementId("local-admob-native");
+        ad.setAdPlace("admob_native");
+        ad.setCacheTime(System.currentTimeMillis());
+        ad.loadAd();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        admanager.AdManager.adList.add(ad);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FullNativeAdActivity.class).putExtra("adId", "local-admob-native");
+        FullNativeAdActivity screen = Robolectric.buildActivity(FullNativeAdActivity.class, open).setup().get();
+
+        assertFalse(screen.isFinishing());
+        ViewGroup container = screen.findViewById(R.id.ad_native_container);
+        assertEquals("Test ad", ((TextView) container.findViewById(R.id.ad_headline)).getText().toString());
+        assertTrue(AdCache.INSTANCE.getCacheAds().isEmpty());
+        container.findViewById(R.id.tv_skip).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

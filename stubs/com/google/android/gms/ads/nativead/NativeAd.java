@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 /**
  * A blank native ad with the stand-in's plain texts. A click on its view (see NativeAdView) is
@@ -24,6 +25,11 @@ public class NativeAd {
 
     public String getCallToAction() {
         return "Open";
+    }
+
+    /** What served the ad: the stand-in itself. */
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo();
     }
 
     void performClick() {

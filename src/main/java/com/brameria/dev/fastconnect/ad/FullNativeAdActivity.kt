@@ -11,10 +11,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.ixlanix.advertise.base.base.BaseActivity
 import com.ixlanix.advertise.base.base.BaseViewModel
 import com.ixlanix.superconnect.R
-import aditem.AdItem
-import viewbind.AdViewBinder
+import com.google.android.gms.ads.nativead.NativeAd as AdItem
+import app.ads.ui.NativeAdSlot as AdViewBinder
 import adbind.NativeAdBinder
-import app.App
+import appcontext.AppContext as App
 import ads.AdCache
 import ads.AdClickHandler
 import utils.AppUtils
@@ -28,6 +28,7 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val STATE = 0
     }
 
     override fun getLayoutId(): Int = R.layout.ad_native_as_interstitial_layout
@@ -103,11 +104,11 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
                 if (adAdmob != null) {
                     val bean = AdCache.getPlaceBean(advanceAd.adPlace)
 
-                    val styleInfo = adAdmob.styleInfo
-                    AppUtils.logDebug("ad.getAdStyle() " + styleInfo?.source)
+                    val styleInfo = adAdmob.responseInfo
+                    AppUtils.logDebug("ad.getAdStyle() " + styleInfo?.mediationAdapterClassName)
                     // A null styleInfo or source counts as not matching, which selects the other
                     // branch.
-                    val fan = styleInfo?.source?.contains("facebook") == true
+                    val fan = styleInfo?.mediationAdapterClassName?.contains("facebook") == true
 
                     if (fan) {
                         val fanAdStyle = kotlin.random.Random.nextInt(0..9)
@@ -135,7 +136,7 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
                         // RelativeLayout params, the default placement is kept.
                         if (kotlin.random.Random.nextInt(0..1) == 1) {
                             try {
-                                val callToAction = localAdView.findViewById<TextView>(R.id.ad_native_call_to_action)
+                                val callToAction = localAdView.findViewById<TextView>(R.id.ad_native_call_to_action)!!
                                 val callToActionLayoutParams =
                                     callToAction.layoutParams as RelativeLayout.LayoutParams
                                 callToActionLayoutParams.bottomMargin =

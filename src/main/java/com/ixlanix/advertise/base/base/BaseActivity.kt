@@ -17,10 +17,10 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import com.ixlanix.superconnect.R
 import java.lang.reflect.ParameterizedType
 import popup.PopupOptions
-import immersion.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import utils.AppUtils
 import events.EventManager
-import app.App
+import appcontext.AppContext as App
 import common.Checks
 
 /**

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SPUtils
 import analytics.AdAnalytics
-import admodel.AdError
+import com.google.android.gms.ads.AdError
 import adcallback.AdCallback
-import adcallback.AdCloseListener
+import android.view.View.OnClickListener as AdCloseListener
 
 /**
  * T is the type of the wrapped adItem.

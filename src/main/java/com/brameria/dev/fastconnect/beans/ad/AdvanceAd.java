@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import appcontext.AppContext;
+
 import client.AdListenerAdapter;
 import client.ClientFactory;
 import client.ClientRegistry;
@@ -44,7 +46,7 @@ import nativead.NativeAdContent;
 
 import nativeconfig.NativeOptions;
 
-import runtime.RuntimeChecks;
+import runtime.KotlinIntrinsics;
 
 /**
  * Native ad held by a loader built in loadAd. It counts as usable only after the loaded callback
@@ -63,8 +65,8 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
      * from onAdLoadSuccess already sees isLoaded true.
      */
     private static final void setLoadedAd(AdvanceAd advanceAd, NativeAdContent ad) {
-        RuntimeChecks.checkParameterNotNull(advanceAd, "this$0");
-        RuntimeChecks.checkParameterNotNull(ad, "ad");
+        KotlinIntrinsics.checkParameterNotNull(advanceAd, "this$0");
+        KotlinIntrinsics.checkParameterNotNull(ad, "ad");
         advanceAd.isLoaded = true;
         advanceAd.setAdItem(ad);
         advanceAd.onAdLoadSuccess();
@@ -143,11 +145,11 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
             // With no placement id no loader is built, so no request is sent and no callback
             // fires.
             if (adPlacementId != null) {
-                Context appContext = RuntimeChecks.instance;
+                Context appContext = AppContext.instance;
                 if (appContext == null) {
                     // throwUninitialized is expected to throw; the throw null only ends the branch
                     // for the compiler.
-                    RuntimeChecks.throwUninitialized("instance");
+                    KotlinIntrinsics.throwUninitialized("instance");
                     throw null;
                 }
                 Context context = Preconditions.checkNotNull(appContext, "context cannot be null");
@@ -182,7 +184,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
 
                     @Override
                     public void onAdFailedToLoad(LoadError error) {
-                        RuntimeChecks.checkParameterNotNull(error, "p0");
+                        KotlinIntrinsics.checkParameterNotNull(error, "p0");
                         Logger.log("id:" + AdvanceAd.this.getAdPlacementId() + " errorCode:" + error.code);
                         // The failure flag is set before onAdLoadFail runs, so handlers already
                         // see it.
@@ -217,7 +219,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
 
     @Override
     public void showAd(Activity activity) {
-        RuntimeChecks.checkParameterNotNull(activity, "activity");
+        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
         if (adIsAvailable()) {
             String adPlacementId = getAdPlacementId();
             if (adPlacementId != null) {

@@ -1,0 +1,32 @@
+// Stand-in for Google Mobile Ads (AdMob) internals: the adapter from AdListener to the loader's listener, as the decompiled legacy ad code names it.
+package client;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import ads.AdEventListener;
+import ads.LoadError;
+
+/** Hands a loader's ad events on to the legacy ad's listener. */
+public final class AdListenerAdapter extends AdListener {
+    private final AdEventListener listener;
+
+    public AdListenerAdapter(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdClicked() {
+        listener.onAdClicked();
+    }
+
+    @Override
+    public void onAdClosed() {
+        listener.onAdClosed();
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        listener.onAdFailedToLoad(new LoadError(error));
+    }
+}
