@@ -37,7 +37,7 @@ public class ToolsTest extends BackendTest {
         String start = speed.getString(com.ixlanix.superconnect.R.string.start);
         waitFor(150, () -> start.equals(speed.binding.startButton.getText().toString()));
         // download (2 s) and upload (10 s) end without waiting out a client timeout on the backend's answer
-        assertTrue(System.nanoTime() - started < 20_000_000_000L);
+        assertTrue(System.nanoTime() - started < 16_000_000_000L);
         controller.pause().stop().destroy();
 
         assertTrue(figure(speed.binding.downText.getText()) > 0);
