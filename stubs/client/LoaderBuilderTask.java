@@ -7,16 +7,14 @@ import com.google.android.gms.internal.ads.rj;
 
 /** Makes the builder of an ad loader for one ad unit. */
 public final class LoaderBuilderTask {
-    private final Context context;
     private final String adUnitId;
 
     public LoaderBuilderTask(ClientFactory factory, Context context, String adUnitId, rj callbacks) {
-        this.context = context;
         this.adUnitId = adUnitId;
     }
 
     /** The builder (a LoaderBuilderService); the stand-in builds it locally, never remotely. */
     public Object run(Context context, boolean remote) {
-        return new LoaderBuilderService(this.context, adUnitId);
+        return new LoaderBuilderService(context, adUnitId);
     }
 }

@@ -6,11 +6,10 @@ import com.google.android.gms.internal.ads.sl;
 
 /** Hands a loaded native ad to the legacy AdvanceAd that asked for it (kind 4). */
 public final class AdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
-    public final int kind;
     private final AdvanceAd advanceAd;
 
+    /** kind: the case of the merged callback; only the legacy native ad's (4) is called. */
     public AdLoadedCallback(int kind, AdvanceAd advanceAd) {
-        this.kind = kind;
         this.advanceAd = advanceAd;
     }
 

@@ -111,7 +111,10 @@ public class DisconnectTest extends BackendTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static void clickInDialog(int id) {
+    /** Taps the connect button of the connected main screen and answers its dialog with the given button. */
+    private static void answerTheDisconnectDialog(MainActivity main, int id) {
+        main.findViewById(R.id.connect_view).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.findViewById(id).performClick();
@@ -125,9 +128,7 @@ public class DisconnectTest extends BackendTest {
     @Test
     public void confirmingTheDialogStopsTheVpnAndShowsTheAdOnTheDisconnectedScreen() throws Exception {
         MainActivity main = connect();
-        main.findViewById(R.id.connect_view).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        clickInDialog(R.id.tv_disconnect);
+        answerTheDisconnectDialog(main, R.id.tv_disconnect);
         runUntil(main.getApplication(), 15, () -> VpnState.state == 0);
 
         assertEquals(0, VpnState.state);
@@ -174,9 +175,7 @@ public class DisconnectTest extends BackendTest {
     @Test
     public void cancelKeepsTheVpnUp() throws Exception {
         MainActivity main = connect();
-        main.findViewById(R.id.connect_view).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        clickInDialog(R.id.tv_cancel);
+        answerTheDisconnectDialog(main, R.id.tv_cancel);
         runUntil(main.getApplication(), 4, () -> false);
 
         assertEquals(1, VpnState.state);
@@ -195,9 +194,7 @@ public class DisconnectTest extends BackendTest {
         Intent tap = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 
-        main.findViewById(R.id.connect_view).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        clickInDialog(R.id.tv_disconnect);
+        answerTheDisconnectDialog(main, R.id.tv_disconnect);
         runUntil(main.getApplication(), 15, () -> VpnState.state == 0);
 
         assertNull(Shadows.shadowOf(manager).getNotification(2));
