@@ -38,6 +38,9 @@ public final class HttpConnectionReader implements Closeable {
             // The header names the URL and status code; the error body's lines follow, each ending
             // in '\n'.
             sb.append("Unable to fetch " + this.connection.getURL() + ". Failed with " + this.connection.getResponseCode() + '\n');
+            if (this.connection.getErrorStream() == null) {
+                return sb.toString();
+            }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
             try {
                 StringBuilder sb2 = new StringBuilder();

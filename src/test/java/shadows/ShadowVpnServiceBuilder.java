@@ -2,6 +2,7 @@
 // VpnService.Builder, registered in src/test/resources/robolectric.properties.
 package shadows;
 
+import android.content.pm.PackageManager;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -56,7 +58,9 @@ public class ShadowVpnServiceBuilder {
     }
 
     @Implementation
-    protected VpnService.Builder addDisallowedApplication(String packageName) {
+    protected VpnService.Builder addDisallowedApplication(String packageName) throws PackageManager.NameNotFoundException {
+        // as the framework does, an app that is not installed is refused
+        RuntimeEnvironment.getApplication().getPackageManager().getApplicationInfo(packageName, 0);
         myDisallowed.add(packageName);
         return realBuilder;
     }

@@ -300,9 +300,8 @@ public final class MainActivityAction implements Function0 {
                                 ip = ip_;
                             }
                         }
-                        // The cast applies before the division, so milliseconds beyond the int
-                        // range wrap; 90000 ms gives 90 s.
-                        int time_ = (int) context.connectTime / 1000;
+                        // Milliseconds to whole seconds; 90000 ms gives 90 s.
+                        int time_ = (int) (context.connectTime / 1000);
                         CoroutineLauncher.launch(reporter, Dispatchers.getIO(), null, new ReportDurationBlock(ip, time_), 2);
                     }
                     // Reset so the same session is not reported twice.

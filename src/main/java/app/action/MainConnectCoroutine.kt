@@ -67,7 +67,7 @@ suspend fun MainConnectCoroutine(activity: MainActivity) {
         Logger.i("load config from sp")
     } else {
         Logger.i("load config from server")
-        Log.e("!config", activity.serviceId.toString() + "\n" + config)
+        Log.e("!config", activity.serviceId.toString())
     }
     // Still empty, so the bundled raw resource is read line by line and decrypted with the first
     // 32 bytes of the cipher key.

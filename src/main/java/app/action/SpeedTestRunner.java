@@ -64,7 +64,7 @@ public final class SpeedTestRunner extends NDTTest {
         SpeedTestBinding binding = activity.binding;
         if (binding != null) {
             String label = activity.getResources().getString(R.string.start);
-            binding.startButton.setText(label);
+            activity.runOnUiThread(() -> binding.startButton.setText(label));
             // Set to true so that the next tap goes through the stop branch in SpeedTestAction,
             // after which the flag flips back.
             activity.isRunning = true;

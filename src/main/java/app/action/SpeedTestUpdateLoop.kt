@@ -24,8 +24,8 @@ suspend fun SpeedTestUpdateLoop(scope: CoroutineScope, activity: SpeedTestActivi
                     if (list.size < 10) {
                         list.add(v.toFloat())
                     } else {
-                        list.removeAt(0)
                         list.add(v.toFloat())
+                        list.removeAt(0)
                     }
                     // If toFloat throws, the text is already updated but the chart is not redrawn.
                     activity.drawDownloadChart()
@@ -44,8 +44,8 @@ suspend fun SpeedTestUpdateLoop(scope: CoroutineScope, activity: SpeedTestActivi
                     if (list.size < 10) {
                         list.add(v.toFloat())
                     } else {
-                        list.removeAt(0)
                         list.add(v.toFloat())
+                        list.removeAt(0)
                     }
                     activity.drawUploadChart()
                 } catch (e: Exception) {

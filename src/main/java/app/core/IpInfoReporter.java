@@ -110,7 +110,7 @@ public final class IpInfoReporter implements CoroutineScope {
             response = client.newCall(request).execute();
             ResponseBody body = response.body();
             try {
-                // Only a 200 reply is parsed. The body is closed only on that path.
+                // Only a 200 reply is parsed. The reply is closed on every path.
                 if (response.code() == 200) {
                     KotlinIntrinsics.checkNotNull(body);
                     String str = body.string();
@@ -152,6 +152,8 @@ public final class IpInfoReporter implements CoroutineScope {
                 }
                 return Unit.INSTANCE;
             } catch (Exception e2) {
+            } finally {
+                response.close();
             }
         } catch (Exception e3) {
         }

@@ -33,7 +33,7 @@ public final class IpInfoFetcher {
 
     public static String fetchIpInfo() throws IOException {
         OkHttpClient client;
-        Logger.info("!!!!! " + VpnState.state + "  - " + VpnState.ipAddress + "  " + VpnState.config);
+        Logger.info("!!!!! " + VpnState.state + "  - " + VpnState.ipAddress);
         // Anything other than state 1, or no known address, means no tunnel to route through, so a
         // direct client with 10 second timeouts is used.
         if (VpnState.state != 1 || VpnState.ipAddress == null) {

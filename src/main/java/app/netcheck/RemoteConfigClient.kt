@@ -65,7 +65,7 @@ object RemoteConfigClient : CoroutineScope {
 
 
     /**
-     * Values are appended without URL encoding. Example: base "h/x" with {a=1, b=2} gives
+     * Values are URL-encoded (UTF-8). Example: base "h/x" with {a=1, b=2} gives
      * "h/x?a=1&b=2". An empty map returns base unchanged.
      */
     @JvmStatic
@@ -74,7 +74,7 @@ object RemoteConfigClient : CoroutineScope {
         if (params.isNotEmpty()) {
             sb.append("?")
             for ((k, v) in params) {
-                sb.append("$k=${v}&")
+                sb.append("$k=${java.net.URLEncoder.encode(v.toString(), "UTF-8")}&")
             }
             // Drops the trailing '&' left by the loop.
             sb.deleteCharAt(sb.length - 1)

@@ -17,7 +17,8 @@ suspend fun CoroutineScope.pollMetrics(s: V2rayTimerService) {
     while (true) {
         if (!isActive) break
 
-        // Duration is in seconds; a missing config section gives 0, so no requests are made.
+        // Duration is in seconds; a missing config section gives 0, so no requests are made and
+        // the loop ends.
         val duration =
             RemoteConfigClient.loadAllConfigPrefix().api?.metric?.duration ?: 0
 
@@ -31,6 +32,8 @@ suspend fun CoroutineScope.pollMetrics(s: V2rayTimerService) {
             }
             // With 30 configured, the loop waits 30000 ms between requests.
             delay(duration * 1000L)
+        } else {
+            break
         }
     }
 }

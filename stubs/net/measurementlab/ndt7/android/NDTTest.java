@@ -4,9 +4,6 @@
 // to its end, then POST {base}/ndt7/upload is sent; each lasts at most 10 s.
 package net.measurementlab.ndt7.android;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -26,7 +23,7 @@ import okio.BufferedSink;
 
 /**
  * A download and/or upload test. Progress (about four times a second) and the end are reported on
- * the main thread; one test runs at a time.
+ * the test's worker thread; one test runs at a time.
  */
 public abstract class NDTTest {
     public enum TestType {
@@ -38,7 +35,6 @@ public abstract class NDTTest {
 
     private final OkHttpClient client;
     private final Semaphore running = new Semaphore(1);
-    private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean stopped;
     private volatile Call call;
     private ExecutorService executor;
@@ -79,10 +75,8 @@ public abstract class NDTTest {
             } catch (Throwable e) {
                 error = stopped ? null : e;
             }
-            ClientResponse result = last;
-            Throwable failure = error;
             running.release();
-            main.post(() -> onFinished(result, failure, testType));
+            onFinished(last, error, testType);
         });
     }
 
@@ -115,7 +109,7 @@ public abstract class NDTTest {
                     reported = micros;
                     ClientResponse progress = new ClientResponse(micros, bytes, "download");
                     response = progress;
-                    main.post(() -> onDownloadProgress(progress));
+                    onDownloadProgress(progress);
                 }
                 if (micros >= MAX_MICROS) {
                     break;
@@ -148,7 +142,7 @@ public abstract class NDTTest {
                     if (micros - reported >= REPORT_MICROS) {
                         reported = micros;
                         ClientResponse progress = new ClientResponse(micros, sent[0], "upload");
-                        main.post(() -> onUploadProgress(progress));
+                        onUploadProgress(progress);
                     }
                     if (micros >= MAX_MICROS) {
                         break;

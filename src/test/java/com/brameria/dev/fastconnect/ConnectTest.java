@@ -1,5 +1,6 @@
 package com.brameria.dev.fastconnect;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -15,11 +16,23 @@ import android.widget.TextView;
 import app.netcheck.VpnState;
 import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
+import com.brameria.dev.fastconnect.nuts.NutsVPNService;
+import com.brameria.dev.fastconnect.nuts.Server;
 import com.brameria.dev.fastconnect.service.V2RayVpnService;
+import com.brameria.dev.fastconnect.service.V2rayTimerService;
 import com.ixlanix.superconnect.R;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.channels.Selector;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.Job;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +99,55 @@ public class ConnectTest extends BackendTest {
 
         assertNotEquals(1, VpnState.state);
         assertEquals(main.getString(R.string.disconnect), ((TextView) main.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void theTimerServiceRunsOnePollAtATimeAndEndsItWithNoMetricSection() throws Exception {
+        SPUtils.getInstance().put("key_all_config_prefix_new_8", "{\"api\":{\"git\":[],\"host\":[],\"metric\":{\"duration\":30},\"greport\":\"\"}}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), V2rayTimerService.class)
+                .putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND_START);
+        V2rayTimerService timers = Robolectric.buildService(V2rayTimerService.class, start).create().get();
+        timers.onStartCommand(start, 0, 1);
+        Job first = timers.serviceJob;
+        timers.onStartCommand(start, 0, 2);
+        assertTrue(first.isCancelled());
+
+        SPUtils.getInstance().put("key_all_config_prefix_new_8", "{\"api\":{\"git\":[],\"host\":[],\"greport\":\"\"}}");
+        timers.onStartCommand(start, 0, 3);
+        for (int i = 0; i < 20 && !timers.serviceJob.isCompleted(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(timers.serviceJob.isCompleted());
+        timers.onDestroy();
+    }
+
+    @Test
+    public void theNutsHandshakeKeepsTheTunnelBytesThatCameWithItsReply() throws Exception {
+        byte[] frame = {(byte) 0x80, (byte) 0xff, 1};
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread nutsServer = new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    ByteArrayOutputStream reply = new ByteArrayOutputStream();
+                    reply.write("HTTP/1.1 200 OK\r\nContent-Length: 5\r\n\r\n1,1,4".getBytes(StandardCharsets.US_ASCII));
+                    reply.write(frame);
+                    socket.getOutputStream().write(reply.toByteArray());
+                    socket.getInputStream().read();
+                } catch (IOException ignored) {
+                }
+            });
+            nutsServer.start();
+            NutsVPNService nuts = Robolectric.buildService(NutsVPNService.class).create().get();
+            nuts.setStopped(false);
+            nuts.setServers(new ArrayList<>(List.of(new Server("127.0.0.1", "DE", server.getLocalPort()))));
+            nuts.setReaderBuffer(new byte[nuts.getMaxSize()]);
+            nuts.setSelector(Selector.open());
+
+            assertTrue(nuts.handshake());
+            assertEquals(frame.length, nuts.getReaderOffset());
+            assertArrayEquals(frame, Arrays.copyOf(nuts.getReaderBuffer(), frame.length));
+            nuts.stopConnection();
+        }
     }
 
     /** Lets the looper and the app's threads run, creating the services the app starts, until the VPN state is reached. */

@@ -42,6 +42,19 @@ public class RemoteConfigTest extends BackendTest {
     }
 
     @Test
+    public void reportValuesReachTheBackendUrlEncoded() throws Exception {
+        SPUtils.getInstance().put("key_all_config_prefix_new_8",
+                "{\"api\":{\"git\":[],\"host\":[],\"greport\":\"http://127.0.0.1:" + BackendServer.PORT + "\"}}");
+        SPUtils.getInstance().put("key_org", "AS64500 Local & Test");
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> RemoteConfigClient.INSTANCE.reportDuration("127.0.0.1", 90, continuation));
+
+        String report = backend.requests("/report_duration").get(0);
+        assertTrue(report, report.contains("&asn=AS64500+Local+%26+Test&"));
+    }
+
+    @Test
     public void aWrongKeyOrAlteredDataDecryptsToNothing() throws Exception {
         String key = RemoteConfigClient.INSTANCE.getCipherKey();
         String sealed = BackendServer.encrypt("{\"a\":1}", key);

@@ -64,6 +64,8 @@ public class SmartProxyTest extends BackendTest {
     public void aConnectLeavesExactlyTheToggledAppsOutOfTheVpn() throws Exception {
         SmartProxyActivity screen = Robolectric.buildActivity(SmartProxyActivity.class).setup().get();
         waitForList(screen);
+        // an app left on the list after it was uninstalled is skipped, and the rest still stay out
+        com.brameria.dev.fastconnect.database.ProxyDatabase.instance.getProxyDao().insert(new data.Proxy("com.example.gone"));
         tap(screen, "com.example.mail");
 
         SPUtils.getInstance().put("key_guide", true);

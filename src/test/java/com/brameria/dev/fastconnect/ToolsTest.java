@@ -54,6 +54,11 @@ public class ToolsTest extends BackendTest {
         String before = speed.binding.downText.getText().toString();
 
         speed.binding.startButton.performClick();
+        for (int i = 0; i < 50 && !speed.isRunning; i++) {
+            Thread.sleep(100);
+        }
+        // the end is reported on the test's own thread: the button changes on the main thread only
+        assertEquals(speed.getString(com.ixlanix.superconnect.R.string.stop), speed.binding.startButton.getText().toString());
         waitFor(10, () -> speed.getString(com.ixlanix.superconnect.R.string.start).equals(speed.binding.startButton.getText().toString()));
 
         assertTrue(speed.isRunning);

@@ -262,10 +262,12 @@ class NutsVPNService : VpnService() {
         var finishedOnIndex: MutableSet<Int> = mutableSetOf()
         while (true) {
             if (++iter > 50) {
+                socketChannels.forEach { it?.close() }
                 return false
             }
             selector!!.select(100)
             if (stopped) {
+                socketChannels.forEach { it?.close() }
                 return false
             }
             val selectedKeys = selector!!.selectedKeys()
@@ -310,6 +312,7 @@ class NutsVPNService : VpnService() {
                 }
             } catch (e: java.lang.Exception) {
                 Logger.i("!Connection error: ${e}")
+                socketChannels.forEach { it?.close() }
                 return false
             }
 
@@ -327,7 +330,8 @@ class NutsVPNService : VpnService() {
         var str = ""
         var contentLength = 0
         var success = false
-        while (true) {
+        iter = 0
+        while (++iter <= 50) {
             selector!!.select(100)
             val selectedKeys = selector!!.selectedKeys()
             selectedKeys.clear()
@@ -339,7 +343,7 @@ class NutsVPNService : VpnService() {
                 Logger.i("!Nuts sayHello rc $rc")
                 break
             }
-            str += String(buffer.array(), 0, rc, Charsets.US_ASCII)
+            str += String(buffer.array(), 0, rc, Charsets.ISO_8859_1)
             buffer.clear()
             if (contentLength == 0) {
                 val end = str.indexOf("\r\n\r\n")
@@ -358,6 +362,8 @@ class NutsVPNService : VpnService() {
 
                 val firstValueRegex = Pattern.compile("(\\d+),(\\d+),(\\d+)")
                     .matcher(substr)
+                firstValue = 0
+                secondValue = 0
                 if (firstValueRegex.find()) {
                     firstValue = firstValueRegex.group(1).toInt()
                     secondValue = firstValueRegex.group(2).toInt()
@@ -365,11 +371,12 @@ class NutsVPNService : VpnService() {
                 }
                 success = firstValue != 0 && secondValue != 0
                 if (success) {
-                    if (substr.length > contentLength) {
-                        val start = str.toByteArray(Charsets.UTF_8)
+                    if (str.length > contentLength) {
+                        val start = str.toByteArray(Charsets.ISO_8859_1)
                         System.arraycopy(
                             start, contentLength, readerBuffer, 0, str.length - contentLength
                         )
+                        readerOffset = str.length - contentLength
                     }
                 }
                 break

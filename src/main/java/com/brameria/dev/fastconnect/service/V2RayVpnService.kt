@@ -149,6 +149,8 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
                 .directory(applicationContext.filesDir)
                 .start()
             Thread {
+                // The merged output is read to its end, so a full pipe never blocks tun2socks.
+                runCatching { tun2socksProcess?.inputStream?.bufferedReader()?.forEachLine { } }
             }.start()
             Log.d(packageName, tun2socksProcess.toString())
             // The tun descriptor is handed over on the unix socket only after the process has
@@ -235,12 +237,12 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
             }
         }
         val proxyApps = com.brameria.dev.fastconnect.database.ProxyDatabase.instance.getProxyDao().getAll()
-        try {
-            proxyApps.forEach {
+        proxyApps.forEach {
+            try {
                 Logger.i("disable proxy " + it.packageName)
                 builder.addDisallowedApplication(it.packageName)
+            } catch (e: PackageManager.NameNotFoundException) {
             }
-        } catch (e: PackageManager.NameNotFoundException) {
         }
         // The app's own package is kept off the tunnel so its outgoing proxy traffic does not loop
         // back into it.

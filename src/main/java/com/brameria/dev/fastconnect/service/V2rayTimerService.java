@@ -154,8 +154,16 @@ public final class V2rayTimerService extends Service {
                 // A missing value defaults to the start command.
                 int command = intent.getIntExtra("SERVICE_COMMAND", startCommand);
                 if (command == startCommand) {
-                    // A second start without a stop replaces the timers without cancelling the
-                    // previous ones, so the old ones keep running.
+                    // A second start without a stop cancels the previous timers and job first.
+                    if (statusTimer != null) {
+                        statusTimer.cancel();
+                    }
+                    if (trafficTimer != null) {
+                        trafficTimer.cancel();
+                    }
+                    if (serviceJob != null) {
+                        serviceJob.cancel(null);
+                    }
                     lastUpdateTime = 0L;
                     statusTimer = new Timer();
                     MetricTimerTask task = statusTask = new MetricTimerTask(this, 0);
