@@ -2,6 +2,7 @@ package eventbus;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
+import java.util.Objects;
 
 /**
  * A subscriber, held weakly, together with the method that receives its events.
@@ -39,7 +40,7 @@ public final class Subscription {
   public int hashCode() {
     final int prime = 31;
     int result = 1;
-    result = prime * result + ((subscriber == null) ? 0 : subscriber.hashCode());
+    result = prime * result + Objects.hashCode(subscriber.get());
 
     result = prime * result + ((method == null) ? 0 : method.hashCode());
 

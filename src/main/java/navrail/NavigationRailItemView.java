@@ -1,13 +1,15 @@
 package navrail;
 
+import android.content.Context;
+
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.ixlanix.superconnect.R;
 
 /** Item view shown in a navigation rail. */
 public final class NavigationRailItemView extends NavigationBarItemView {
 
-  protected NavigationRailItemView() {
-    super(null);
+  protected NavigationRailItemView(Context context) {
+    super(context);
   }
 
   @Override

@@ -78,10 +78,10 @@ public final class SortComparator implements Comparator {
                     Pair pair = (Pair) leftStates.get(i3);
                     Pair otherPair = (Pair) rightPath.states.get(i3);
                     int keyCompare = ViewImageHelper.keyOf(pair).compareTo(ViewImageHelper.keyOf(otherPair));
-                    // When keys match but values differ this still returns zero, so those paths
-                    // count as equal here.
-                    if (keyCompare != 0 || ((String) pair.getSecond()).compareTo((String) otherPair.getSecond()) != 0) {
-                        return keyCompare;
+                    int valueCompare = ((String) pair.getSecond()).compareTo((String) otherPair.getSecond());
+                    // When keys match but values differ, the values decide the order.
+                    if (keyCompare != 0 || valueCompare != 0) {
+                        return keyCompare != 0 ? keyCompare : valueCompare;
                     }
                 }
                 // With one path a prefix of the other, the shorter sorts first.

@@ -112,6 +112,9 @@ class GridCellCalculator(
                     min
                 } ?: 1
 
+                // With every child gone there is no cell, as with no children.
+                if (cells.isEmpty()) return cells
+
                 // Every cell is clipped so that none runs past the grid's final row.
                 rowSpan = cells.last().row + rowSpan
                 cells.forEach { cell ->

@@ -579,7 +579,7 @@ public final class DivTextBinder {
                 case "script":
                     mode = 3;
                     break;
-                case "xml":
+                case "xmp":
                     mode = 4;
                     break;
                 case "style":

@@ -176,7 +176,12 @@ class TaggedDispatchLambda(
             9 -> if (receiver !== ChannelSymbols.NO_ELEMENT) {
                 val elementCallback = (payload as CallbackChannel).onUndeliveredElement
                 androidx.activity.b_2.x(context)
-                throw NullPointerException()
+                // Hands the element to the undelivered-element callback; a failure it throws is
+                // reported through context, as in the else case.
+                val exception = androidx.appcompat.app.a.g(elementCallback, receiver, null)
+                if (exception != null) {
+                    CoroutineErrors.handleException(context as CoroutineContext, exception)
+                }
             }
             else -> {
                 val callback = receiver as (Any?) -> Any?

@@ -540,7 +540,7 @@ public final class l0_2 implements ImageSource, ImageReader, ObjectPool, SizePro
         final DataEncoderContext context = new DataEncoderContext(byteArrayOutputStream, encoderMap, (Map)this.d, (EncoderRegistry)this.e);
         // Only an encoder registered for Value in map c is used. Without one, this throws
         // EncodingException and writes nothing.
-        final ObjectEncoder encoder = (EncoderRegistry)encoderMap.get(Value.class);
+        final ObjectEncoder encoder = (ObjectEncoder)encoderMap.get(Value.class);
         if (encoder == null) {
             throw new EncodingException("No encoder for " + String.valueOf(Value.class));
         }
