@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.AnimationHandler;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
@@ -20,6 +22,7 @@ import com.brameria.dev.fastconnect.nuts.NutsVPNService;
 import com.brameria.dev.fastconnect.nuts.Server;
 import com.brameria.dev.fastconnect.service.V2RayVpnService;
 import com.brameria.dev.fastconnect.service.V2rayTimerService;
+import com.brameria.dev.fastconnect.widget.ConnectView;
 import com.ixlanix.superconnect.R;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -148,6 +151,18 @@ public class ConnectTest extends BackendTest {
             assertArrayEquals(frame, Arrays.copyOf(nuts.getReaderBuffer(), frame.length));
             nuts.stopConnection();
         }
+    }
+
+    /** The idle pulse of the connect button stops once connected, however often idle was shown before. */
+    @Test
+    public void theIdlePulseStopsWhenConnected() {
+        ConnectView button = new ConnectView(Robolectric.buildActivity(Activity.class).setup().get());
+        int before = AnimationHandler.getAnimationCount();
+        button.setStatus(0);
+        button.setStatus(0);
+        assertEquals(before + 1, AnimationHandler.getAnimationCount());
+        button.setStatus(1);
+        assertEquals(before, AnimationHandler.getAnimationCount());
     }
 
     /** Lets the looper and the app's threads run, creating the services the app starts, until the VPN state is reached. */

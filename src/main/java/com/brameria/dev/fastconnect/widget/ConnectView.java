@@ -21,6 +21,7 @@ import com.ixlanix.superconnect.R;
  */
 public final class ConnectView extends FrameLayout {
     public final ViewConnectBinding binding;
+    private AnimatorSet lightAnimator;
     public ConnectView(Context context) {
         this(context, null);
     }
@@ -53,9 +54,13 @@ public final class ConnectView extends FrameLayout {
                 ValueAnimator ofFloat2 = ObjectAnimator.ofFloat(viewConnectBinding2.lightIcon, "scaleY", 1.0f, 1.5f);
                 ofFloat2.setRepeatCount(-1);
                 ofFloat2.setRepeatMode(2);
-                // This set is new on every call, so the cancel() calls below stop only this fresh
-                // set and not one started by an earlier call.
+                // This set is new on every call, so the one that an earlier call started is
+                // cancelled here; the cancel() calls below stop only this fresh set.
+                if (lightAnimator != null) {
+                    lightAnimator.cancel();
+                }
                 AnimatorSet animatorSet = new AnimatorSet();
+                lightAnimator = animatorSet;
                 animatorSet.playTogether(ofFloat, ofFloat2);
                 animatorSet.setDuration(1000);
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());

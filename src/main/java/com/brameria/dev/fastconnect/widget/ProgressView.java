@@ -82,11 +82,11 @@ public final class ProgressView extends View {
 
     public final void reset() {
         Logger.i("!!1234");
-        // Setting the sweep to zero makes both arcs vanish on the next draw, even though no redraw
-        // is requested here.
+        // Setting the sweep to zero makes both arcs vanish on the redraw requested here.
         sweepAngle = (float) 0;
         rotateAnimator.cancel();
         sweepAnimator.cancel();
+        invalidate();
     }
 
     public final void startCollecting() {
