@@ -20,8 +20,10 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.SPUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.ResponseInfo;
 import com.ixlanix.superconnect.R;
 import java.time.Duration;
+import nativead.NativeAdContent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,15 +58,7 @@ public class NativeAdsTest {
     public void theFullNativeAdScreenShowsTheCachedAdOfItsPlacement() {
         assertTrue(Robolectric.buildActivity(FullNativeAdActivity.class).setup().get().isFinishing());
 
-        AdvanceAd ad = new AdvanceAd();
-        ad.setAdPlacementId("local-admob-native");
-        ad.setAdPlace("admob_native");
-        ad.setCacheTime(System.currentTimeMillis());
-        ad.loadAd();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        admanager.AdManager.adList.add(ad);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FullNativeAdActivity.class).putExtra("adId", "local-admob-native");
-        FullNativeAdActivity screen = Robolectric.buildActivity(FullNativeAdActivity.class, open).setup().get();
+        FullNativeAdActivity screen = fullNativeAd(loadedAd("local-admob-native"));
 
         assertFalse(screen.isFinishing());
         ViewGroup container = screen.findViewById(R.id.ad_native_container);
@@ -72,6 +66,52 @@ public class NativeAdsTest {
         assertTrue(AdCache.INSTANCE.getCacheAds().isEmpty());
         container.findViewById(R.id.tv_skip).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** An ad served through Facebook mediation, whose binding fails on this screen: the screen closes, as back cannot. */
+    @Test
+    public void theFullNativeAdScreenClosesWhenItsAdCannotBeBound() {
+        AdvanceAd ad = loadedAd("local-admob-native-fan");
+        ad.setAdItem(new NativeAdContent(null) {
+            @Override
+            public ResponseInfo getResponseInfo() {
+                return new ResponseInfo() {
+                    @Override
+                    public String getMediationAdapterClassName() {
+                        return "com.google.ads.mediation.facebook.FacebookMediationAdapter";
+                    }
+                };
+            }
+        });
+
+        assertTrue(fullNativeAd(ad).isFinishing());
+    }
+
+    @Test
+    public void anAdvanceAdIsLoadingUntilItsRequestIsAnswered() {
+        AdvanceAd ad = new AdvanceAd();
+        ad.setAdPlacementId("local-admob-native");
+        ad.loadAd();
+        assertTrue(ad.isLoading());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ad.isLoading());
+    }
+
+    /** A legacy native ad of the given placement id, loaded and cached. */
+    private static AdvanceAd loadedAd(String id) {
+        AdvanceAd ad = new AdvanceAd();
+        ad.setAdPlacementId(id);
+        ad.setAdPlace("admob_native");
+        ad.setCacheTime(System.currentTimeMillis());
+        ad.loadAd();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        admanager.AdManager.adList.add(ad);
+        return ad;
+    }
+
+    private static FullNativeAdActivity fullNativeAd(AdvanceAd ad) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FullNativeAdActivity.class).putExtra("adId", ad.getAdPlacementId());
+        return Robolectric.buildActivity(FullNativeAdActivity.class, open).setup().get();
     }
 
     @Test

@@ -167,9 +167,9 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
                 }
 
             }catch (e:Exception){
-                // Binding errors are only printed, so the container stays visible with whatever
-                // was added.
+                // Binding errors are printed and the screen closes, as back cannot close it.
                 e.printStackTrace()
+                finish()
             }
         }
 

@@ -208,6 +208,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
                 }
             }
             if (loader != null) {
+                adLoader = loader;
                 RequestBuilder callback = new RequestBuilder(24);
                 loader.load(new LoadRequest(callback));
             }
