@@ -320,6 +320,8 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
                     BaseActivity mainActivity = holder.activity;
                     mainActivity.finish();
                     mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
+                    this.finish();
+                    return;
                 }
             }
             this.startWithSlideIn(new Intent((Context) this, MainActivity.class));
