@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import com.blankj.utilcode.util.SPUtils;
@@ -61,6 +62,21 @@ public class DialogsTest {
         idle();
 
         assertTrue(main.isFinishing());
+    }
+
+    /** The screen comes back from its saved state with the sheet and is closed before it starts, so the sheet has no dialog yet. */
+    @Test
+    public void anExitSheetThatNeverShowedIsDestroyedQuietly() {
+        SPUtils.getInstance().put("key_guide", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().onBackPressed();
+        idle();
+        Bundle saved = new Bundle();
+        main.saveInstanceState(saved);
+
+        ActivityController<MainActivity> restored = Robolectric.buildActivity(MainActivity.class).create(saved);
+        assertTrue(restored.get().getSupportFragmentManager().findFragmentByTag("exit") instanceof DialogFragment);
+        restored.destroy();
     }
 
     @Test

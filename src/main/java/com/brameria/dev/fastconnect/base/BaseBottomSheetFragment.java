@@ -98,9 +98,11 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     public void onDestroy() {
         super.onDestroy();
         // The kept view is detached from its old container so a later setContentView can attach it
-        // again.
-        ViewGroup parent = (ViewGroup) contentView.getParent();
-        parent.removeView(contentView);
+        // again. There is none when no dialog was created or the view has no parent.
+        ViewGroup parent = contentView != null ? (ViewGroup) contentView.getParent() : null;
+        if (parent != null) {
+            parent.removeView(contentView);
+        }
     }
     
     @Override
