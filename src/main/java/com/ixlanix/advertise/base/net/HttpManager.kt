@@ -1,5 +1,6 @@
 package com.ixlanix.advertise.base.net
 
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -17,8 +18,8 @@ class HttpManager private constructor() {
 
     init {
         val interceptor = HttpLoggingInterceptor()
-        // BODY level logs the full request and response bodies, headers included.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY level logs the full request and response bodies, headers included: debug builds only.
+        interceptor.level = if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         okHttpClient = OkHttpClient().newBuilder().apply {
             addInterceptor(interceptor)

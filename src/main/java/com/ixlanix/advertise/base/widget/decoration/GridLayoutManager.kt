@@ -33,11 +33,11 @@ class GridLayoutManager : androidx.recyclerview.widget.GridLayoutManager(null, 3
                 View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED)
             val heightParameterSpec =
                 View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED)
-            // Children are measured only while i is below recyclerState's item count. Otherwise
+            // Children are measured only while i is below state's item count. Otherwise
             // the sizes already stored in measuredDimension are reused.
-            if (i < recyclerState.itemCount) {
+            if (i < state.itemCount) {
                 try {
-                    val view = recycler.getViewForPosition(0)
+                    val view = recycler.getViewForPosition(i)
                     val layoutParams = view.layoutParams as RecyclerView.LayoutParams
                     val childWidthSpec = ViewGroup.getChildMeasureSpec(
                         widthParameterSpec, paddingLeft + paddingRight,
