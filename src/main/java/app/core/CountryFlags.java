@@ -72,7 +72,9 @@ public abstract class CountryFlags {
             // BitmapFactory.decodeStream returns null when the bytes are not a decodable image. So
             // a null result from this method can mean either that the file is missing or that it
             // is not a valid image.
-            return BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            return bitmap;
         } catch (IOException e) {
             // The stack trace is printed and the method does not rethrow. A missing flag is
             // treated as an expected case, so callers must handle a null bitmap instead of
@@ -106,8 +108,7 @@ public abstract class CountryFlags {
             // while it is null, the table is built once and then reused by every later lookup.
             // Each entry has the fields cc, c, n, l, p and t. This method reads only c, the
             // two-letter code, and n, the name. Order matters because the lookup below stops at
-            // the first match. The code "AD" appears twice, first for Andorra and then for
-            // Coted'Ivoire, so "AD" always resolves to "Andorra". "MX" also appears twice, and
+            // the first match. "MX" appears twice, and
             // both entries give "Mexico". Many entries share cc "1", but that does not affect this
             // method, because matching is done on c and not on cc. Most names are stored with
             // their spaces removed, for example "UnitedKingdom" and "CostaRica", while "North
@@ -492,7 +493,7 @@ public abstract class CountryFlags {
                     + "    },\n"
                     + "    {\n"
                     + "      \"cc\": \"225\",\n"
-                    + "      \"c\": \"AD\",\n"
+                    + "      \"c\": \"CI\",\n"
                     + "      \"n\": \"Coted'Ivoire\",\n"
                     + "      \"l\": 8,\n"
                     + "      \"p\": \"00\",\n"
@@ -1938,7 +1939,7 @@ public abstract class CountryFlags {
             // match, because Kotlin's equals allows null on either side.
             if (StringsKt.equals(item.getC(), normalized, true)) {
                 // The name is taken from the first matching entry, and the search stops. For
-                // example, "fr" gives "France", and "AD" gives "Andorra" and never "Coted'Ivoire".
+                // example, "fr" gives "France", and "AD" gives "Andorra".
                 displayName = item.getN();
                 break;
             }

@@ -108,7 +108,6 @@ public final class AdLoadCallback implements AdLoadListener {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // This branch hides yandexContainer, but the one below hides flAdContainer.
                     smallNativeLayoutBinding7.yandexContainer.setVisibility(8);
                     return;
                 }
@@ -130,7 +129,7 @@ public final class AdLoadCallback implements AdLoadListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding11.flAdContainer.setVisibility(8);
+                smallNativeLayoutBinding11.yandexContainer.setVisibility(8);
                 return;
             default:
                 com.google.android.gms.ads.nativead.NativeAd nativeAd = AdManager.nativeAd;

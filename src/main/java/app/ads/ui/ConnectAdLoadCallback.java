@@ -96,7 +96,7 @@ public final class ConnectAdLoadCallback implements AdLoadListener {
                     Logger.i("!native 8");
                     view.binding.shimmer.stopShimmer();
                     view.binding.shimmer.setVisibility(View.GONE);
-                    view.binding.flAdContainer.setVisibility(View.GONE);
+                    view.binding.yandexContainer.setVisibility(View.GONE);
                 }
                 return;
             default: {

@@ -61,6 +61,7 @@ public final class ItemView extends LinearLayout {
         }
         // When no icon is given in XML, the system icon is used.
         int resourceId = obtainStyledAttributes.getResourceId(0, R.drawable.ic_system);
+        obtainStyledAttributes.recycle();
         View findViewById = LayoutInflater.from(context).inflate(R.layout.view_item_layout, this).findViewById(R.id.ll_main);
         ViewItemLayoutBinding bind = ViewItemLayoutBinding.bind((LinearLayout) findViewById);
         binding = bind;

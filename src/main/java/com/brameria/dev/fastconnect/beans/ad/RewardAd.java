@@ -136,13 +136,13 @@ public final class RewardAd extends AdObject<RewardedAdItem> {
         try {
             if (adIsAvailable()) {
                 ArrayList adList = AdManager.adList;
-                // onAdShow is reported even when no reward listener is set and nothing is shown.
-                AdManager.onAdShow(this);
                 RewardListener onUserEarnedRewardListener = this.onUserEarnedRewardListener;
                 // With no reward listener the ad is never shown, even if it is available.
                 if (onUserEarnedRewardListener != null) {
                     RewardedAdItem adItem = getAdItem();
                     if (adItem != null) {
+                        // onAdShow is reported only when the ad is shown.
+                        AdManager.onAdShow(this);
                         adItem.show(activity, onUserEarnedRewardListener);
                     }
                 }
