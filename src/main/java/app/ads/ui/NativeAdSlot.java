@@ -43,6 +43,10 @@ public final class NativeAdSlot {
         TextView headline = adView.findViewById(R.id.ad_headline);
         TextView body = adView.findViewById(R.id.ad_body);
         TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
+        if (callToAction == null) {
+            // the full-screen layouts of Facebook-mediated ads name it ad_native_call_to_action
+            callToAction = adView.findViewById(R.id.ad_native_call_to_action);
+        }
         headline.setText(ad.getHeadline());
         body.setText(ad.getBody());
         callToAction.setText(ad.getCallToAction());

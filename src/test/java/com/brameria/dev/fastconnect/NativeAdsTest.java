@@ -68,9 +68,9 @@ public class NativeAdsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** An ad served through Facebook mediation, whose binding fails on this screen: the screen closes, as back cannot. */
+    /** An ad served through Facebook mediation shows on its own layout, its call to action bound. */
     @Test
-    public void theFullNativeAdScreenClosesWhenItsAdCannotBeBound() {
+    public void theFullNativeAdScreenShowsAFacebookMediatedAd() {
         AdvanceAd ad = loadedAd("local-admob-native-fan");
         ad.setAdItem(new NativeAdContent(null) {
             @Override
@@ -84,7 +84,9 @@ public class NativeAdsTest {
             }
         });
 
-        assertTrue(fullNativeAd(ad).isFinishing());
+        FullNativeAdActivity screen = fullNativeAd(ad);
+        assertFalse(screen.isFinishing());
+        assertEquals("Open", ((TextView) screen.findViewById(R.id.ad_native_call_to_action)).getText().toString());
     }
 
     @Test
