@@ -64,10 +64,12 @@ public final class SpeedTestRunner extends NDTTest {
         SpeedTestBinding binding = activity.binding;
         if (binding != null) {
             String label = activity.getResources().getString(R.string.start);
-            activity.runOnUiThread(() -> binding.startButton.setText(label));
-            // Set to true so that the next tap goes through the stop branch in SpeedTestAction,
-            // after which the flag flips back.
-            activity.isRunning = true;
+            activity.runOnUiThread(() -> {
+                binding.startButton.setText(label);
+                // Set to true so that the next tap goes through the stop branch in SpeedTestAction,
+                // after which the flag flips back.
+                activity.isRunning = true;
+            });
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), null, (scope, continuation) -> new CloseSpeedTestPopupTask(activity).execute_(continuation), 2);
         } else {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package com.brameria.dev.fastconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,11 +55,10 @@ public class ToolsTest extends BackendTest {
         String before = speed.binding.downText.getText().toString();
 
         speed.binding.startButton.performClick();
-        for (int i = 0; i < 50 && !speed.isRunning; i++) {
-            Thread.sleep(100);
-        }
-        // the end is reported on the test's own thread: the button changes on the main thread only
+        // the end is reported on the test's own thread at once: the screen changes on the main thread only
+        Thread.sleep(1000);
         assertEquals(speed.getString(com.ixlanix.superconnect.R.string.stop), speed.binding.startButton.getText().toString());
+        assertFalse(speed.isRunning);
         waitFor(10, () -> speed.getString(com.ixlanix.superconnect.R.string.start).equals(speed.binding.startButton.getText().toString()));
 
         assertTrue(speed.isRunning);
