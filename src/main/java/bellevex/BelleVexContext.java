@@ -8,7 +8,7 @@ import expressions.ExpressionResolver;
 
 import extensions.ExtensionController;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import styles.StyleProvider;
 
@@ -36,9 +36,9 @@ public final class BelleVexContext {
      * PathItems holds every cancellable collected during the walk.
      */
     public final PathItems buildTree(Div div, ExpressionResolver resolver, VpnState callback) {
-        KotlinIntrinsics.checkParameterNotNull(div, "div");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
-        KotlinIntrinsics.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         PreloadListener listener = new PreloadListener(callback);
         DivPreprocessor preprocessor = new DivPreprocessor(this, listener, callback, resolver);
         preprocessor.dispatch(div, preprocessor.resolver);

@@ -30,7 +30,7 @@ import expressions.ExpressionResolver;
 
 import extensions.ExtensionController;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
      */
     public DivPreprocessor(BelleVexContext context, PreloadListener listener, VpnState callBack, ExpressionResolver resolver) {
         super((VisitorConfig) null);
-        KotlinIntrinsics.checkParameterNotNull(callBack, "callback");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(callBack, "callback");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         this.context = context;
         this.listener = listener;
         this.callback = callBack;
@@ -78,8 +78,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
      * field.
      */
     public final void preprocessNode(Div div, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(div, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(div, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
 
         BelleVexContext context = this.context;
         StyleProvider styleProvider = context.styleProvider;
@@ -88,7 +88,7 @@ public final class DivPreprocessor extends DivBaseVisitor {
         if (styleProvider != null) {
             PreloadListener callback = this.listener;
 
-            KotlinIntrinsics.checkParameterNotNull(callback, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             StyleVisitor styleVisitor = new StyleVisitor(styleProvider, callback, resolver);
             styleVisitor.dispatch(div, styleVisitor.resolver);
             ArrayList list = styleVisitor.references;
@@ -97,7 +97,7 @@ public final class DivPreprocessor extends DivBaseVisitor {
                 for (LoadReference node : (ArrayList<LoadReference>) list) {
                     PathItems reference = references;
                     reference.getClass();
-                    KotlinIntrinsics.checkParameterNotNull(node, "reference");
+                    Intrinsics.checkNotNullParameter(node, "reference");
                     reference.items.add(new ReferenceCancellable(node));
                 }
             }
@@ -105,7 +105,7 @@ public final class DivPreprocessor extends DivBaseVisitor {
         DivBase base = div.base();
         ExtensionController differ = context.extensionController;
         differ.getClass();
-        KotlinIntrinsics.checkParameterNotNull(base, "div");
+        Intrinsics.checkNotNullParameter(base, "div");
         // No handler runs unless the controller reports extensions for this node. After that,
         // every matching handler runs in list order.
         if (differ.hasExtensions(base)) {
@@ -127,8 +127,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
 
     @Override
     public final Object visitAction(ActionDiv action, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(action, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(action, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         // Each action child carries its own resolver and is dispatched with it. Children come
         // first, so their cancellables precede this node's in references.
         for (DivItem item : (List<DivItem>) DivChildren.ofAction(action.value, resolver)) {
@@ -141,8 +141,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
 
     @Override
     public final Object visitImage(ImageDiv image, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(image, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(image, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         ImageValue imageData = image.value;
         List children = imageData.children;
         // A null child list means the image has no children.
@@ -166,7 +166,7 @@ public final class DivPreprocessor extends DivBaseVisitor {
         }
 
         ((u0_2) context.divLoader).getClass();
-        KotlinIntrinsics.checkParameterNotNull(callback, "callBack");
+        Intrinsics.checkNotNullParameter(callback, "callBack");
         // This placeholder is added for every image, whether or not a preload started.
         NoOpCancellable reference = com.google.common.reflect.z_2.d;
         references.items.add(reference);
@@ -176,8 +176,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
 
     @Override
     public final Object visitSeparator(SeparatorDiv separator, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(separator, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(separator, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         for (Div child : (List<Div>) DivChildren.ofSeparator(separator.value)) {
             this.dispatch(child, resolver);
         }
@@ -188,8 +188,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
 
     @Override
     public final Object visitTab(TabDiv tab, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(tab, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(tab, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         for (Div child : (List<Div>) DivChildren.ofTab(tab.value)) {
             this.dispatch(child, resolver);
         }
@@ -200,8 +200,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
 
     @Override
     public final Object visitData(DataDiv data, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(data, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         // Data items are dispatched with the parent's resolver, not one of their own.
         for (DataItem item : (List<DataItem>) data.value.items) {
             this.dispatch(item.div, resolver);
@@ -213,8 +213,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
 
     @Override
     public final Object visitCustom(CustomDiv custom, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(custom, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(custom, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         for (CustomItem item : (List<CustomItem>) custom.value.items) {
             // Custom items may have no div; those are skipped.
             Div child = item.div;
@@ -229,8 +229,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
 
     @Override
     public final Object visitVideo(VideoDiv video, ExpressionResolver resolver) {
-        KotlinIntrinsics.checkParameterNotNull(video, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(video, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         for (Div child : (List<Div>) DivChildren.ofVideo(video.value)) {
             this.dispatch(child, resolver);
         }
@@ -242,8 +242,8 @@ public final class DivPreprocessor extends DivBaseVisitor {
     @Override
     public final Object visitState(StateDiv state, ExpressionResolver resolver) {
         boolean isEnabled;
-        KotlinIntrinsics.checkParameterNotNull(state, "data");
-        KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(state, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         // State nodes are preprocessed first, and this method dispatches none of their children.
         this.preprocessNode(state, resolver);
         StateValue stateValue = state.value;

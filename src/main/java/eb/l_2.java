@@ -2,7 +2,7 @@ package eb;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin's Intrinsics under its shrunk name (p = checkNotNullParameter), with the flag folded into
@@ -15,7 +15,7 @@ public final class l_2 {
     }
 
     public static void p(Object value, String name) {
-        KotlinIntrinsics.checkNotNullParameter(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static boolean H() {

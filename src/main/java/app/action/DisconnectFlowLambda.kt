@@ -5,7 +5,7 @@ import app.ads.InterstitialAdManager
 import appcontext.AppContext
 import logging.Logger
 import app.netcheck.RemoteConfigClient
-import runtime.KotlinIntrinsics.isFlagSet as isAdLimited
+import runtime.AppFlags.isFlagSet as isAdLimited
 import com.brameria.dev.fastconnect.ConnectSuccessActivity
 import com.brameria.dev.fastconnect.ConnectedActivity
 import com.ixlanix.superconnect.R

@@ -2,7 +2,7 @@ package app.action;
 
 import android.animation.Animator;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does nothing except reject a null animator in each callback.
@@ -10,18 +10,18 @@ import runtime.KotlinIntrinsics;
 public final class EmptyAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationCancel(Animator animator) {
-        KotlinIntrinsics.checkNotNull(animator, "p0");
+        Intrinsics.checkNotNull(animator, "p0");
     }
     @Override
     public final void onAnimationEnd(Animator animator) {
-        KotlinIntrinsics.checkNotNull(animator, "p0");
+        Intrinsics.checkNotNull(animator, "p0");
     }
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        KotlinIntrinsics.checkNotNull(animator, "p0");
+        Intrinsics.checkNotNull(animator, "p0");
     }
     @Override
     public final void onAnimationStart(Animator animator) {
-        KotlinIntrinsics.checkNotNull(animator, "p0");
+        Intrinsics.checkNotNull(animator, "p0");
     }
 }

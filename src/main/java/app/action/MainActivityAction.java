@@ -15,7 +15,8 @@ import app.core.AnalyticsHelper;
 import app.core.IpInfoReporter;
 import app.core.ReportDurationBlock;
 import coroutines.CoroutineLauncher;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.AppFlags;
 import kotlinx.coroutines.Dispatchers;
 import app.scope.LifecycleScopes;
 import logging.Logger;
@@ -130,7 +131,7 @@ public final class MainActivityAction implements Function0 {
                 break;
             case 1:
                 String TAG1 = MainActivity.AUTO_LABEL;
-                KotlinIntrinsics.checkNotNull(context, "context");
+                Intrinsics.checkNotNull(context, "context");
                 try {
                     Intent intent1 = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://policy.example/privacy"));
@@ -177,7 +178,7 @@ public final class MainActivityAction implements Function0 {
             case 5:
                 MainBinding binding = context.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = binding.drawer;
@@ -187,7 +188,7 @@ public final class MainActivityAction implements Function0 {
                 if (drawerOpen) {
                     MainBinding binding2 = context.binding;
                     if (binding2 == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.drawer.closeDrawers();
@@ -195,7 +196,7 @@ public final class MainActivityAction implements Function0 {
                 }
                 MainBinding binding3 = context.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout2 = binding3.drawer;
@@ -205,7 +206,7 @@ public final class MainActivityAction implements Function0 {
                 break;
             case 6:
                 String TAG5 = MainActivity.AUTO_LABEL;
-                KotlinIntrinsics.checkNotNull(context, "context");
+                Intrinsics.checkNotNull(context, "context");
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://channel.example/support"));
@@ -217,7 +218,7 @@ public final class MainActivityAction implements Function0 {
                 // 关闭菜单
                 MainBinding binding4 = context.binding;
                 if (binding4 == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerView1 = binding4.drawer;
@@ -229,7 +230,7 @@ public final class MainActivityAction implements Function0 {
             case 8:
                 String TAG6 = MainActivity.AUTO_LABEL;
                 int intExtra = SettingActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNull(context, "act");
+                Intrinsics.checkNotNull(context, "act");
                 Intent intent3 = new Intent(context, SettingActivity.class);
                 // The "type" extra picks what SettingActivity shows; cases 8 and 9 differ only in
                 // this value, 0 or 1.
@@ -239,7 +240,7 @@ public final class MainActivityAction implements Function0 {
             case 9:
                 String TAG7 = MainActivity.AUTO_LABEL;
                 int intExtra1 = SettingActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNull(context, "act");
+                Intrinsics.checkNotNull(context, "act");
                 
                 Intent intent4 = new Intent(context, SettingActivity.class);
                 intent4.putExtra("type", 1);
@@ -251,7 +252,7 @@ public final class MainActivityAction implements Function0 {
                 break;
             case 11:
                 String TAG9 = MainActivity.AUTO_LABEL;
-                KotlinIntrinsics.checkNotNull(context, "context");
+                Intrinsics.checkNotNull(context, "context");
                 try {
                     Intent intent6 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://channel.example/support"));
                     context.startActivity(intent6);
@@ -263,7 +264,7 @@ public final class MainActivityAction implements Function0 {
                 return new BillingManager(context, LifecycleScopes.of(context));
             default:
                 String TAG11 = MainActivity.AUTO_LABEL;
-                KotlinIntrinsics.checkNotNull(context, "ctx");
+                Intrinsics.checkNotNull(context, "ctx");
                 try {
                     // Broadcast is limited to this app's package with key 19 and an empty content
                     // string.
@@ -278,10 +279,10 @@ public final class MainActivityAction implements Function0 {
                 }
                 // The ConnectedActivity path runs only when not connected; otherwise the same
                 // screen is opened after 3 s by MainActivityRunnable type 1.
-                if (!KotlinIntrinsics.isConnected()) {
+                if (!AppFlags.isConnected()) {
                     long connectTime = context.connectTime;
 
-                    boolean autoLoad = !KotlinIntrinsics.isConnected();
+                    boolean autoLoad = !AppFlags.isConnected();
                     Intent intent13 = new Intent(context, ConnectedActivity.class);
                     intent13.putExtra("connectTime", connectTime);
                     intent13.putExtra("autoLoad", autoLoad);

@@ -3,7 +3,8 @@ package app.action;
 import android.content.Intent;
 
 import app.binding.MainBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.AppFlags;
 import com.brameria.dev.fastconnect.ConnectedActivity;
 import com.brameria.dev.fastconnect.ConnectingActivity;
 import com.brameria.dev.fastconnect.MainActivity;
@@ -37,7 +38,7 @@ public final class MainActivityRunnable implements Runnable {
             case 1:
                 long connectTime = main.connectTime;
                 // autoLoad is true only when not connected at the moment this runs.
-                boolean autoLoad = !KotlinIntrinsics.isConnected();
+                boolean autoLoad = !AppFlags.isConnected();
                 Intent intent2 = new Intent(main, ConnectedActivity.class);
                 intent2.putExtra("connectTime", connectTime);
                 intent2.putExtra("autoLoad", autoLoad);
@@ -57,7 +58,7 @@ public final class MainActivityRunnable implements Runnable {
                 // 触发获取焦点
                 MainBinding binding = main.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

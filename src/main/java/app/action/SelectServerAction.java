@@ -3,7 +3,7 @@ package app.action;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.SelectServerBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brameria.dev.fastconnect.SelectServerActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class SelectServerAction implements Function0 {
                 // 切换到第一页
                 SelectServerBinding binding = server.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewPager2 viewPager2 = binding.pager;
@@ -49,7 +49,7 @@ public final class SelectServerAction implements Function0 {
                 // 切换到第二页
                 SelectServerBinding binding2 = server.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewPager2 viewPager22 = binding2.pager;

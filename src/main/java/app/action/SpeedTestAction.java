@@ -3,7 +3,7 @@ package app.action;
 import com.brameria.dev.fastconnect.SpeedTestActivity;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.measurementlab.ndt7.android.NDTTest;
 
@@ -38,7 +38,7 @@ public final class SpeedTestAction implements kotlin.jvm.functions.Function0 {
                 }
                 SpeedTestBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String label = activity.getResources().getString(R.string.stop);
@@ -51,7 +51,7 @@ public final class SpeedTestAction implements kotlin.jvm.functions.Function0 {
                 }
                 SpeedTestBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String label = activity.getResources().getString(R.string.start);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.OkHttpClient;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SpeedTestBinding;
 import logging.Logger;
@@ -35,7 +35,7 @@ public final class SpeedTestRunner extends NDTTest {
 
     @Override
     public void onDownloadProgress(ClientResponse clientResponse) {
-        KotlinIntrinsics.checkNotNullParameter(clientResponse, "clientResponse");
+        Intrinsics.checkNotNullParameter(clientResponse, "clientResponse");
         String message = "NDTTestImpl download progress: " + clientResponse;
         Logger.log(message);
         String speed = DataConverter.convertToMbps(clientResponse);
@@ -49,7 +49,7 @@ public final class SpeedTestRunner extends NDTTest {
 
     @Override
     public void onFinished(ClientResponse clientResponse, Throwable throwable, NDTTest.TestType testType) {
-        KotlinIntrinsics.checkNotNullParameter(testType, "testType");
+        Intrinsics.checkNotNullParameter(testType, "testType");
         String prefix = "ALL DONE: ";
         // clientResponse can be null when the test fails, so the log then shows "null".
         String speed = clientResponse != null ? DataConverter.convertToMbps(clientResponse) : null;
@@ -72,7 +72,7 @@ public final class SpeedTestRunner extends NDTTest {
             });
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), null, (scope, continuation) -> new CloseSpeedTestPopupTask(activity).execute_(continuation), 2);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // A missing binding is treated as a fatal error.
             throw null;
         }
@@ -80,7 +80,7 @@ public final class SpeedTestRunner extends NDTTest {
 
     @Override
     public void onUploadProgress(ClientResponse clientResponse) {
-        KotlinIntrinsics.checkNotNullParameter(clientResponse, "clientResponse");
+        Intrinsics.checkNotNullParameter(clientResponse, "clientResponse");
         String message = "NDTTestImpl upload stuff: " + clientResponse;
         Logger.log(message);
         String speed = DataConverter.convertToMbps(clientResponse);

@@ -3,7 +3,7 @@ package app.action;
 import android.os.CountDownTimer;
 
 import app.binding.ActivitySplashBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import app.netcheck.RemoteConfigClient;
 import com.brameria.dev.fastconnect.SplashActivity;
@@ -30,7 +30,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             case 0:
                 ActivitySplashBinding binding = splash.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // On finish the bar is set to its full value, the total countdown time.
@@ -40,7 +40,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
                 ActivitySplashBinding binding2 = splash.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -78,7 +78,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 SplashActivity activity = this.activity;
                 ActivitySplashBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -90,7 +90,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
                 ActivitySplashBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Integer division truncates, so 2999 ms left shows "2s".

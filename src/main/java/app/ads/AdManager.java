@@ -29,7 +29,8 @@ import analytics.EventLoggerFactory;
 import appcontext.AppContext;
 import app.core.IpInfoReporter;
 import app.core.ModuleRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.AppFlags;
 import android.view.View.OnClickListener;
 import logging.Logger;
 import app.netcheck.VpnState;
@@ -66,7 +67,7 @@ public final class AdManager {
     * clicks have been made today.
     */
    public static boolean canShowAd() {
-      boolean vpnRequired = KotlinIntrinsics.requiresVpnForAds();
+      boolean vpnRequired = AppFlags.requiresVpnForAds();
       boolean purchased = isPurchased();
       boolean canShow = false;
       if(!purchased && (!vpnRequired || VpnState.state == 1)) {
@@ -153,7 +154,7 @@ public final class AdManager {
     * already ready. In that case the listener gets no call.
     */
    public static void loadMixedAds(Context context, AdLoadListener listener) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       if(!canShowAd()) {
          Logger.log("!native can not load");
          if(listener != null) {
@@ -189,7 +190,7 @@ public final class AdManager {
    }
 
    public static void loadNativeAd(Context context, AdLoadListener listener) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       if(!canShowAd()) {
          if(listener != null) {
             listener.onFailure();
@@ -244,7 +245,7 @@ public final class AdManager {
     * the chain stops at the first success or at the end of the list.
     */
    public static void loadAdAt(Context context, AdLoadListener listener, int index, LoadAdError error) {
-      boolean vpnRequired = KotlinIntrinsics.requiresVpnForAds();
+      boolean vpnRequired = AppFlags.requiresVpnForAds();
       // Once the VPN has disconnected, the chain stops without calling the listener.
       if(vpnRequired) {
          int state = VpnState.state;
@@ -259,10 +260,10 @@ public final class AdManager {
       }
 
       ArrayList list = adMixedList;
-      KotlinIntrinsics.checkNotNull(list);
+      Intrinsics.checkNotNull(list);
       if(index < list.size()) {
          ArrayList currentList = adMixedList;
-         KotlinIntrinsics.checkNotNull(currentList);
+         Intrinsics.checkNotNull(currentList);
          AdMixed mixed = (AdMixed)currentList.get(index);
          int type = mixed.getType();
          boolean connected = VpnState.state == 1;
@@ -285,7 +286,7 @@ public final class AdManager {
          } else if(adType == 2) {
             String key = mixed.getKey();
             AdRequest request = (new AdRequest.Builder()).build();
-            KotlinIntrinsics.checkNotNullExpressionValue(request, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(request, "build(...)");
             StringBuilder interstitialMessage = new StringBuilder("loadInterstitialAd: ");
             interstitialMessage.append(index);
             Log.e("!AdTag", interstitialMessage.toString());
@@ -302,7 +303,7 @@ public final class AdManager {
    }
 
    public static void loadOpenAd(Activity context) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       if(canShowAd()) {
          long now = Logger.currentTimeSeconds();
          // Skips the load while a request under 60 seconds old is running or an unused open ad is
@@ -328,10 +329,10 @@ public final class AdManager {
             }
 
             AdRequest request = (new AdRequest.Builder()).build();
-            KotlinIntrinsics.checkNotNullExpressionValue(request, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(request, "build(...)");
             Context appContext = AppContext.instance;
             if(appContext == null) {
-               KotlinIntrinsics.throwUninitializedPropertyAccessException("instance");
+               Intrinsics.throwUninitializedPropertyAccessException("instance");
                throw null;
             }
             // The application context is used instead of the activity; the callback has no
@@ -359,17 +360,17 @@ public final class AdManager {
 
       Context appContext = AppContext.instance;
       if(appContext == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("instance");
+         Intrinsics.throwUninitializedPropertyAccessException("instance");
          throw null;
       }
       IpInfoReporter reporter = EventLoggerFactory.getReporter(appContext);
       String event = String.format("start_get_ad,%s,%s,%s", Arrays.copyOf(new Object[]{stage, ip, AdManager.class.getSimpleName()}, 3));
-      KotlinIntrinsics.checkNotNullExpressionValue(event, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(event, "format(...)");
       reporter.reportInBackground(3, event);
    }
 
    public static void logLoadSuccess(String key) {
-      KotlinIntrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       String ip;
       String stage;
       if(VpnState.state == 1) {
@@ -385,12 +386,12 @@ public final class AdManager {
 
       Context appContext = AppContext.instance;
       if(appContext == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("instance");
+         Intrinsics.throwUninitializedPropertyAccessException("instance");
          throw null;
       }
       IpInfoReporter reporter = EventLoggerFactory.getReporter(appContext);
       String event = String.format("get_ad_success,%s,%s,%s,%s", Arrays.copyOf(new Object[]{stage, ip, AdManager.class.getSimpleName(), key}, 4));
-      KotlinIntrinsics.checkNotNullExpressionValue(event, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(event, "format(...)");
       reporter.reportInBackground(3, event);
    }
 
@@ -399,7 +400,7 @@ public final class AdManager {
     * once.
     */
    public static void showMixedAd(boolean autoLoad, Activity activity) {
-      KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       StringBuilder message = new StringBuilder("showAd: ");
       message.append(mixedLoading);
       message.append(",");
@@ -431,7 +432,7 @@ public final class AdManager {
 
    // returns 2 when a mixed ad was shown, 3 for an app open ad, 0 otherwise
    public static int showAvailableAd(Activity context) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       boolean canShow = canShowAd();
       int result = 0;
       if(canShow) {

@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.common.ImpressionData;
 
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -57,7 +57,7 @@ public final class AppOpenEventListener implements AppOpenAdEventListener {
 
     @Override
     public void onAdFailedToShow(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Clearing the loading flag lets the reload below pass the in-flight guard at once.
         InterstitialAdManager.appOpenLoading = false;
         InterstitialAdManager.adShowing = false;

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      KotlinIntrinsics.checkNotNullParameter(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       NativeAd currentAd = AdManager.nativeAd;
       StringBuilder message = new StringBuilder("!AdTag open onAdFailedToLoad ");
       message.append(error.getMessage());
@@ -37,7 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
    @Override
    public final void onAdLoaded(AppOpenAd ad) {
-      KotlinIntrinsics.checkNotNullParameter(ad, "ad");
+      Intrinsics.checkNotNullParameter(ad, "ad");
       AdManager.appOpenAd = ad;
       AdManager.openLoading = false;
       AdManager.openReady = true;

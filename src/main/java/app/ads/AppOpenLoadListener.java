@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener;
 import com.yandex.mobile.ads.common.AdRequestError;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -23,7 +23,7 @@ public final class AppOpenLoadListener implements AppOpenAdLoadListener {
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        KotlinIntrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
+        Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
         // The ad is stored and the flags are updated before the callback runs, so a callback that
         // calls isAppOpenReady already sees true.
         InterstitialAdManager.appOpenAd = appOpenAd;
@@ -40,7 +40,7 @@ public final class AppOpenLoadListener implements AppOpenAdLoadListener {
 
     @Override
     public void onAdFailedToLoad(AdRequestError adRequestError) {
-        KotlinIntrinsics.checkNotNullParameter(adRequestError, "adRequestError");
+        Intrinsics.checkNotNullParameter(adRequestError, "adRequestError");
         NativeAd nativeAd = AdManager.nativeAd;
         Logger.log("!AdTag open onAdFailedToLoad " + adRequestError.getDescription());
         // Only the loading flag is cleared. appOpenLoaded keeps whatever value it had.

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -81,7 +81,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
    public final void onAdFailedToShowFullScreenContent(AdError error) {
       switch(this.type) {
       case 0: {
-         KotlinIntrinsics.checkNotNullParameter(error, "p0");
+         Intrinsics.checkNotNullParameter(error, "p0");
          super.onAdFailedToShowFullScreenContent(error);
          AdManager.isInterstitialShowing = false;
          View.OnClickListener closeListener = AdManager.closeListener;
@@ -93,7 +93,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
          return;
       }
       default:
-         KotlinIntrinsics.checkNotNullParameter(error, "adError");
+         Intrinsics.checkNotNullParameter(error, "adError");
          // The open ad failed to show, so the loading flag is cleared to let loadOpenAd start a
          // new request at once.
          AdManager.openLoading = false;

@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import app.core.ModuleRegistry;
 import appcontext.AppContext;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -107,14 +107,14 @@ public final class InterstitialAdManager {
      * Each load does its own canShowAd check and passes no callback.
      */
     public static void preloadAll(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         loadNativeAd(context, null);
         loadInterstitial(context, null);
         loadAppOpen(context, null);
     }
 
     public static void loadInterstitial(Context context, AdLoadListener callback) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!canShowAd()) {
             if (callback != null) {
                 callback.onFailure();
@@ -138,7 +138,7 @@ public final class InterstitialAdManager {
                     break;
                 }
                 found = iterator.next();
-            } while (!KotlinIntrinsics.areEqual(((AdMixed) found).getName(), "yandex_int"));
+            } while (!Intrinsics.areEqual(((AdMixed) found).getName(), "yandex_int"));
             AdMixed adMixed = (AdMixed) found;
             String interstitialId;
             if (adMixed == null || (interstitialId = adMixed.getKey()) == null) {
@@ -152,7 +152,7 @@ public final class InterstitialAdManager {
             // Further attempts then wait out the 60 seconds.
             Context appContext = AppContext.instance;
             if (appContext == null) {
-                KotlinIntrinsics.throwUninitializedProperty("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             InterstitialAdLoader loader = new InterstitialAdLoader(appContext);
@@ -168,7 +168,7 @@ public final class InterstitialAdManager {
     }
 
     public static void loadNativeAd(Context context, AdLoadListener callback) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!canShowAd()) {
             Logger.log("!native canload");
             if (callback != null) {
@@ -196,7 +196,7 @@ public final class InterstitialAdManager {
                     break;
                 }
                 found = iterator.next();
-            } while (!KotlinIntrinsics.areEqual(((AdMixed) found).getName(), "yandex_native"));
+            } while (!Intrinsics.areEqual(((AdMixed) found).getName(), "yandex_native"));
             AdMixed adMixed = (AdMixed) found;
             String nativeId;
             if (adMixed == null || (nativeId = adMixed.getKey()) == null) {
@@ -205,7 +205,7 @@ public final class InterstitialAdManager {
             nativeLoading = true;
             Context appContext = AppContext.instance;
             if (appContext == null) {
-                KotlinIntrinsics.throwUninitializedProperty("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             NativeAdLoader loader = new NativeAdLoader(appContext);
@@ -221,7 +221,7 @@ public final class InterstitialAdManager {
     }
 
     public static void loadAppOpen(Context context, AdLoadListener callback) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!canShowAd()) {
             if (callback != null) {
                 callback.onFailure();
@@ -240,7 +240,7 @@ public final class InterstitialAdManager {
                     break;
                 }
                 found = iterator.next();
-            } while (!KotlinIntrinsics.areEqual(((AdMixed) found).getName(), "yandex_open"));
+            } while (!Intrinsics.areEqual(((AdMixed) found).getName(), "yandex_open"));
             AdMixed adMixed = (AdMixed) found;
             String openId;
             if (adMixed == null || (openId = adMixed.getKey()) == null) {
@@ -251,7 +251,7 @@ public final class InterstitialAdManager {
             AdManager.logLoadStart();
             Context appContext = AppContext.instance;
             if (appContext == null) {
-                KotlinIntrinsics.throwUninitializedProperty("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             AppOpenAdLoader loader = new AppOpenAdLoader(appContext);
@@ -266,7 +266,7 @@ public final class InterstitialAdManager {
     }
 
     public static void showInterstitial(boolean autoReload, Activity context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (isInterstitialReady()) {
             // Cleared before showing so the reload from onAdShown passes isInterstitialReady.
             interstitialLoaded = false;
@@ -280,7 +280,7 @@ public final class InterstitialAdManager {
     }
 
     public static void showAppOpen(Activity context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (isAppOpenReady()) {
             // Cleared before showing so the auto-reload in AppOpenEventListener passes
             // isAppOpenReady.

@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -70,7 +70,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
 
     @Override
     public void onAdFailedToShow(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.setAdEventListener(null);

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one interstitial from the mixed chain; on failure it moves on to the next entry rather
@@ -29,7 +29,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError loadAdError) {
-      KotlinIntrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+      Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
       NativeAd currentAd = AdManager.nativeAd;
       ResponseInfo responseInfo = loadAdError.getResponseInfo();
       int code = loadAdError.getCode();
@@ -47,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
    public final void onAdLoaded(InterstitialAd ad) {
-      KotlinIntrinsics.checkNotNullParameter(ad, "loadInterstitialAd");
+      Intrinsics.checkNotNullParameter(ad, "loadInterstitialAd");
       AdManager.interstitialAd = ad;
       // Type 2 makes showMixedAd show interstitialAd; mixedLoading is cleared so that showMixedAd
       // accepts the ready ad.

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -49,7 +49,7 @@ public final class NativeAdListener extends AdListener {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      KotlinIntrinsics.checkNotNullParameter(error, "var1");
+      Intrinsics.checkNotNullParameter(error, "var1");
       AdLoadListener listener = this.listener;
       if(listener != null) {
          listener.onFailure();

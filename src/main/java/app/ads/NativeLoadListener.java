@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -32,7 +32,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
       AdLoadListener listener = this.listener;
       switch (mode) {
       case 0: {
-         KotlinIntrinsics.checkNotNullParameter(ad, "loadNativeAd");
+         Intrinsics.checkNotNullParameter(ad, "loadNativeAd");
          AdManager.nativeAd = ad;
          AdManager.nativeLoading = false;
          AdManager.nativeReady = true;
@@ -45,7 +45,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
          return;
       }
       default: {
-         KotlinIntrinsics.checkNotNullParameter(ad, "loadNativeAd");
+         Intrinsics.checkNotNullParameter(ad, "loadNativeAd");
          // The mixed native ad is kept apart from nativeAd so a mixed load never replaces the
          // native-only slot.
          AdManager.pendingNativeAd = ad;

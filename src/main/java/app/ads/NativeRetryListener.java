@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.core.ModuleLoader;
 import app.core.ModuleRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -64,7 +64,7 @@ public final class NativeRetryListener extends AdListener {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      KotlinIntrinsics.checkNotNullParameter(error, "var1");
+      Intrinsics.checkNotNullParameter(error, "var1");
       NativeAd currentAd = AdManager.nativeAd;
       ResponseInfo responseInfo = error.getResponseInfo();
       int code = error.getCode();

@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -23,7 +23,7 @@ public final class YandexInterstitialLoadListener implements InterstitialAdLoadL
 
    @Override
    public final void onAdFailedToLoad(AdRequestError adRequestError) {
-      KotlinIntrinsics.checkNotNullParameter(adRequestError, "adRequestError");
+      Intrinsics.checkNotNullParameter(adRequestError, "adRequestError");
       StringBuilder message = new StringBuilder("!Yandex open onAdFailedToLoad ");
       message.append(adRequestError.getDescription());
       Logger.log(message.toString());
@@ -38,7 +38,7 @@ public final class YandexInterstitialLoadListener implements InterstitialAdLoadL
 
    @Override
    public final void onAdLoaded(InterstitialAd ad) {
-      KotlinIntrinsics.checkNotNullParameter(ad, "ad");
+      Intrinsics.checkNotNullParameter(ad, "ad");
       // The ad is stored before the ready flag is set, so a reader that sees interstitialReady
       // also finds the ad.
       InterstitialAdManager.interstitialAd = ad;

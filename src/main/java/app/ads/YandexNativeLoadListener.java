@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -21,7 +21,7 @@ public final class YandexNativeLoadListener implements NativeAdLoadListener {
 
    @Override
    public final void onAdFailedToLoad(AdRequestError error) {
-      KotlinIntrinsics.checkNotNullParameter(error, "p0");
+      Intrinsics.checkNotNullParameter(error, "p0");
       StringBuilder message = new StringBuilder("!Yandex native onAdFailedToLoad: ");
       message.append(error.getDescription());
       Logger.log(message.toString());
@@ -37,7 +37,7 @@ public final class YandexNativeLoadListener implements NativeAdLoadListener {
 
    @Override
    public final void onAdLoaded(NativeAd ad) {
-      KotlinIntrinsics.checkNotNullParameter(ad, "p0");
+      Intrinsics.checkNotNullParameter(ad, "p0");
       // The ad is stored before nativeReady is set and before the listener is called.
       InterstitialAdManager.nativeAd = ad;
       InterstitialAdManager.nativeLoading = false;

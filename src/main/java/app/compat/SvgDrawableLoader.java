@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.PictureDrawable;
 import android.view.accessibility.AccessibilityManager;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caverock.androidsvg.SVGParseException;
 
@@ -36,7 +36,7 @@ public final class SvgDrawableLoader {
     public PictureDrawable loadPictureDrawable(ByteArrayInputStream inputStream) {
         try {
             SvgRoot svgRoot = new SvgParser().parse(inputStream);
-            KotlinIntrinsics.checkNotNullValue(svgRoot, "getFromInputStream(source)");
+            Intrinsics.checkNotNullExpressionValue(svgRoot, "getFromInputStream(source)");
             SvgDocument svgDoc = svgRoot.document;
             if (svgDoc == null) {
                 throw new IllegalArgumentException("SVG document is empty");

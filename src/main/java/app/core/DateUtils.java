@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateUtils {
     /**
@@ -23,7 +23,7 @@ public abstract class DateUtils {
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTimeInMillis(j2);
         SimpleDateFormat simpleDateFormat = dateFormat;
-        return KotlinIntrinsics.areEqual(simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar2.getTime()));
+        return Intrinsics.areEqual(simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar2.getTime()));
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
 import com.brameria.dev.fastconnect.beans.IpInfoBean;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -69,22 +69,22 @@ public final class IpInfoReporter implements CoroutineScope {
     public IpInfoReporter(Context context) {
         Context context2 = AppContext.instance;
         if (context2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         this.countryCode = BaseInfoHelper.INSTANCE.getCountry();
         Context context3 = AppContext.instance;
         if (context3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         this.channel = context3.getPackageName();
         this.region = context.getResources().getConfiguration().getLocales().get(0).getCountry();
         String m = Logger.getApp().getPackageName();
-        KotlinIntrinsics.checkNotNullExpressionValue(m, "getAppPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(m, "getAppPackageName(...)");
         this.packageName = m;
         String n = Logger.getAppVersionName();
-        KotlinIntrinsics.checkNotNullExpressionValue(n, "getAppVersionName(...)");
+        Intrinsics.checkNotNullExpressionValue(n, "getAppVersionName(...)");
         this.versionName = n;
         this.reportUrl = "https://report.service.example/info.php";
         this.coroutineContext = JobKt.Job(null);
@@ -112,7 +112,7 @@ public final class IpInfoReporter implements CoroutineScope {
             try {
                 // Only a 200 reply is parsed. The reply is closed on every path.
                 if (response.code() == 200) {
-                    KotlinIntrinsics.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String str = body.string();
                     // Each field is stored only when present and non-empty, so earlier stored
                     // values survive a partial reply.
@@ -185,8 +185,8 @@ public final class IpInfoReporter implements CoroutineScope {
      * true only when the status starts with "2".
      */
     public final boolean reportFailure(String url, String errorUrl) {
-        KotlinIntrinsics.checkNotNullParameter(url, "url");
-        KotlinIntrinsics.checkNotNullParameter(errorUrl, "errorUrl");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(errorUrl, "errorUrl");
         Response response = null;
         try {
             String asn = SPUtils.getInstance().getString("key_org");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.InvocationTargetException;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import appcontext.AppContext;
 
@@ -20,7 +20,7 @@ public final class ModuleLoader {
     public ModuleLoader() {
         Context context = AppContext.instance;
         if (context == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         this.context = context;

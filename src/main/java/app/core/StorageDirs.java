@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.Objects;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import appcontext.AppContext;
 
 /**
@@ -18,13 +18,13 @@ public abstract class StorageDirs {
     static {
         Context context = AppContext.instance;
         if (context == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         Objects.toString(context.getFilesDir());
         Context context2 = AppContext.instance;
         if (context2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // With a null type this is the app's external files root. It can be null when shared

@@ -15,7 +15,7 @@ import androidx.fragment.app.p1_2;
 import androidx.fragment.app.t0_2;
 import androidx.work.z_2;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.reflect.l0_2;
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                             // The full list is scanned; one message match marks the error as
                             // already reported.
                             while (iterator.hasNext()) {
-                                if (KotlinIntrinsics.areEqual(((Throwable) iterator.next()).getMessage(),
+                                if (Intrinsics.areEqual(((Throwable) iterator.next()).getMessage(),
                                         "Slider ticks overlap each other.")) {
                                     alreadyReported = true;
                                 }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import lazy.LazyValue;
@@ -76,7 +76,7 @@ public final class SelectServerFragment extends base.BaseFragment<SelectServerAc
             if (recyclerView != null) {
                 // Install the empty view, creating its container on first use
                 View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_empty_layout, (ViewGroup) recyclerView, false);
-                KotlinIntrinsics.checkNotNull(inflate, "view");
+                Intrinsics.checkNotNull(inflate, "view");
                 adapter.setEmptyView(inflate);
             }
         }
@@ -112,7 +112,7 @@ public final class SelectServerFragment extends base.BaseFragment<SelectServerAc
     @Override // PurchaseListener
     public void onPlanPurchased(String basePlanId, boolean purchased) {
         // Throws if basePlanId is null.
-        KotlinIntrinsics.checkNotNullParameter(basePlanId, "basePlanId");
+        Intrinsics.checkNotNullParameter(basePlanId, "basePlanId");
         NativeAd nativeAd = AdManager.nativeAd;
         // The purchase result is stored whether true or false; only a successful purchase reloads
         // the config.
@@ -126,7 +126,7 @@ public final class SelectServerFragment extends base.BaseFragment<SelectServerAc
     @Override // BaseFragment
     public androidx.viewbinding.ViewBinding createBinding(View view) {
         FragmentSelectServerBinding bind = FragmentSelectServerBinding.bind(view);
-        KotlinIntrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
 

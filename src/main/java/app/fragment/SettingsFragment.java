@@ -12,7 +12,7 @@ import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.widget.ItemView;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,21 +31,21 @@ public final class SettingsFragment extends BaseFragment<MainActivity, FragmentS
     @Override
     public void initViews() {
         ItemView modeItem = ((FragmentSettingsBinding) getBinding()).modeItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(modeItem, "ltMode");
+        Intrinsics.checkNotNullExpressionValue(modeItem, "ltMode");
         // Indexes 0 to 3 select the action for mode, language, back and smart; keep them aligned
         // with NavigationAction.
         com.bumptech.glide.d_2.J(this, modeItem, new NavigationAction(this, 0));
 
         ItemView languageItem = ((FragmentSettingsBinding) getBinding()).languageItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(languageItem, "ltLanguage");
+        Intrinsics.checkNotNullExpressionValue(languageItem, "ltLanguage");
         com.bumptech.glide.d_2.J(this, languageItem, new NavigationAction(this, 1));
 
         ImageView backButton = ((FragmentSettingsBinding) getBinding()).backButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(backButton, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(backButton, "ivBack");
         com.bumptech.glide.d_2.J(this, backButton, new NavigationAction(this, 2));
 
         ItemView smartItem = ((FragmentSettingsBinding) getBinding()).smartItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(smartItem, "ltSmart");
+        Intrinsics.checkNotNullExpressionValue(smartItem, "ltSmart");
         com.bumptech.glide.d_2.J(this, smartItem, new NavigationAction(this, 3));
     }
 
@@ -57,7 +57,7 @@ public final class SettingsFragment extends BaseFragment<MainActivity, FragmentS
     @Override
     public ViewBinding createBinding(View view) {
         FragmentSettingsBinding bind = FragmentSettingsBinding.bind(view);
-        KotlinIntrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
 }

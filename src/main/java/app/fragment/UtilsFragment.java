@@ -9,7 +9,7 @@ import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.widget.ItemView;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tools screen: each row is wired to a ToolNavigationAction whose int selects the target.
@@ -25,18 +25,18 @@ public final class UtilsFragment extends base.BaseFragment<MainActivity, Fragmen
     @Override // BaseFragment
     public void initViews() {
         ItemView speedItem = ((FragmentUtilsBinding) getBinding()).speedItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(speedItem, "ltSpeed");
+        Intrinsics.checkNotNullExpressionValue(speedItem, "ltSpeed");
         // Indexes 0 to 3 map to speed, geo, system and back; keep them aligned with
         // ToolNavigationAction.
         com.bumptech.glide.d_2.J(this, speedItem, new ToolNavigationAction(this, 0));
         ItemView geoItem = ((FragmentUtilsBinding) getBinding()).geoItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(geoItem, "ltGeo");
+        Intrinsics.checkNotNullExpressionValue(geoItem, "ltGeo");
         com.bumptech.glide.d_2.J(this, geoItem, new ToolNavigationAction(this, 1));
         ItemView systemItem = ((FragmentUtilsBinding) getBinding()).systemItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(systemItem, "ltSystem");
+        Intrinsics.checkNotNullExpressionValue(systemItem, "ltSystem");
         com.bumptech.glide.d_2.J(this, systemItem, new ToolNavigationAction(this, 2));
         ImageView backButton = ((FragmentUtilsBinding) getBinding()).backButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(backButton, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(backButton, "ivBack");
         com.bumptech.glide.d_2.J(this, backButton, new ToolNavigationAction(this, 3));
     }
 
@@ -48,7 +48,7 @@ public final class UtilsFragment extends base.BaseFragment<MainActivity, Fragmen
     @Override // BaseFragment
     public androidx.viewbinding.ViewBinding createBinding(View view) {
         FragmentUtilsBinding bind = FragmentUtilsBinding.bind(view);
-        KotlinIntrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
 }

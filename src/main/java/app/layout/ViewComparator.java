@@ -6,7 +6,7 @@ import com.android.billingclient.api.n_2;
 import com.android.billingclient.api.o_2;
 import com.brameria.dev.fastconnect.beans.ServiceGroup;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.SortableItem;
 
@@ -140,8 +140,8 @@ public final class ViewComparator implements Comparator {
             default: {
                 String a = (String) first;
                 String b = (String) second;
-                KotlinIntrinsics.checkNotNullParameter(a, "a");
-                KotlinIntrinsics.checkNotNullParameter(b, "b");
+                Intrinsics.checkNotNullParameter(a, "a");
+                Intrinsics.checkNotNullParameter(b, "b");
 
                 // Characters before index 4 are not compared.
                 int p = 4;
@@ -149,7 +149,7 @@ public final class ViewComparator implements Comparator {
                     char originCharA = a.charAt(index);
                     char originCharB = b.charAt(index);
                     if (originCharA != originCharB) {
-                        return KotlinIntrinsics.compare(originCharA, originCharB) >= 0 ? 1 : -1;
+                        return Intrinsics.compare(originCharA, originCharB) >= 0 ? 1 : -1;
                     }
                 }
 

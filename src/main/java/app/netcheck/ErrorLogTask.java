@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.EventLoggerFactory;
 import appcontext.AppContext;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends an exception to the event logger under the given tag. Both kind values take the same path.
@@ -38,12 +38,12 @@ public final class ErrorLogTask implements Runnable {
                 // 200 characters and a 199 character one is kept whole.
                 if (causeStr.length() >= 200) {
                     causeStr = causeStr.substring(0, 200);
-                    KotlinIntrinsics.checkNotNullExpressionValue(causeStr, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(causeStr, "substring(...)");
                 }
                 Context instance = AppContext.instance;
                 // A missing application context throws instead of dropping the event.
                 if (instance == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 } else {
                     EventLoggerFactory.getInstance(instance).logEvent(str, causeStr);
@@ -57,11 +57,11 @@ public final class ErrorLogTask implements Runnable {
                 }
                 if (causeStr1.length() >= 200) {
                     causeStr1 = causeStr1.substring(0, 200);
-                    KotlinIntrinsics.checkNotNullExpressionValue(causeStr1, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(causeStr1, "substring(...)");
                 }
                 Context instance1 = AppContext.instance;
                 if (instance1 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 } else {
                     EventLoggerFactory.getInstance(instance1).logEvent(str, causeStr1);

@@ -8,7 +8,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import logging.Logger;
-import runtime.KotlinIntrinsics;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

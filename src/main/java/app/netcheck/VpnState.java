@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import lazy.LazyValue;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide VPN state shared between the service, the receiver and the network checks. Fields
@@ -48,7 +48,7 @@ public abstract class VpnState {
 
         // The flag passed here is true on API 25 and above.
         V2RayPoint point = Libv2ray.newV2RayPoint(new V2RayServiceCallback(), Build.VERSION.SDK_INT>=25?true:false);
-        KotlinIntrinsics.checkNotNullExpressionValue(point, "newV2RayPoint(...)");
+        Intrinsics.checkNotNullExpressionValue(point, "newV2RayPoint(...)");
         v2rayPoint = point;
         receiver= new ServiceMessageReceiver();
         lazyNotifier = com.google.android.gms.measurement.internal.a.q(12);
@@ -103,7 +103,7 @@ public abstract class VpnState {
     }
 
     public static void startVpn(int mIpConfigType, String configJson) {
-        KotlinIntrinsics.checkNotNullParameter(configJson, "configJson");
+        Intrinsics.checkNotNullParameter(configJson, "configJson");
         SoftReference ref = serviceRef;
         if (ref != null) {
             VpnServiceHandle service = (VpnServiceHandle) ref.get();

@@ -56,7 +56,7 @@ import app.metadata.MetadataStore;
 import app.path.StateManager;
 import app.path.StatePath;
 import app.radius.RadiusSpec;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shadow.ShadowParams;
 import app.state.DefaultStateSwitcher;
 import app.state.StateSwitcher;
@@ -199,7 +199,7 @@ public final class DivTextBinder {
                 clampedLines = (int) maxVisibleLinesValue;
             }
             MaxLinesParams range = new MaxLinesParams(maxLinesInt, clampedLines);
-            if (!KotlinIntrinsics.areEqual(adaptiveMaxLinesListener.params, range)) {
+            if (!Intrinsics.areEqual(adaptiveMaxLinesListener.params, range)) {
                 adaptiveMaxLinesListener.params = range;
                 WeakHashMap viewRegistry = ViewCompatState.viewRegistry;
                 View textView = adaptiveMaxLinesListener.textView;
@@ -790,7 +790,7 @@ public final class DivTextBinder {
                                             }
                                             Pair pair = (Pair) item;
                                             Pair otherPair = (Pair) CollectionOps.getOrNull(index, otherPath.states);
-                                            if (otherPair != null && KotlinIntrinsics.areEqual(pair, otherPair)) {
+                                            if (otherPair != null && Intrinsics.areEqual(pair, otherPair)) {
                                                 commonStates.add(pair);
                                                 index = nextIndex;
                                                 continue;
@@ -885,8 +885,8 @@ public final class DivTextBinder {
                                                     Pair otherPair = (Pair) otherStates.get(index);
                                                     // A step matches when its path key and its second
                                                     // component are both equal.
-                                                    if (KotlinIntrinsics.areEqual(ViewImageHelper.pathKey(pair), ViewImageHelper.pathKey(otherPair))
-                                                            && KotlinIntrinsics.areEqual((String) pair.getSecond(),
+                                                    if (Intrinsics.areEqual(ViewImageHelper.pathKey(pair), ViewImageHelper.pathKey(otherPair))
+                                                            && Intrinsics.areEqual((String) pair.getSecond(),
                                                             (String) otherPair.getSecond())) {
                                                         index = nextIndex;
                                                         continue;
@@ -965,7 +965,7 @@ public final class DivTextBinder {
         List newPaths = ListOps.listOf(path);
         DivStateEntry previousState = (DivStateEntry) current;
         Object paths = this.extra;
-        if (previousState != null && !KotlinIntrinsics.areEqual(state, previousState)) {
+        if (previousState != null && !Intrinsics.areEqual(state, previousState)) {
             ((List) paths).clear();
         }
         current = state;

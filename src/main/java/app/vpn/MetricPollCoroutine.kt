@@ -1,6 +1,6 @@
 package app.vpn
 
-import runtime.KotlinIntrinsics as Utils
+import runtime.AppFlags as Utils
 import appcontext.AppContext
 import analytics.EventLoggerFactory
 import app.netcheck.RemoteConfigClient

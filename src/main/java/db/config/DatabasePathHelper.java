@@ -2,7 +2,7 @@ package db.config;
 
 import logging.Logger;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DatabasePathHelper {
     public static final String TAG;
@@ -15,7 +15,7 @@ public abstract class DatabasePathHelper {
     static {
         // Tag for log lines about database path handling.
         String strF = Logger.tagWithPrefix("WrkDbPathHelper");
-        KotlinIntrinsics.checkNotNullExpressionValue(strF, "tagWithPrefix(\"WrkDbPathHelper\")");
+        Intrinsics.checkNotNullExpressionValue(strF, "tagWithPrefix(\"WrkDbPathHelper\")");
         TAG = strF;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import callbacks.OpenHelperCallback;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqlite.OpenHelper;
 import sqlite.OpenHelperConfiguration;
@@ -26,10 +26,10 @@ public final class NoBackupOpenHelperFactory implements OpenHelperFactory {
     @Override
     public final OpenHelper create(OpenHelperConfiguration configuration) {
         Context context = this.context;
-        KotlinIntrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         String str = configuration.name;
         OpenHelperCallback callback = configuration.callback;
-        KotlinIntrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // An empty or null name would mean an in-memory database, which has no file to put in the
         // no-backup directory.
         if (str == null || str.length() == 0) {

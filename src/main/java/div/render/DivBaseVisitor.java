@@ -6,7 +6,7 @@ import androidx.transition.Transition;
 
 import transitions.TransitionSnapshot;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -53,8 +53,8 @@ public abstract class DivBaseVisitor implements LifecycleHooks {
       StartSubCoroutine div,
       ExpressionResolver resolver
   ) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
@@ -62,8 +62,8 @@ public abstract class DivBaseVisitor implements LifecycleHooks {
       ConfigureCoroutine div,
       ExpressionResolver resolver
   ) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
@@ -71,8 +71,8 @@ public abstract class DivBaseVisitor implements LifecycleHooks {
       ImageDiv div,
       ExpressionResolver resolver
   ) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
@@ -80,56 +80,56 @@ public abstract class DivBaseVisitor implements LifecycleHooks {
       SeparatorDiv div,
       ExpressionResolver resolver
   ) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
   public Object visitData(DataDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
   public Object visitEvent(EventDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
   public Object visitAction(ActionDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
    public Object visitState(StateDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
   public Object visitGrid(GridDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
   public Object visitTab(TabDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
    public Object visitPager(PagerDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
   public Object visitCustom(CustomDiv div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "data");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "data");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     return resolve(div, resolver);
   }
 
@@ -143,8 +143,8 @@ public abstract class DivBaseVisitor implements LifecycleHooks {
    * the first matching branch; reordering changes which method runs.
    */
   public final Object dispatch(Div div, ExpressionResolver resolver) {
-    KotlinIntrinsics.checkParameterNotNull(div, "div");
-    KotlinIntrinsics.checkParameterNotNull(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(div, "div");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
     if (div instanceof EventDiv) {
       return visitEvent(((EventDiv) div), resolver);
     } else if (div instanceof GridDiv) {

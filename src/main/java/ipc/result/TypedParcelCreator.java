@@ -26,7 +26,7 @@ import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
 import com.tencent.mmkv.ParcelableMMKV;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One creator class serves several Parcelable types, chosen by type; createFromParcel and newArray
@@ -49,7 +49,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new ResultReceiver(parcel);
         }
         if (i == 1) {
-            KotlinIntrinsics.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int resultCode = parcel.readInt();
             // An int flag comes before the Intent: 0 means null, anything else means an Intent
             // follows.
@@ -57,10 +57,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new ActivityResult(resultCode, intent);
         }
         if (i == 2) {
-            KotlinIntrinsics.checkParameter(parcel, "inParcel");
+            Intrinsics.checkNotNullParameter(parcel, "inParcel");
             // Fields are read in the order written: sender, optional intent, then two flag ints.
             Parcelable parcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-            KotlinIntrinsics.checkNotNull(parcelable);
+            Intrinsics.checkNotNull(parcelable);
             IntentSender sender = (IntentSender) parcelable;
             Intent intent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
             int firstFlags = parcel.readInt();

@@ -1,6 +1,6 @@
 package ndt7.runner;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Semaphore;
@@ -37,7 +37,7 @@ public final class NdtTestTask implements Runnable {
         String downloadUrl = urls.getNdt7DownloadWSS();
         ScheduledExecutorService executor = ndtTest.c;
         // The test's executor must already be set when run is called.
-        KotlinIntrinsics.checkNotNull(executor);
+        Intrinsics.checkNotNull(executor);
         ndtTest.b(downloadUrl, executor, semaphore);
         break;
       }
@@ -46,21 +46,21 @@ public final class NdtTestTask implements Runnable {
       case 1: {
         String uploadUrl = urls.getNdt7UploadWSS();
         ScheduledExecutorService executor = ndtTest.c;
-        KotlinIntrinsics.checkNotNull(executor);
+        Intrinsics.checkNotNull(executor);
         ndtTest.c(uploadUrl, executor, semaphore);
         break;
       }
       case 2: {
         String downloadUrl = urls.getNdt7DownloadWSS();
         ScheduledExecutorService executor = ndtTest.c;
-        KotlinIntrinsics.checkNotNull(executor);
+        Intrinsics.checkNotNull(executor);
         ndtTest.b(downloadUrl, executor, semaphore);
         break;
       }
       default: {
         String uploadUrl = urls.getNdt7UploadWSS();
         ScheduledExecutorService executor = ndtTest.c;
-        KotlinIntrinsics.checkNotNull(executor);
+        Intrinsics.checkNotNull(executor);
         ndtTest.c(uploadUrl, executor, semaphore);
         break;
       }

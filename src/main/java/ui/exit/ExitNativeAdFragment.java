@@ -20,7 +20,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.AppFlags;
 
 import logging.Logger;
 
@@ -59,7 +60,7 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
         // binding is set only in setupViews; reaching this before that throws.
         DialogExitBinding dialogExitBinding = this.binding;
         if (dialogExitBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ExitNativeView exitNativeView = dialogExitBinding.nativeView;
@@ -86,14 +87,14 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
         DialogExitBinding dialogExitBinding = DialogExitBinding.bind(this.contentView.findViewById(R.id.ll_main));
         this.binding = dialogExitBinding;
         if (dialogExitBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Listener id 1 selects the exit-button action in ClickActionListener.
         dialogExitBinding.exitButton.setOnClickListener(new ClickActionListener(this, 1));
         DialogExitBinding dialogExitBinding2 = this.binding;
         if (dialogExitBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ExitNativeView exitNativeView = dialogExitBinding2.nativeView;
@@ -105,7 +106,7 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
         if (adsDisabled) {
             if (AdManager.isPurchased()) {
                 if (nativeBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 nativeBinding.shimmer.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
             // The Russia region uses Yandex native ads; other regions use the AdManager native ad.
             if (RemoteConfigClient.isRussian()) {
                 if (nativeBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View adContainer = nativeBinding.flAdContainer;
@@ -136,7 +137,7 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
                             NativeAdView yandexAdView = nativeBinding.yandexContainer;
                             yandexAdView.setVisibility(View.VISIBLE);
                             Context context = exitNativeView.getContext();
-                            KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             exitNativeView.yandexNativeView.renderAd(context, yandexAd, yandexAdView, true);
                             // The show time is recorded only after an ad is actually displayed, so
                             // a failed attempt can retry on the next setup.
@@ -151,20 +152,20 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
                         }
                     } else {
                         Context context = exitNativeView.getContext();
-                        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         InterstitialAdManager.loadNativeAd(context, new ExitAdListener(exitNativeView, 0));
                     }
                 }
             } else if (!AdManager.canShowAd()) {
                 if (nativeBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 nativeBinding.flAdContainer.setVisibility(View.GONE);
                 nativeBinding.shimmer.setVisibility(View.GONE);
             } else {
                 if (nativeBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The Yandex view is hidden so only the AdManager container can appear.
@@ -183,9 +184,9 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
                         if (ad != null) {
                             adContainer.setVisibility(View.VISIBLE);
                             Context context = exitNativeView.getContext();
-                            KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             // The last argument to showAd is the negation of the feature flag.
-                            boolean featureDisabled = !KotlinIntrinsics.isFeatureEnabled();
+                            boolean featureDisabled = !AppFlags.isFeatureEnabled();
                             exitNativeView.nativeAdView.renderAd(context, ad, adContainer, featureDisabled);
                             exitNativeView.nativeAdTime = System.currentTimeMillis();
                             shimmerLayout.stopShimmer();
@@ -197,7 +198,7 @@ public final class ExitNativeAdFragment extends BaseBottomSheetFragment {
                         }
                     } else {
                         Context context = exitNativeView.getContext();
-                        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // AdLoadCallback id 1 handles the AdManager result for this view.
                         AdManager.loadNativeAd(context, new ExitAdListener(exitNativeView, 1));
                     }

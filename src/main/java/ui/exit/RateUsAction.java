@@ -12,7 +12,7 @@ import com.brameria.dev.fastconnect.ui.dialog.RateUsDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -37,16 +37,16 @@ public final class RateUsAction implements Function0 {
             default:
                 DialogRateUsBinding rateUsBinding = rateUsDialog.binding;
                 if (rateUsBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only a score of 5 or higher sends the user to the store; lower scores just
                 // close.
                 if (rateUsBinding.ratingBar.getScore() > 4) {
                     Context context = rateUsDialog.getContext();
-                    KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     String packageName = rateUsDialog.getContext().getPackageName();
-                    KotlinIntrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("market://details?id=".concat(packageName)));

@@ -16,7 +16,8 @@ import app.binding.SmallNativeLayoutBinding;
 
 import logging.Logger;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.AppFlags;
 
 /**
  * variant 0 handles the Yandex native ad and hides yandexContainer on failure; every other value
@@ -56,7 +57,7 @@ public final class AdLoadCallback implements AdLoadListener {
                             // Each binding access repeats the lateinit check; calling this before
                             // the view has inflated its binding throws instead of failing with a
                             // null dereference.
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The container is made visible before rendering, so the ad is laid out
@@ -64,14 +65,14 @@ public final class AdLoadCallback implements AdLoadListener {
                         smallNativeLayoutBinding.yandexContainer.setVisibility(0);
                         NativeAdRenderer yandexNativeView = this$0.getYandexNativeView();
                         Context context = this$0.getContext();
-                        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         SmallNativeLayoutBinding smallNativeLayoutBinding2 = this$0.binding;
                         if (smallNativeLayoutBinding2 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         NativeAdView nativeAdViewYandexContainer = smallNativeLayoutBinding2.yandexContainer;
-                        KotlinIntrinsics.checkNotNullExpressionValue(nativeAdViewYandexContainer, "yandexContainer");
+                        Intrinsics.checkNotNullExpressionValue(nativeAdViewYandexContainer, "yandexContainer");
                         // true makes the renderer load the next Yandex ad straight after binding
                         // this one.
                         yandexNativeView.renderAd(context, yandexAd, nativeAdViewYandexContainer, true);
@@ -80,7 +81,7 @@ public final class AdLoadCallback implements AdLoadListener {
                         this$0.setNativeAdTime(System.currentTimeMillis());
                         SmallNativeLayoutBinding smallNativeLayoutBinding3 = this$0.binding;
                         if (smallNativeLayoutBinding3 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ShimmerFrameLayout shimmerFrameLayout = smallNativeLayoutBinding3.shimmer;
@@ -93,19 +94,19 @@ public final class AdLoadCallback implements AdLoadListener {
                     Logger.i("!native 7");
                     SmallNativeLayoutBinding smallNativeLayoutBinding5 = this$0.binding;
                     if (smallNativeLayoutBinding5 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding5.shimmer.stopShimmer();
                     SmallNativeLayoutBinding smallNativeLayoutBinding6 = this$0.binding;
                     if (smallNativeLayoutBinding6 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding6.shimmer.setVisibility(8);
                     SmallNativeLayoutBinding smallNativeLayoutBinding7 = this$0.binding;
                     if (smallNativeLayoutBinding7 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding7.yandexContainer.setVisibility(8);
@@ -114,19 +115,19 @@ public final class AdLoadCallback implements AdLoadListener {
                 Logger.i("!native 8");
                 SmallNativeLayoutBinding smallNativeLayoutBinding9 = this$0.binding;
                 if (smallNativeLayoutBinding9 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding9.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding10 = this$0.binding;
                 if (smallNativeLayoutBinding10 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding10.shimmer.setVisibility(8);
                 SmallNativeLayoutBinding smallNativeLayoutBinding11 = this$0.binding;
                 if (smallNativeLayoutBinding11 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding11.yandexContainer.setVisibility(8);
@@ -143,27 +144,27 @@ public final class AdLoadCallback implements AdLoadListener {
                         Logger.i("show ad async !!!");
                         SmallNativeLayoutBinding smallNativeLayoutBinding12 = this$0.binding;
                         if (smallNativeLayoutBinding12 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         smallNativeLayoutBinding12.flAdContainer.setVisibility(0);
                         NativeAdSlot nativeAdView = this$0.getNativeAdView();
                         Context context2 = this$0.getContext();
-                        KotlinIntrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         SmallNativeLayoutBinding smallNativeLayoutBinding13 = this$0.binding;
                         if (smallNativeLayoutBinding13 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FrameLayout flAdContainer = smallNativeLayoutBinding13.flAdContainer;
-                        KotlinIntrinsics.checkNotNullExpressionValue(flAdContainer, "flAdContainer");
+                        Intrinsics.checkNotNullExpressionValue(flAdContainer, "flAdContainer");
                         // Auto-loading the next ad is turned off when shouldSkipAutoLoad() returns
                         // true.
-                        nativeAdView.renderAd(context2, admobAd, flAdContainer, !KotlinIntrinsics.shouldSkipAutoLoad());
+                        nativeAdView.renderAd(context2, admobAd, flAdContainer, !AppFlags.shouldSkipAutoLoad());
                         this$0.setNativeAdTime(System.currentTimeMillis());
                         SmallNativeLayoutBinding smallNativeLayoutBinding14 = this$0.binding;
                         if (smallNativeLayoutBinding14 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ShimmerFrameLayout shimmerFrameLayout2 = smallNativeLayoutBinding14.shimmer;
@@ -174,19 +175,19 @@ public final class AdLoadCallback implements AdLoadListener {
                     Logger.i("!native 6");
                     SmallNativeLayoutBinding smallNativeLayoutBinding15 = this$0.binding;
                     if (smallNativeLayoutBinding15 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding15.shimmer.stopShimmer();
                     SmallNativeLayoutBinding smallNativeLayoutBinding16 = this$0.binding;
                     if (smallNativeLayoutBinding16 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding16.shimmer.setVisibility(8);
                     SmallNativeLayoutBinding smallNativeLayoutBinding17 = this$0.binding;
                     if (smallNativeLayoutBinding17 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding17.flAdContainer.setVisibility(8);
@@ -195,19 +196,19 @@ public final class AdLoadCallback implements AdLoadListener {
                 Logger.i("!native 7");
                 SmallNativeLayoutBinding smallNativeLayoutBinding18 = this$0.binding;
                 if (smallNativeLayoutBinding18 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding18.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding19 = this$0.binding;
                 if (smallNativeLayoutBinding19 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding19.shimmer.setVisibility(8);
                 SmallNativeLayoutBinding smallNativeLayoutBinding20 = this$0.binding;
                 if (smallNativeLayoutBinding20 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding20.flAdContainer.setVisibility(8);
@@ -228,19 +229,19 @@ public final class AdLoadCallback implements AdLoadListener {
                 Logger.i("!native 9");
                 SmallNativeLayoutBinding smallNativeLayoutBinding = this$0.binding;
                 if (smallNativeLayoutBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding2 = this$0.binding;
                 if (smallNativeLayoutBinding2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding2.shimmer.setVisibility(8);
                 SmallNativeLayoutBinding smallNativeLayoutBinding3 = this$0.binding;
                 if (smallNativeLayoutBinding3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding3.yandexContainer.setVisibility(8);
@@ -249,19 +250,19 @@ public final class AdLoadCallback implements AdLoadListener {
                 Logger.i("!native 8");
                 SmallNativeLayoutBinding smallNativeLayoutBinding4 = this$0.binding;
                 if (smallNativeLayoutBinding4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding4.shimmer.stopShimmer();
                 SmallNativeLayoutBinding smallNativeLayoutBinding8 = this$0.binding;
                 if (smallNativeLayoutBinding8 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding8.shimmer.setVisibility(8);
                 SmallNativeLayoutBinding smallNativeLayoutBinding12 = this$0.binding;
                 if (smallNativeLayoutBinding12 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding12.flAdContainer.setVisibility(8);

@@ -9,7 +9,7 @@ import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import runtime.KotlinIntrinsics;
+import runtime.AppFlags;
 
 import app.ads.AdLoadListener;
 import app.ads.AdManager;
@@ -116,7 +116,7 @@ public final class ConnectAdLoadCallback implements AdLoadListener {
                         FrameLayout nativeAdContainer = view.binding.flAdContainer;
                         // The last argument is the inverse of isFeatureEnabled, while the Yandex
                         // branch always passes true.
-                        nativeAdView.renderAd(ctx, ad, nativeAdContainer, !KotlinIntrinsics.isFeatureEnabled());
+                        nativeAdView.renderAd(ctx, ad, nativeAdContainer, !AppFlags.isFeatureEnabled());
                         view.setNativeAdTime(System.currentTimeMillis());
 
                         ShimmerFrameLayout shimmer = view.binding.shimmer;

@@ -9,7 +9,7 @@ import com.brameria.dev.fastconnect.ui.ad.LargeNativeView;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import runtime.KotlinIntrinsics;
+import runtime.AppFlags;
 
 import app.ads.AdLoadListener;
 import app.ads.AdManager;
@@ -109,7 +109,7 @@ public final class LargeAdLoadCallback implements AdLoadListener {
                         FrameLayout container = view.binding.flAdContainer;
                         // The last argument is the inverse of isFeatureEnabled, while the Yandex
                         // branch always passes true.
-                        nativeAdView.renderAd(ctx, ad, container, !KotlinIntrinsics.isFeatureEnabled());
+                        nativeAdView.renderAd(ctx, ad, container, !AppFlags.isFeatureEnabled());
                         view.setNativeAdTime(System.currentTimeMillis());
 
                         ShimmerFrameLayout shimmer = view.binding.shimmer;

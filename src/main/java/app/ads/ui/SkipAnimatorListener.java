@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.TextView;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the skip view into a working button only after the animation ends, so taps during the
@@ -21,12 +21,12 @@ public final class SkipAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationCancel(Animator animator) {
         // Cancelling leaves the view without the skip listener; only onAnimationEnd attaches it.
-        KotlinIntrinsics.checkParameterIsNotNull(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        KotlinIntrinsics.checkParameterIsNotNull(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // The text changes in the same step that attaches the listener, so the label and the click
         // behaviour stay in step.
         this.skipView.setText(com.ixlanix.superconnect.R.string.ad_skip_ads_msg);
@@ -35,11 +35,11 @@ public final class SkipAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        KotlinIntrinsics.checkParameterIsNotNull(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        KotlinIntrinsics.checkParameterIsNotNull(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 }

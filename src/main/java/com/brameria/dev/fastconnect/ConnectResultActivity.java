@@ -12,7 +12,7 @@ import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -67,18 +67,18 @@ public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
                         b4.tvUpload.setText(txText);
                         return;
                     }
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -106,7 +106,7 @@ public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
             String connectText = androidx.appcompat.app.a.U(connectTime);
             b.tvTime.setText(connectText);
         } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -128,7 +128,7 @@ public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
             nativeView.yandexNativeView.getClass();
             return;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -143,7 +143,7 @@ public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
             b.nativeView.refreshAd();
             return;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -12,7 +12,8 @@ import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.AppFlags;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -45,7 +46,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
     public final void setupListeners() {
         ConnectSuccessBinding b = this.binding;
         if (b == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -55,7 +56,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
 
         ConnectSuccessBinding b2 = this.binding;
         if (b2 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -82,7 +83,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
             if (AdManager.mixedReady) {
                 AdManager.closeListener = new NoOpClickListener(1);
                 // The show flag is the inverse of the intrinsic flag.
-                boolean flag = !KotlinIntrinsics.isFlagSet();
+                boolean flag = !AppFlags.isFlagSet();
                 AdManager.showMixedAd(flag,this);
             } else {
                 AdManager.loadMixedAds(this, null);
@@ -112,7 +113,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
             if (b != null) {
                 b.tvTitle.setText(title);
             } else {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -125,7 +126,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
                 // restores it otherwise.
                 b2.llPro.setVisibility(8);
             } else {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -133,7 +134,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
             if (b2 != null) {
                 b2.llPro.setVisibility(0);
             } else {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -143,7 +144,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
             // Unlike the result screen, the ad is refreshed once here and not on each resume.
             b.nativeView.refreshAd();
         } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -163,7 +164,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
             nativeView.yandexNativeView.getClass();
             return;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

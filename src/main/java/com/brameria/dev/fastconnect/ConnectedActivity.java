@@ -7,7 +7,7 @@ import app.binding.ConnectedBinding;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineLauncher;
 
@@ -47,7 +47,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityBinding> {
 
             ConnectedBinding b = this.binding;
             if (b == null) {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The listener is attached before l() so it is registered before the animation runs.
@@ -56,7 +56,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityBinding> {
             if (b2 != null) {
                 b2.lottieView.playAnimation();
             } else {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Launched on the activity lifecycle scope, so the flow is cancelled if the activity

@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
 
         GeoInfoBinding b = this.binding;
         if (b == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Scripts must be on before the coroutine loads anything, or script-driven content will
@@ -65,7 +65,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
 
         GeoInfoBinding b2 = this.binding;
         if (b2 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebSettings s = b2.mWebview.getSettings();
@@ -73,7 +73,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
 
         GeoInfoBinding b3 = this.binding;
         if (b3 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         UrlLoadClient urlLoadClient = new UrlLoadClient();
@@ -83,7 +83,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
 
         GeoInfoBinding b4 = this.binding;
         if (b4 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView ivBack = b4.ivBack;
@@ -98,7 +98,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
             GeoInfoAction next = new GeoInfoAction(this, 1);
             d_2.J(this, llRoot, next);
         } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

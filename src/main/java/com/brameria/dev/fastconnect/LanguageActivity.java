@@ -18,7 +18,7 @@ import com.brameria.dev.fastconnect.beans.LanguageBean;
 import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
 
         LanguageBinding b = this.binding;
         if (b == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         
@@ -76,7 +76,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         
         LanguageBinding b2 = this.binding;
         if (b2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         
@@ -91,7 +91,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
             int spacing = numSpacing.intValue();
             LanguageBinding b3 = this.binding;
             if (b3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, 1);
@@ -104,7 +104,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         if (this.showBack) {
             LanguageBinding bb = this.binding;
             if (bb == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // 0 is View.VISIBLE.
@@ -113,7 +113,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         } else {
             LanguageBinding bb2 = this.binding;
             if (bb2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // 8 is View.GONE, so the arrow takes no layout space.
@@ -124,11 +124,11 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         // Back button click listener
         LanguageBinding bb3 = this.binding;
         if (bb3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             ImageView ivBack = bb3.ivBack;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+            Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             d_2.J(this, ivBack, new LanguageActions(this, 2));
         }
     }
@@ -148,17 +148,17 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         Locale currentLocale = ContextExtKt.getAppLocale(d_2.b);
         ArrayList list = new ArrayList();
 
-        LanguageBean l_en = new LanguageBean("GB", "en", 0, "English", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "en"));
-        LanguageBean l_ar = new LanguageBean("PT", "ar", 0, "\uff08Arabic\uff09\u0627\u0644\u0639\u0631\u0628\u064a\u0629", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "ar"));
-        LanguageBean l_es = new LanguageBean("ID", "es", 0, "Espa\u00f1ol(Spanish)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "es"));
-        LanguageBean l_pt = new LanguageBean("MY", "pt", 0, "Portugu\u00eas(Portuguese)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "pt"));
-        LanguageBean l_ru = new LanguageBean("ES", "ru", 0, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439(Russian)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "ru"));
-        LanguageBean l_hi = new LanguageBean("UK", "hi", 0, "\u0939\u093f\u0902\u0926\u0940(Hindi)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "hi"));
-        LanguageBean l_bn = new LanguageBean("IN", "bn", 0, "\u09ac\u09be\u0982\u09b2\u09be(Bengali)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "bn"));
-        LanguageBean l_fr = new LanguageBean("SA", "fr", 0, "Fran\u00e7ais(French)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "fr"));
-        LanguageBean l_az = new LanguageBean("FR", "az", 0, "Azorbaycan(Azerbaijani)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "az"));
-        LanguageBean l_fa = new LanguageBean("FR", "fa", 0, "\u0641\u0627\u0631\u0633\u06cc(Persian)", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "fa"));
-        LanguageBean l_in = new LanguageBean("IN", "in", 0, "Indonesian", KotlinIntrinsics.areEqual(currentLocale.getLanguage(), "in"));
+        LanguageBean l_en = new LanguageBean("GB", "en", 0, "English", Intrinsics.areEqual(currentLocale.getLanguage(), "en"));
+        LanguageBean l_ar = new LanguageBean("PT", "ar", 0, "\uff08Arabic\uff09\u0627\u0644\u0639\u0631\u0628\u064a\u0629", Intrinsics.areEqual(currentLocale.getLanguage(), "ar"));
+        LanguageBean l_es = new LanguageBean("ID", "es", 0, "Espa\u00f1ol(Spanish)", Intrinsics.areEqual(currentLocale.getLanguage(), "es"));
+        LanguageBean l_pt = new LanguageBean("MY", "pt", 0, "Portugu\u00eas(Portuguese)", Intrinsics.areEqual(currentLocale.getLanguage(), "pt"));
+        LanguageBean l_ru = new LanguageBean("ES", "ru", 0, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439(Russian)", Intrinsics.areEqual(currentLocale.getLanguage(), "ru"));
+        LanguageBean l_hi = new LanguageBean("UK", "hi", 0, "\u0939\u093f\u0902\u0926\u0940(Hindi)", Intrinsics.areEqual(currentLocale.getLanguage(), "hi"));
+        LanguageBean l_bn = new LanguageBean("IN", "bn", 0, "\u09ac\u09be\u0982\u09b2\u09be(Bengali)", Intrinsics.areEqual(currentLocale.getLanguage(), "bn"));
+        LanguageBean l_fr = new LanguageBean("SA", "fr", 0, "Fran\u00e7ais(French)", Intrinsics.areEqual(currentLocale.getLanguage(), "fr"));
+        LanguageBean l_az = new LanguageBean("FR", "az", 0, "Azorbaycan(Azerbaijani)", Intrinsics.areEqual(currentLocale.getLanguage(), "az"));
+        LanguageBean l_fa = new LanguageBean("FR", "fa", 0, "\u0641\u0627\u0631\u0633\u06cc(Persian)", Intrinsics.areEqual(currentLocale.getLanguage(), "fa"));
+        LanguageBean l_in = new LanguageBean("IN", "in", 0, "Indonesian", Intrinsics.areEqual(currentLocale.getLanguage(), "in"));
 
         // The insertion order below is the on-screen order. It does not follow the construction
         // order above.
@@ -183,7 +183,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
                 item = iterator.next();
                 home = (LanguageBean) item;
 
-                if (KotlinIntrinsics.areEqual(appLocale.getLanguage(), home.getLan())) {
+                if (Intrinsics.areEqual(appLocale.getLanguage(), home.getLan())) {
                     break;
                 }
             } else {
@@ -212,7 +212,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         // Ad click listener
         LanguageBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.nativeView.setOnAdClickListener(new LanguageActions(this, 0));
@@ -221,11 +221,11 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         // OK button click listener
         LanguageBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             ImageView ivOk = binding2.tvOk;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivOk, "tvOk");
+            Intrinsics.checkNotNullExpressionValue(ivOk, "tvOk");
             d_2.J(this, ivOk, new LanguageActions(this, 1));
         }
     }
@@ -240,7 +240,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         super.onDestroy();
         LanguageBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -253,7 +253,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         if (this.showAd) {
             LanguageBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -282,7 +282,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
             this.startWithSlideIn(new Intent((Context) this, MainActivity.class));
         } else {
             LanguageBean language = this.selectedLanguage;
-            KotlinIntrinsics.checkNotNull(language);
+            Intrinsics.checkNotNull(language);
             String lan = language.getLan();
             // Built from the language code only, so the country is empty and key_country is saved
             // as "".

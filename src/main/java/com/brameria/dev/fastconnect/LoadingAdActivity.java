@@ -11,7 +11,7 @@ import app.binding.LoadingAdBinding;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.action.LoadingTimerLambda;
 
@@ -46,7 +46,7 @@ public final class LoadingAdActivity extends BaseActivity<ActivityBinding> {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
     }
 

@@ -14,7 +14,7 @@ import com.brameria.dev.fastconnect.beans.LanguageBean;
 import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
         this.binding = bind;
         ModeBinding mb;
         if (this.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mb = null;
         } else {
             mb = this.binding;
@@ -75,7 +75,7 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
         // Orientation 1 is vertical.
         mb.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mb = null;
         } else {
             mb = this.binding;
@@ -87,7 +87,7 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
         if (numSpacing != null) {
             int spacing = numSpacing.intValue();
             if (this.binding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mb = null;
             } else {
                 mb = this.binding;
@@ -112,14 +112,14 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
         this.getAdapter().notifyDataSetChanged();
         ModeBinding binding;
         if (this.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = this.binding;
         }
 
         ImageView ivBack = binding.backView;
-        KotlinIntrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         d_2.J(this, ivBack, new ProviderFactory(this, 1));
         SPUtils.getInstance().getInt("THEME_MODE", 0);
         // Preselect the entry matching the current night mode

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.yandex.mobile.ads.common.MobileAds;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvishew.xlog.formatter.stacktrace.DefaultStackTraceFormatter;
 
@@ -76,7 +76,7 @@ public final class MyApp extends Application implements Application.ActivityLife
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         
         // Returning from background: maybe show an ad
         if (isForeground) {
@@ -128,7 +128,7 @@ public final class MyApp extends Application implements Application.ActivityLife
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         
         activityCount--;
         
@@ -145,7 +145,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         instance = this;
         
         Context applicationContext = this.getApplicationContext();
-        KotlinIntrinsics.checkNotNullParameter(applicationContext, "<set-?>");
+        Intrinsics.checkNotNullParameter(applicationContext, "<set-?>");
         AppContext.instance = applicationContext;
         
         // Logger configuration
@@ -223,7 +223,7 @@ public final class MyApp extends Application implements Application.ActivityLife
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // With no started activities left, a destroy clears the background flag, so the next
         // launch does not trigger an ad.
         if (this.activityCount == 0) {
@@ -237,12 +237,12 @@ public final class MyApp extends Application implements Application.ActivityLife
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-        KotlinIntrinsics.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 }

@@ -31,7 +31,7 @@ import com.brameria.dev.fastconnect.base.BaseActivity
 import com.ixlanix.advertise.base.widget.decoration.GridLayoutManager
 import com.ixlanix.superconnect.R
 
-import runtime.KotlinIntrinsics.isFeatureEnabled as isEnabledLocalAd
+import runtime.AppFlags.isFeatureEnabled as isEnabledLocalAd
 
 import app.netcheck.RemoteConfigClient
 

@@ -14,7 +14,7 @@ import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.action.SelectServerAction;
 import app.action.ServerPagerAdapter;
@@ -50,14 +50,14 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
         // Initialize ViewPager
         SelectServerBinding b = this.binding;
         if (b == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             b.pager.setAdapter(pagerAdapter);
             
             SelectServerBinding b2 = this.binding;
             if (b2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // Registers a page-change callback on the pager.
@@ -79,30 +79,30 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
         // Tab click listeners
         SelectServerBinding b = this.binding;
         if (b == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             AppCompatTextView tvRecommend = b.recommendText;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvRecommend, "tvRecommend");
+            Intrinsics.checkNotNullExpressionValue(tvRecommend, "tvRecommend");
             d_2.J(this, tvRecommend, new SelectServerAction(this, 0));
             
             SelectServerBinding b2 = this.binding;
             if (b2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 AppCompatTextView tvVideo = b2.videoText;
-                KotlinIntrinsics.checkNotNullExpressionValue(tvVideo, "tvVideo");
+                Intrinsics.checkNotNullExpressionValue(tvVideo, "tvVideo");
                 d_2.J(this, tvVideo, new SelectServerAction(this, 1));
                 
                 // Back button click listener
                 SelectServerBinding b3 = this.binding;
                 if (b3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     ImageView ivBack = b3.backView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+                    Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
                     d_2.J(this, ivBack, new SelectServerAction(this, 2));
                 }
             }
@@ -117,13 +117,13 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
             // Select Recommend tab
             SelectServerBinding b = this.binding;
             if (b == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 b.recommendText.setSelected(true);
                 SelectServerBinding b2 = this.binding;
                 if (b2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     b2.videoText.setSelected(false);
@@ -131,7 +131,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                     // Update recommend tab background
                     SelectServerBinding b3 = this.binding;
                     if (b3 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         TextView tvRecommend = b3.recommendText;
@@ -141,7 +141,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                         // Clear video tab background
                         SelectServerBinding b4 = this.binding;
                         if (b4 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             TextView tvVideo = b4.videoText;
@@ -155,13 +155,13 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
         } else {
             SelectServerBinding b = this.binding;
             if (b == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 b.recommendText.setSelected(false);
                 SelectServerBinding b2 = this.binding;
                 if (b2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     b2.videoText.setSelected(true);
@@ -169,7 +169,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                     // Update video tab background
                     SelectServerBinding b3 = this.binding;
                     if (b3 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         TextView tvVideo = b3.videoText;
@@ -179,7 +179,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                         // Clear recommend tab background
                         SelectServerBinding b4 = this.binding;
                         if (b4 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             TextView tvRecommend = b4.recommendText;

@@ -23,7 +23,7 @@ import app.ads.ui.AdLoadCallback;
 
 import app.netcheck.RemoteConfigClient;
 
-import runtime.KotlinIntrinsics;
+import runtime.AppFlags;
 
 import base.ActivityBinding;
 
@@ -151,7 +151,7 @@ public final class SettingActivity extends BaseActivity<ActivityBinding> {
                                 Logger.info("!native 2");
                                 container.setVisibility(View.VISIBLE);
                                 Context context = nativeView.getContext();
-                                boolean styleFlag = !KotlinIntrinsics.hasNativeStyleFlag();
+                                boolean styleFlag = !AppFlags.hasNativeStyleFlag();
                                 nativeView.nativeAdView.renderAd(context, ad, container, styleFlag);
                                 nativeView.nativeAdTime = System.currentTimeMillis();
                                 shimmer.stopShimmer();

@@ -21,7 +21,7 @@ import com.ixlanix.superconnect.R;
 import app.billing.BillingManager;
 import app.billing.PurchaseListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -337,7 +337,7 @@ public final class SplashActivity extends BaseActivity<ActivityBinding> implemen
 
     @Override
     public final void onPurchaseResult(String basePlanId, boolean purchased) {
-        KotlinIntrinsics.checkNotNullParameter(basePlanId, "basePlanId");
+        Intrinsics.checkNotNullParameter(basePlanId, "basePlanId");
         NativeAd nativeAd = AdManager.nativeAd;
         // The purchase flag is saved before the flow starts, so that openNextScreen reads the
         // updated value.

@@ -15,7 +15,7 @@ import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -55,7 +55,7 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         if (!Character.isUpperCase(first)) {
             char upper = Character.toUpperCase(first);
             String rest = s.substring(1);
-            KotlinIntrinsics.checkNotNullExpressionValue(rest, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
             s = upper + rest;
         }
         return s;
@@ -77,16 +77,16 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         String deviceName;
         ActivitySystemInfoBinding activitySystemInfoBinding = this.binding;
         if (activitySystemInfoBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding = null;
         }
         ivBack = activitySystemInfoBinding.backButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         // The back button goes through finishWithSlideOut like the system back press.
         d_2.J(this, ivBack, new ProviderFactory(this, 5));
         ActivitySystemInfoBinding activitySystemInfoBinding2 = this.binding;
         if (activitySystemInfoBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding2 = null;
         }
         String ipv4 = null;
@@ -112,7 +112,7 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         activitySystemInfoBinding2.ipv4Text.setText(ipv4);
         ActivitySystemInfoBinding activitySystemInfoBinding3 = this.binding;
         if (activitySystemInfoBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding3 = null;
         }
         String ipv6 = null;
@@ -127,7 +127,7 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
                         continue;
                     }
                     String hostAddress = ((Inet6Address) address).getHostAddress();
-                    KotlinIntrinsics.checkNotNullExpressionValue(hostAddress, "getHostAddress(...)");
+                    Intrinsics.checkNotNullExpressionValue(hostAddress, "getHostAddress(...)");
                     // Split off the scope id after '%', dropping trailing empty parts
                     List<String> split = new Regex("%").split(hostAddress, 0);
                     List trimmed = EmptyList.INSTANCE;
@@ -152,7 +152,7 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         activitySystemInfoBinding3.ipv6Text.setText(ipv6);
         ActivitySystemInfoBinding activitySystemInfoBinding4 = this.binding;
         if (activitySystemInfoBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding4 = null;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
@@ -169,13 +169,13 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         activitySystemInfoBinding4.networkText.setText(networkType);
         ActivitySystemInfoBinding activitySystemInfoBinding5 = this.binding;
         if (activitySystemInfoBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding5 = null;
         }
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        KotlinIntrinsics.checkNotNull(model);
-        KotlinIntrinsics.checkNotNull(manufacturer);
+        Intrinsics.checkNotNull(model);
+        Intrinsics.checkNotNull(manufacturer);
         // If the model already starts with the manufacturer name, case-sensitive, only the model
         // is shown; otherwise it becomes, for example, "Google Pixel 7".
         if (StringsKt.startsWith(model, manufacturer, false)) {
@@ -186,13 +186,13 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         activitySystemInfoBinding5.devNameText.setText(deviceName);
         ActivitySystemInfoBinding activitySystemInfoBinding6 = this.binding;
         if (activitySystemInfoBinding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding6 = null;
         }
         activitySystemInfoBinding6.systemVersionText.setText(Build.VERSION.RELEASE);
         ActivitySystemInfoBinding activitySystemInfoBinding7 = this.binding;
         if (activitySystemInfoBinding7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding7 = null;
         }
         String versionCode = null;

@@ -1,6 +1,6 @@
 package com.brameria.dev.fastconnect.beans;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one Api value; the constructor rejects null.
@@ -10,7 +10,7 @@ public final class AllConfigPrefixBean {
     private final Api api;
 
     public AllConfigPrefixBean(Api api) {
-        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 

@@ -1,7 +1,7 @@
 package com.brameria.dev.fastconnect.beans;
 
 import kotlin.enums.EnumEntries;
-import runtime.KotlinIntrinsics;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Routing modes, each tied to a string code from "0" to "4".
@@ -18,7 +18,7 @@ public enum ERoutingMode {
     /**
      * Entry list built once from values(), in declaration order.
      */
-    private static final EnumEntries<ERoutingMode> $ENTRIES = KotlinIntrinsics.enumEntries(values());
+    private static final EnumEntries<ERoutingMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ERoutingMode> getEntries() {
         return $ENTRIES;

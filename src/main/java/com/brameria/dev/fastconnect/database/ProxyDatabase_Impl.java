@@ -4,7 +4,7 @@ import data.ProxyDao;
 
 import android.content.Context;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schema.ProxyOpenDelegate;
 
@@ -50,7 +50,7 @@ public final class ProxyDatabase_Impl extends ProxyDatabase {
                 new ProxyOpenDelegate(this, 1, 1), "8682e81e450967c89fea183ab12dabc1",
                 "8a6f246cd90a448a2c94e2778aa86d75");
         Context context = config.context;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = config.name;
         // Both flags passed as false; name may be null when the config has none.
         SupportSQLiteOpenHelper.Configuration _helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false);

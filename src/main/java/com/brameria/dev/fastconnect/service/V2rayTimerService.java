@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import com.brameria.dev.fastconnect.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import metrics.MetricBinder;
 import metrics.MetricTimerTask;
@@ -67,14 +67,14 @@ public final class V2rayTimerService extends Service {
             if (context == null) {
                 // AppContext.instance must be set before this service is created, or construction
                 // throws.
-                KotlinIntrinsics.throwUninitializedProperty("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
 
             String packageName = context.getPackageName();
             context = AppContext.instance;
             if (context == null) {
-                KotlinIntrinsics.throwUninitializedProperty("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
 

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
@@ -74,7 +74,7 @@ public final class MainViewModel extends ActivityBinding {
 
             Gson g = new Gson();
             Object t = g.fromJson(configString, String[].class);
-            KotlinIntrinsics.checkNotNullExpressionValue(t, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(t, "fromJson(...)");
             ArraysKt.toList((Object[]) t);
         }
         new ArrayList();

@@ -17,7 +17,7 @@ import com.ixlanix.superconnect.R;
 import app.action.CheckedChangeHandler;
 import app.action.StyleableIds;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row built from styled attributes: a title, an optional subtitle and value, an icon, and
@@ -43,7 +43,7 @@ public final class ItemView extends LinearLayout {
             return;
         }
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView);
-        KotlinIntrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         // Type 0 shows only the icon, 1 a switch, 2 the value text, and 3 an arrow. Other values
         // leave the layout's default visibility.
         int i = obtainStyledAttributes.getInt(1, 0);
@@ -154,14 +154,14 @@ public final class ItemView extends LinearLayout {
     }
 
     public final void setSubTitle(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // An empty subtitle hides its row; the text is still set either way.
         if (str.length() == 0) {
             ViewItemLayoutBinding viewItemLayoutBinding = binding;
             if (viewItemLayoutBinding != null) {
                 viewItemLayoutBinding.subTitle.setVisibility(8);
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -169,7 +169,7 @@ public final class ItemView extends LinearLayout {
             if (viewItemLayoutBinding2 != null) {
                 viewItemLayoutBinding2.subTitle.setVisibility(0);
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -177,13 +177,13 @@ public final class ItemView extends LinearLayout {
         if (viewItemLayoutBinding3 != null) {
             viewItemLayoutBinding3.subTitle.setText(str);
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     public final void setTitle(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         ViewItemLayoutBinding viewItemLayoutBinding = binding;
         if (viewItemLayoutBinding != null) {
             viewItemLayoutBinding.title.setVisibility(0);
@@ -191,17 +191,17 @@ public final class ItemView extends LinearLayout {
             if (viewItemLayoutBinding2 != null) {
                 viewItemLayoutBinding2.title.setText(str);
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     public final void setValue(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // An empty value hides the value view, which overrides the visibility that type 2 set
         // earlier.
         if (str.length() == 0) {
@@ -209,7 +209,7 @@ public final class ItemView extends LinearLayout {
             if (viewItemLayoutBinding != null) {
                 viewItemLayoutBinding.value.setVisibility(8);
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -217,7 +217,7 @@ public final class ItemView extends LinearLayout {
             if (viewItemLayoutBinding2 != null) {
                 viewItemLayoutBinding2.value.setVisibility(0);
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -225,7 +225,7 @@ public final class ItemView extends LinearLayout {
         if (viewItemLayoutBinding3 != null) {
             viewItemLayoutBinding3.value.setText(str);
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -246,7 +246,7 @@ public final class ItemView extends LinearLayout {
         if (viewItemLayoutBinding != null) {
             viewItemLayoutBinding.icon.setImageResource(i);
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -258,11 +258,11 @@ public final class ItemView extends LinearLayout {
     public final void setValue(int i) {
         Context context = AppContext.instance;
         if (context == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         String string = context.getString(i);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setValue(string);
     }
 
@@ -271,7 +271,7 @@ public final class ItemView extends LinearLayout {
         if (viewItemLayoutBinding != null) {
             viewItemLayoutBinding.switchView.setChecked(z);
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -279,22 +279,22 @@ public final class ItemView extends LinearLayout {
     public final void setSubTitle(int i) {
         Context context = AppContext.instance;
         if (context == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         String string = context.getString(i);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setSubTitle(string);
     }
 
     public final void setTitle(int i) {
         Context context = AppContext.instance;
         if (context == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         String string = context.getString(i);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setTitle(string);
     }
 }

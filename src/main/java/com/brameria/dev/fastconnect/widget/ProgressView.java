@@ -18,7 +18,7 @@ import com.ixlanix.superconnect.R;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -55,7 +55,7 @@ public final class ProgressView extends View {
 
         Context context2 = AppContext.instance;
         if (context2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         paint2.setColor(context2.getColor(R.color.nav_select));
@@ -100,7 +100,7 @@ public final class ProgressView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        KotlinIntrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float width = ((float) getWidth()) / 2.0f;
         float height = ((float) getHeight()) / 2.0f;

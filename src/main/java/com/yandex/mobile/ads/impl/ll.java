@@ -3,12 +3,12 @@ package com.yandex.mobile.ads.impl;
 import android.view.View;
 import android.widget.TextView;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ll extends e12 {
     public ll(TextView textView) {
         super(textView);
-        KotlinIntrinsics.checkParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(textView, "view");
     }
 
     /**
@@ -16,9 +16,9 @@ public final class ll extends e12 {
      * the view's current text.
      */
     public static boolean a(TextView textView, jl value) {
-        KotlinIntrinsics.checkParameter(textView, "view");
-        KotlinIntrinsics.checkParameter(value, "value");
-        return jl.a.TEXT == value.b() ? KotlinIntrinsics.areEqual(textView.getText().toString(), value.a()) : true;
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(value, "value");
+        return jl.a.TEXT == value.b() ? Intrinsics.areEqual(textView.getText().toString(), value.a()) : true;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ll extends e12 {
         // Resetting clears the text to an empty string before the base class finishes its own
         // reset.
         TextView textView = (TextView) view;
-        KotlinIntrinsics.checkParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         textView.setText("");
         super.a((View) textView);
     }
@@ -35,8 +35,8 @@ public final class ll extends e12 {
     public final void b(View view, Object obj) {
         TextView textView = (TextView) view;
         jl value = (jl) obj;
-        KotlinIntrinsics.checkParameter(textView, "view");
-        KotlinIntrinsics.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Values of any kind other than TEXT leave the view unchanged.
         if (jl.a.TEXT == value.b()) {
             textView.setText(value.a());

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.Player;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class o00 {
     /**
@@ -19,7 +19,7 @@ public final class o00 {
     private final LinkedHashSet<r71> a = new LinkedHashSet<>();
 
     public final void a(l91 listener) {
-        KotlinIntrinsics.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.a.add(listener);
     }
 

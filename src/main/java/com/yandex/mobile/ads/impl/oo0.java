@@ -7,7 +7,7 @@ import java.util.Set;
 
 import collections.CollectionSizes;
 import collections.IterableTransforms;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class oo0 {
     /**
@@ -15,7 +15,7 @@ public final class oo0 {
      * set and an empty item list gives an empty set.
      */
     public static Set a(xu0 nativeAd) {
-        KotlinIntrinsics.checkParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         Iterable items = nativeAd.b();
         // Pre-sizes the list to the collection's size, or 10 if the size is not known.
         Collection list = new ArrayList(CollectionSizes.sizeOrDefault(items, 10));

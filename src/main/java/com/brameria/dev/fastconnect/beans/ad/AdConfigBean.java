@@ -1,6 +1,6 @@
 package com.brameria.dev.fastconnect.beans.ad;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class AdConfigBean {
     private final List<AdMixed> adMixed;
 
     public AdConfigBean(List<AdMixed> adMixed) {
-        KotlinIntrinsics.checkNotNullParameter(adMixed, "adMixed");
+        Intrinsics.checkNotNullParameter(adMixed, "adMixed");
         this.adMixed = adMixed;
     }
 

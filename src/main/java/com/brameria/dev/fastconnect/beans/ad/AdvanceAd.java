@@ -46,7 +46,7 @@ import nativead.NativeAdContent;
 
 import nativeconfig.NativeOptions;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad held by a loader built in loadAd. It counts as usable only after the loaded callback
@@ -65,8 +65,8 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
      * from onAdLoadSuccess already sees isLoaded true.
      */
     private static final void setLoadedAd(AdvanceAd advanceAd, NativeAdContent ad) {
-        KotlinIntrinsics.checkParameterNotNull(advanceAd, "this$0");
-        KotlinIntrinsics.checkParameterNotNull(ad, "ad");
+        Intrinsics.checkNotNullParameter(advanceAd, "this$0");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         advanceAd.isLoaded = true;
         advanceAd.setAdItem(ad);
         advanceAd.onAdLoadSuccess();
@@ -149,7 +149,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
                 if (appContext == null) {
                     // throwUninitialized is expected to throw; the throw null only ends the branch
                     // for the compiler.
-                    KotlinIntrinsics.throwUninitialized("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 Context context = Preconditions.checkNotNull(appContext, "context cannot be null");
@@ -184,7 +184,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
 
                     @Override
                     public void onAdFailedToLoad(LoadError error) {
-                        KotlinIntrinsics.checkParameterNotNull(error, "p0");
+                        Intrinsics.checkNotNullParameter(error, "p0");
                         Logger.log("id:" + AdvanceAd.this.getAdPlacementId() + " errorCode:" + error.code);
                         // The failure flag is set before onAdLoadFail runs, so handlers already
                         // see it.
@@ -220,7 +220,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
 
     @Override
     public void showAd(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (adIsAvailable()) {
             String adPlacementId = getAdPlacementId();
             if (adPlacementId != null) {

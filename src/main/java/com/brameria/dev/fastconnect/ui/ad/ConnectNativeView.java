@@ -15,7 +15,7 @@ import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import runtime.KotlinIntrinsics;
+import runtime.AppFlags;
 
 import app.ads.ui.ConnectAdLoadCallback;
 import app.ads.ui.NativeAdRenderer;
@@ -148,7 +148,7 @@ public final class ConnectNativeView extends FrameLayout {
                 Logger.i("!native 2");
                 frameLayout2.setVisibility(0);
                 Context context3 = getContext();
-                this.nativeAdView.renderAd(context3, nativeAd3, frameLayout2, !KotlinIntrinsics.isAlternateLayout());
+                this.nativeAdView.renderAd(context3, nativeAd3, frameLayout2, !AppFlags.isAlternateLayout());
                 this.nativeAdTime = System.currentTimeMillis();
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(8);

@@ -15,7 +15,7 @@ import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import runtime.KotlinIntrinsics;
+import runtime.AppFlags;
 
 import app.ads.ui.LargeAdLoadCallback;
 import app.ads.ui.AdShownCallback;
@@ -146,7 +146,7 @@ public final class LargeNativeView extends FrameLayout {
                 AdManager.clickListener = new AdShownCallback(this, 0);
                 frameLayout2.setVisibility(0);
                 Context context3 = getContext();
-                this.nativeAdView.renderAd(context3, nativeAd3, frameLayout2, !KotlinIntrinsics.isAlternateLayout());
+                this.nativeAdView.renderAd(context3, nativeAd3, frameLayout2, !AppFlags.isAlternateLayout());
                 // The timestamp is taken after renderAd returns, and only on a successful render.
                 this.nativeAdTime = System.currentTimeMillis();
                 shimmerFrameLayout.stopShimmer();

@@ -2,7 +2,7 @@ package com.brameria.dev.fastconnect.utils.net;
 
 import kotlin.enums.EnumEntries;
 
-import runtime.KotlinIntrinsics;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Connection type values.
@@ -15,7 +15,7 @@ public enum NetWorkState {
     /**
      * Built once from values(), so its order follows the declaration order.
      */
-    private static final EnumEntries<NetWorkState> $ENTRIES = KotlinIntrinsics.enumEntries(values());
+    private static final EnumEntries<NetWorkState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<NetWorkState> getEntries() {
         return $ENTRIES;
