@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the SDK's log, as the decompiled legacy ad code names it.
+// Stand-in for Google Mobile Ads (AdMob) internals: the SDK's log, as the legacy ad code names it.
 package adlog;
 
 import android.util.Log;

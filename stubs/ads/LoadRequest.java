@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob): AdRequest under the name that the decompiled legacy ad code gives it.
+// Stand-in for Google Mobile Ads (AdMob): AdRequest under the name that the legacy ad code gives it.
 package ads;
 
 import adrequest.RequestBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the adapter from AdListener to the loader's listener, as the decompiled legacy ad code names it.
+// Stand-in for Google Mobile Ads (AdMob) internals: the adapter from AdListener to the loader's listener, as the legacy ad code names it.
 package client;
 
 import com.google.android.gms.ads.AdListener;

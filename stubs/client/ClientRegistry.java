@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the registry of the SDK's client factories, as the decompiled legacy ad code names it.
+// Stand-in for Google Mobile Ads (AdMob) internals: the registry of the SDK's client factories, as the legacy ad code names it.
 package client;
 
 /** Holds the factory that ad loaders are built with. */

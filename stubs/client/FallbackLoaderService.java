@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the loader used when building one failed, as the decompiled legacy ad code names it.
+// Stand-in for Google Mobile Ads (AdMob) internals: the loader used when building one failed, as the legacy ad code names it.
 package client;
 
 import com.google.android.gms.ads.AdRequest;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the callbacks of the fallback loader, as the decompiled legacy ad code names them.
+// Stand-in for Google Mobile Ads (AdMob) internals: the callbacks of the fallback loader, as the legacy ad code names them.
 package client;
 
 /** The fallback loader reports nothing, so its callbacks carry nothing. */

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the engine side of AdLoader.Builder, as the decompiled legacy ad code names it.
+// Stand-in for Google Mobile Ads (AdMob) internals: the engine side of AdLoader.Builder, as the legacy ad code names it.
 package client;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob): NativeAd under the name that the decompiled legacy ad code gives it.
+// Stand-in for Google Mobile Ads (AdMob): NativeAd under the name that the legacy ad code gives it.
 package nativead;
 
 import com.google.android.gms.ads.AdListener;

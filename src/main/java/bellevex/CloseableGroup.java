@@ -8,19 +8,17 @@ import java.util.ArrayList;
  */
 public final class CloseableGroup implements Closeables {
 
-    public final ArrayList closeables = new ArrayList<>();
+    public final ArrayList<Closeables> closeables = new ArrayList<>();
     public boolean closed;
 
     @Override
     public final void close() throws IOException {
-        ArrayList arraylist;
-        arraylist = closeables;
         // Closes in insertion order. If one close throws, the later ones stay open, the list is
         // kept and closed stays false.
-        for (Closeables closeable : (ArrayList<Closeables>) arraylist) {
+        for (Closeables closeable : closeables) {
             closeable.close();
         }
-        arraylist.clear();
+        closeables.clear();
         closed = true;
     }
 }

@@ -14,6 +14,8 @@ import com.brameria.dev.fastconnect.SmartProxyActivity;
 import com.brameria.dev.fastconnect.beans.BeanCheck;
 import com.brameria.dev.fastconnect.beans.LanguageBean;
 
+import data.ProxyStore;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -54,7 +56,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                 String packageName = item.getData().packageName;
                 // The proxy table holds the apps kept off the tunnel: unchecking stores the app.
                 if (item.getChecked()) {
-                    com.bumptech.glide.e_2.K(packageName);
+                    ProxyStore.add(packageName);
                 } else {
                     com.brameria.dev.fastconnect.database.ProxyDatabase.instance.getProxyDao().delete(packageName);
                 }

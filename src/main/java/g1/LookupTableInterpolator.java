@@ -43,7 +43,7 @@ public abstract class LookupTableInterpolator implements Interpolator {
                 float diff = input - quantized;
                 float weight = diff / step;
 
-                return com.google.android.gms.measurement.internal.a.b(
+                return lerp(
                         table[position + 1],
                         table[position],
                         weight,
@@ -66,12 +66,17 @@ public abstract class LookupTableInterpolator implements Interpolator {
                 float weight = (input - position * step) / step;
                 float start = table[position];
 
-                return com.google.android.gms.measurement.internal.a.b(
+                return lerp(
                         table[position + 1],
                         start,
                         weight,
                         start);
             }
         }
+    }
+
+    /** The step from start towards end by the fraction, from origin: (end - start) * fraction + origin. */
+    private static float lerp(float end, float start, float fraction, float origin) {
+        return (end - start) * fraction + origin;
     }
 }

@@ -5,6 +5,6 @@ public abstract class StyleableAttrs {
      * The array holds a single attribute id, so any lookup into it uses index 0.
      */
     public static final int[] styleableAttrs = new int[]{
-            16842948
+            android.R.attr.orientation
     };
 }

@@ -67,14 +67,10 @@ public class Keyframe<T> {
         this.endFrame = Float.MAX_VALUE;
     }
 
-    /**
-     * The values are cast to T without a check, so a wrong type fails only where the value is
-     * read.
-     */
     public Keyframe(T startValue, T endValue) {
         this.composition = null;
-        this.startValue = (T) startValue;
-        this.endValue = (T) endValue;
+        this.startValue = startValue;
+        this.endValue = endValue;
         this.interpolator = null;
         this.xInterpolator = null;
         this.yInterpolator = null;
@@ -97,10 +93,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    /**
-     * startValue and endValue are cast to T without a check, the same as in the KeyframeValue
-     * constructor.
-     */
+    /** startValue and endValue are cast to T without a check. */
     public Keyframe(LottieComposition composition, PointF startValue, PointF endValue,
                     Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator,
                     float startFrame, Float endFrame) {

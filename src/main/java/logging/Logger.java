@@ -19,8 +19,6 @@ public final class Logger {
     public static Object loggerProvider;
     /** The printer the code logs to with an explicit level. */
     public static final Sink sink = new Sink();
-    public static final Sink delegate = sink;
-    public static final Sink b = sink;
 
     private Logger() {
     }
@@ -30,10 +28,6 @@ public final class Logger {
         public void log(int level, String message) {
             ensureInit();
             XLog.log(level, message);
-        }
-
-        public void q(int level, String message) {
-            log(level, message);
         }
     }
 
@@ -48,10 +42,6 @@ public final class Logger {
         ensureInit();
     }
 
-    public static void a() {
-        ensureInit();
-    }
-
     public static void i(Object message) {
         ensureInit();
         XLog.i(String.valueOf(message));
@@ -62,10 +52,6 @@ public final class Logger {
     }
 
     public static void log(Object message) {
-        i(message);
-    }
-
-    public static void h(Object message) {
         i(message);
     }
 

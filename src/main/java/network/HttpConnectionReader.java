@@ -22,15 +22,15 @@ public final class HttpConnectionReader implements Closeable {
 
     // Returns null for a 2xx response, otherwise a message with the error body.
     public final String getErrorBody() {
-        boolean b;
+        boolean successful;
         try {
             // Integer division keeps the status class, e.g. 204 / 100 == 2. An IOException while
             // reading the code counts as a failure.
-            b = this.connection.getResponseCode() / 100 == 2;
+            successful = this.connection.getResponseCode() / 100 == 2;
         } catch (IOException unused) {
-            b = false;
+            successful = false;
         }
-        if (b) {
+        if (successful) {
             return null;
         }
         try {
@@ -43,20 +43,20 @@ public final class HttpConnectionReader implements Closeable {
             }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
             try {
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder body = new StringBuilder();
                 while (true) {
                     String line = bufferedReader.readLine();
                     if (line == null) {
                         break;
                     }
-                    sb2.append(line);
-                    sb2.append('\n');
+                    body.append(line);
+                    body.append('\n');
                 }
                 try {
                     bufferedReader.close();
                 } catch (Exception unused2) {
                 }
-                return sb.append(sb2.toString()).toString();
+                return sb.append(body.toString()).toString();
             } catch (Throwable exception) {
                 try {
                     bufferedReader.close();
@@ -66,7 +66,7 @@ public final class HttpConnectionReader implements Closeable {
             }
         } catch (IOException exception) {
             Logger.warn("get error failed ", exception);
-            // Any IOException, including one from reading the status on line 33, yields its
+            // Any IOException, including one from reading the status for the header, yields its
             // message rather than null.
             return exception.getMessage();
         }

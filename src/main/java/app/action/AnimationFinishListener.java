@@ -7,6 +7,7 @@ import com.brameria.dev.fastconnect.ConnectingActivity;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 import app.netcheck.RemoteConfigClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animation ends, an ad is shown or loaded, then the activity always finishes.
@@ -21,12 +22,12 @@ public final class AnimationFinishListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationStart(Animator animator) {
-        eb.l_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        eb.l_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // Purchasers skip ads; finish() still runs a second time at the end of the method.
         if (AdManager.isPurchased()) {
             activity.finish();
@@ -41,7 +42,7 @@ public final class AnimationFinishListener implements Animator.AnimatorListener 
             }
         } else if (AdManager.mixedReady) {
             AdManager.closeListener = new NoOpClickListener(4);
-            AdManager.showMixedAd(!eb.l_2.H(), activity);
+            AdManager.showMixedAd(!eb.SpecialAdPolicy.isOn(), activity);
         } else {
             AdManager.loadMixedAds(activity, null);
         }
@@ -51,11 +52,11 @@ public final class AnimationFinishListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        eb.l_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        eb.l_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 }

@@ -12,8 +12,8 @@ class BindMainTextLambda(private val activity: MainActivity, private val string:
         activity.binding.uploadText.text = string
         activity.binding.downloadText.text = string1
 
-        // fullTime is formatted by U before it is shown as the connection duration.
-        val formattedTime = androidx.appcompat.app.a.U(fullTime)
+        // fullTime is formatted by Formatters.formatDuration before it is shown as the connection duration.
+        val formattedTime = utils.Formatters.formatDuration(fullTime)
         activity.binding.timerText.text = formattedTime
     }
 }

@@ -35,7 +35,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 boolean isOn = isChecked;
                 // Runs in the activity's lifecycle scope, so the work is tied to the activity's
                 // lifecycle.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(context), null, null, (scope, continuation) -> new RefreshProxyTask(context, isOn).execute_(continuation), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(context), null, null, (scope, continuation) -> new RefreshProxyTask(context, isChecked).execute_(continuation), 3);
                 break;
             case 1:
                 ItemView view1 = (ItemView) state;

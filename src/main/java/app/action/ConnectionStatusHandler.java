@@ -9,6 +9,7 @@ import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 import logging.Logger;
 import app.netcheck.RemoteConfigClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single callback shared by several call sites; mode picks the branch and fixes the runtime type
@@ -109,8 +110,8 @@ public final class ConnectionStatusHandler implements kotlin.jvm.functions.Funct
                     }
                     Logger.i("?? connected");
                     activity.fetchServiceInfo(status);
-                    // The post-connect task runs only when eb.l_2.H() holds.
-                    if (eb.l_2.H()) {
+                    // The post-connect task runs only when eb.SpecialAdPolicy.isOn() holds.
+                    if (eb.SpecialAdPolicy.isOn()) {
                         new Thread(new BackgroundTask(0)).start();
                     }
                 } else if (status != null && status == 2) {
@@ -137,19 +138,19 @@ public final class ConnectionStatusHandler implements kotlin.jvm.functions.Funct
                 // as "(this Collection)" and does not recurse.
                 return value == this.target ? "(this Collection)" : String.valueOf(value);
             case 3:
-                eb.l_2.p(null, "it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 // This branch always throws and never returns.
                 throw null;
             case 4: {
                 kotlin.jvm.functions.Function0<?> function = (kotlin.jvm.functions.Function0<?>) this.target;
-                eb.l_2.p(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 return function.invoke();
             }
             default: {
                 // Default mode: target is a String prefix that is prepended to each line.
                 String prefix = (String) this.target;
                 String line = (String) value;
-                eb.l_2.p(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 return prefix + line;
             }
         }

@@ -1,5 +1,6 @@
 package app.action
 
+import android.util.Log
 import android.view.View
 import com.brameria.dev.fastconnect.GeoInfoActivity
 import com.brameria.dev.fastconnect.beans.IpInfoBean
@@ -44,15 +45,15 @@ suspend fun IpInfoDisplay(ipJson: String?, activity: GeoInfoActivity) {
             // Latitude and longitude become the map centre at zoom 12 for the embedded WebView.
             val geoUri = "https://www.google.com/maps/@?api=1&map_action=map&center=$latitude,$longitude&zoom=12&size=300x300"
             activity.binding.mWebview.loadUrl(geoUri)
-            Logger.h("geoUri $geoUri")
+            Logger.i("geoUri $geoUri")
         }
     } else {
         // A null payload, such as a failed fetch in LoadIpInfo, shows the error view instead of
         // the details.
         activity.binding.nestedScrollView.visibility = View.GONE
         activity.binding.errorView.container.visibility = View.VISIBLE
-        Logger.a()
-        Logger.b.q(4, "ipInfoData == null")
+        Logger.prepare()
+        Logger.sink.log(Log.INFO, "ipInfoData == null")
         return
     }
 }

@@ -46,7 +46,7 @@ public final class MainActivityRunnable implements Runnable {
 
                 main.startActivity(intent2);
                 // As in ConnectTimer: the Nuts service gets the stop command, V2Ray the stop message.
-                if (!eb.l_2.H()) {
+                if (!eb.SpecialAdPolicy.isOn()) {
                     app.core.VpnConnection.stop(main);
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.action
 
 import com.brameria.dev.fastconnect.SmartProxyActivity
+import data.ProxyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ class RefreshEmptyStateTask(private val activity: SmartProxyActivity) {
 
     suspend fun execute_() {
         // Read on IO, then the checkbox is updated on the caller's dispatcher.
-        val whitelist = withContext(Dispatchers.IO) { com.bumptech.glide.e_2.z() }
+        val whitelist = withContext(Dispatchers.IO) { ProxyStore.getAll() }
         // An empty list leaves the checkbox ticked.
         activity.binding.checkBox.setChecked(whitelist.isEmpty())
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.repo.AppRepository
 import com.brameria.dev.fastconnect.SmartProxyActivity
 import com.brameria.dev.fastconnect.database.ProxyDatabase
+import data.ProxyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,12 +28,12 @@ class RefreshProxyTask(
                 val beans = AppRepository.loadApps()
                 // Seeding happens only when the stored list is empty, so existing entries are
                 // never duplicated.
-                if (com.bumptech.glide.e_2.z().isEmpty()) {
+                if (ProxyStore.getAll().isEmpty()) {
                     for (bean in beans) {
                         // The cast assumes every loaded bean carries a PackageInfo; anything else
                         // throws ClassCastException.
                         val packageName = (bean.data as PackageInfo).packageName
-                        com.bumptech.glide.e_2.K(packageName)
+                        ProxyStore.add(packageName)
                     }
                 }
             }

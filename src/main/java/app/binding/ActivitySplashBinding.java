@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundImageView;
 import com.ixlanix.superconnect.R;
 
@@ -35,22 +35,22 @@ public final class ActivitySplashBinding implements ViewBinding {
         int i = R.id.bar;
         // This bar is required to exist but is not stored; binding fails if it is absent even
         // though nothing reads it.
-        if (((ProgressBar) d_2.h0(view, R.id.bar)) != null) {
+        if (((ProgressBar) ViewBindings.findChildViewById(view, R.id.bar)) != null) {
             i = R.id.countBar;
             // The field progressBar comes from countBar, not from the view with id bar.
-            ProgressBar progressBar = (ProgressBar) d_2.h0(view, R.id.countBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.countBar);
             if (progressBar != null) {
                 i = R.id.countText;
-                TextView textView = (TextView) d_2.h0(view, R.id.countText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.countText);
                 if (textView != null) {
                     i = R.id.iv_icon;
-                    if (((RoundImageView) d_2.h0(view, R.id.iv_icon)) != null) {
+                    if (((RoundImageView) ViewBindings.findChildViewById(view, R.id.iv_icon)) != null) {
                         i = R.id.iv_image;
-                        if (((TextView) d_2.h0(view, R.id.iv_image)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.iv_image)) != null) {
                             i = R.id.ll_bar;
-                            if (((LinearLayout) d_2.h0(view, R.id.ll_bar)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bar)) != null) {
                                 i = R.id.tv_tip;
-                                if (((TextView) d_2.h0(view, R.id.tv_tip)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_tip)) != null) {
                                     // The root is cast to ConstraintLayout, so a layout whose top
                                     // view has another type throws ClassCastException here.
                                     return new ActivitySplashBinding((ConstraintLayout) view, progressBar, textView);

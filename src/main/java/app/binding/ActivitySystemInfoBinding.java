@@ -11,7 +11,7 @@ import android.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixlanix.superconnect.R;
 
 /**
@@ -46,56 +46,56 @@ public final class ActivitySystemInfoBinding implements ViewBinding {
         // i always names the view currently being looked up, which is what the exception message
         // reports.
         int i = R.id.iv_back;
-        ImageView imageView = (ImageView) d_2.h0(view, R.id.iv_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (imageView != null) {
             i = R.id.llBuildNumber;
             // The row layouts, toolbar, title and the build-number and network-technology texts
             // must exist but are not kept as fields.
-            if (((LinearLayout) d_2.h0(view, R.id.llBuildNumber)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llBuildNumber)) != null) {
                 i = R.id.ll_dev_name;
-                if (((LinearLayout) d_2.h0(view, R.id.ll_dev_name)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_dev_name)) != null) {
                     i = R.id.ll_ipv4;
-                    if (((LinearLayout) d_2.h0(view, R.id.ll_ipv4)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_ipv4)) != null) {
                         i = R.id.ll_ipv6;
-                        if (((LinearLayout) d_2.h0(view, R.id.ll_ipv6)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_ipv6)) != null) {
                             i = R.id.ll_network;
-                            if (((LinearLayout) d_2.h0(view, R.id.ll_network)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_network)) != null) {
                                 i = R.id.llNetworkTechnology;
-                                if (((LinearLayout) d_2.h0(view, R.id.llNetworkTechnology)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llNetworkTechnology)) != null) {
                                     i = R.id.llSystemVersion;
-                                    if (((LinearLayout) d_2.h0(view, R.id.llSystemVersion)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llSystemVersion)) != null) {
                                         i = R.id.llVersion;
-                                        if (((LinearLayout) d_2.h0(view, R.id.llVersion)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llVersion)) != null) {
                                             i = R.id.tool_bar;
-                                            if (((Toolbar) d_2.h0(view, R.id.tool_bar)) != null) {
+                                            if (((Toolbar) ViewBindings.findChildViewById(view, R.id.tool_bar)) != null) {
                                                 i = R.id.tvBuildNumber;
                                                 // tvBuildNumber is required here but no field
                                                 // exposes it, so callers cannot set it through this
                                                 // binding.
-                                                if (((TextView) d_2.h0(view, R.id.tvBuildNumber)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvBuildNumber)) != null) {
                                                     i = R.id.tv_dev_name;
-                                                    TextView textView = (TextView) d_2.h0(view, R.id.tv_dev_name);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dev_name);
                                                     if (textView != null) {
                                                         i = R.id.tv_ipv4;
-                                                        TextView textView2 = (TextView) d_2.h0(view, R.id.tv_ipv4);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ipv4);
                                                         if (textView2 != null) {
                                                             i = R.id.tv_ipv6;
-                                                            TextView textView3 = (TextView) d_2.h0(view, R.id.tv_ipv6);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ipv6);
                                                             if (textView3 != null) {
                                                                 i = R.id.tv_network;
-                                                                TextView textView4 = (TextView) d_2.h0(view, R.id.tv_network);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_network);
                                                                 if (textView4 != null) {
                                                                     i = R.id.tvNetworkTechnology;
                                                                     // tvNetworkTechnology is likewise required but not
                                                                     // exposed.
-                                                                    if (((TextView) d_2.h0(view, R.id.tvNetworkTechnology)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvNetworkTechnology)) != null) {
                                                                         i = R.id.tv_system_version;
-                                                                        TextView textView5 = (TextView) d_2.h0(view, R.id.tv_system_version);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_system_version);
                                                                         if (textView5 != null) {
                                                                             i = R.id.tv_title;
-                                                                            if (((TextView) d_2.h0(view, R.id.tv_title)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                                                                                 i = R.id.tv_version;
-                                                                                TextView textView6 = (TextView) d_2.h0(view, R.id.tv_version);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                                                                 if (textView6 != null) {
                                                                                     // Constructor order is root, back button, then
                                                                                     // device name, IPv4, IPv6, network, system version

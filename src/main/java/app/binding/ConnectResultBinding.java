@@ -11,7 +11,7 @@ import android.widget.Toolbar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
@@ -74,33 +74,33 @@ public final class ConnectResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) d_2.h0(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
                 id = R.id.ll_pro;
-                RoundLinearLayout llPro = (RoundLinearLayout) d_2.h0(rootView, id);
+                RoundLinearLayout llPro = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llPro != null) {
                     id = R.id.native_view;
-                    ConnectNativeView nativeView = (ConnectNativeView) d_2.h0(rootView, id);
+                    ConnectNativeView nativeView = (ConnectNativeView) ViewBindings.findChildViewById(rootView, id);
                     if (nativeView != null) {
                         // tip_text_view, titleView and tv_title are checked for presence but not
                         // stored; removing them from the layout still fails binding.
                         id = R.id.tip_text_view;
-                        TextView tipTextView = (TextView) d_2.h0(rootView, id);
+                        TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tipTextView != null) {
                             id = R.id.titleView;
-                            Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
+                            Toolbar titleView = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 id = R.id.tv_download;
-                                TextView tvDownload = (TextView) d_2.h0(rootView, id);
+                                TextView tvDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvDownload != null) {
                                     id = R.id.tv_time;
-                                    TextView tvTime = (TextView) d_2.h0(rootView, id);
+                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTime != null) {
                                         id = R.id.tv_title;
-                                        TextView tvTitle = (TextView) d_2.h0(rootView, id);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvTitle != null) {
                                             id = R.id.tv_upload;
-                                            TextView tvUpload = (TextView) d_2.h0(rootView, id);
+                                            TextView tvUpload = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvUpload != null) {
                                                 // The root cast assumes the layout's top element is
                                                 // a LinearLayout; any other root type throws

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
@@ -65,27 +65,27 @@ public final class ConnectSuccessBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) d_2.h0(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
                 id = R.id.ll_pro;
-                RoundLinearLayout llPro = (RoundLinearLayout) d_2.h0(rootView, id);
+                RoundLinearLayout llPro = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llPro != null) {
                     // lt_view is only checked, not stored; it must still be present or binding
                     // fails.
                     id = R.id.lt_view;
-                    LottieAnimationView ltView = (LottieAnimationView) d_2.h0(rootView, id);
+                    LottieAnimationView ltView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                     if (ltView != null) {
                         id = R.id.native_view;
-                        ConnectNativeView nativeView = (ConnectNativeView) d_2.h0(rootView, id);
+                        ConnectNativeView nativeView = (ConnectNativeView) ViewBindings.findChildViewById(rootView, id);
                         if (nativeView != null) {
                             id = R.id.tip_text_view;
-                            TextView tipTextView = (TextView) d_2.h0(rootView, id);
+                            TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tipTextView != null) {
                                 id = R.id.titleView;
-                                Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
+                                Toolbar titleView = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (titleView != null) {
                                     id = R.id.tv_title;
-                                    TextView tvTitle = (TextView) d_2.h0(rootView, id);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitle != null) {
                                         // Root must be a RelativeLayout; another root type throws
                                         // ClassCastException.

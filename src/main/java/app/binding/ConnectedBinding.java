@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixlanix.superconnect.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +45,7 @@ public final class ConnectedBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.lt_view;
-            LottieAnimationView ltView = (LottieAnimationView) d_2.h0(rootView, id);
+            LottieAnimationView ltView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ltView != null) {
 
                 // The root must be a LinearLayout.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
 
@@ -57,23 +57,23 @@ public final class ConnectingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ll_pro;
-            RoundLinearLayout llPro = (RoundLinearLayout) d_2.h0(rootView, id);
+            RoundLinearLayout llPro = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPro != null) {
                 id = R.id.lt_view;
-                LottieAnimationView ltView = (LottieAnimationView) d_2.h0(rootView, id);
+                LottieAnimationView ltView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                 if (ltView != null) {
                     // tip_text_view is a different view from tv_tip; both must exist.
                     id = R.id.tip_text_view;
-                    TextView tipTextView = (TextView) d_2.h0(rootView, id);
+                    TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tipTextView != null) {
                         id = R.id.titleView;
-                        Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
+                        Toolbar titleView = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             id = R.id.tv_tip;
-                            TextView tvTip = (TextView) d_2.h0(rootView, id);
+                            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTip != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) d_2.h0(rootView, id);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {
 
                                     // The root must be a RelativeLayout.

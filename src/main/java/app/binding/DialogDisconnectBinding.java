@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.ad.LargeNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
@@ -34,13 +34,13 @@ public final class DialogDisconnectBinding implements ViewBinding {
         RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
         // i tracks the id being looked up so the exception names the missing one.
         int i = R.id.native_view;
-        LargeNativeView largeNativeView = (LargeNativeView) d_2.h0(view, R.id.native_view);
+        LargeNativeView largeNativeView = (LargeNativeView) ViewBindings.findChildViewById(view, R.id.native_view);
         if (largeNativeView != null) {
             i = R.id.tv_cancel;
-            TextView textView = (TextView) d_2.h0(view, R.id.tv_cancel);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
             if (textView != null) {
                 i = R.id.tv_disconnect;
-                TextView textView2 = (TextView) d_2.h0(view, R.id.tv_disconnect);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_disconnect);
                 if (textView2 != null) {
                     // The two TextViews map to cancelButton then disconnectButton in that order.
                     return new DialogDisconnectBinding(roundLinearLayout, largeNativeView, textView, textView2);

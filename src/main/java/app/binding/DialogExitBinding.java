@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.ad.ExitNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
@@ -31,10 +31,10 @@ public final class DialogExitBinding implements ViewBinding {
         RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
         // i holds the id being looked up so the error names the one that was absent.
         int i = R.id.native_view;
-        ExitNativeView exitNativeView = (ExitNativeView) d_2.h0(view, R.id.native_view);
+        ExitNativeView exitNativeView = (ExitNativeView) ViewBindings.findChildViewById(view, R.id.native_view);
         if (exitNativeView != null) {
             i = R.id.tv_exit;
-            TextView textView = (TextView) d_2.h0(view, R.id.tv_exit);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_exit);
             if (textView != null) {
                 return new DialogExitBinding(roundLinearLayout, exitNativeView, textView);
             }

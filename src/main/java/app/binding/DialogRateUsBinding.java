@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.widget.ratingbar.MyRatingBar;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundTextView;
 import com.ixlanix.superconnect.R;
@@ -45,21 +45,21 @@ public final class DialogRateUsBinding implements ViewBinding {
         FrameLayout frameLayout = (FrameLayout) view;
         // i names the current lookup for the failure message.
         int i = R.id.iv_cancel;
-        ImageView imageView = (ImageView) d_2.h0(view, R.id.iv_cancel);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cancel);
         if (imageView != null) {
             // iv_image is looked up as an ImageView here, while another binding looks up the same
             // id as a TextView; each cast follows its own layout.
             i = R.id.iv_image;
-            ImageView imageView2 = (ImageView) d_2.h0(view, R.id.iv_image);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
             if (imageView2 != null) {
                 i = R.id.ratingbar;
-                MyRatingBar myRatingBar = (MyRatingBar) d_2.h0(view, R.id.ratingbar);
+                MyRatingBar myRatingBar = (MyRatingBar) ViewBindings.findChildViewById(view, R.id.ratingbar);
                 if (myRatingBar != null) {
                     i = R.id.tip_text_view;
-                    TextView textView = (TextView) d_2.h0(view, R.id.tip_text_view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tip_text_view);
                     if (textView != null) {
                         i = R.id.tv_btn;
-                        RoundTextView roundTextView = (RoundTextView) d_2.h0(view, R.id.tv_btn);
+                        RoundTextView roundTextView = (RoundTextView) ViewBindings.findChildViewById(view, R.id.tv_btn);
                         if (roundTextView != null) {
                             // The same view is passed twice, so root and rootContainer always
                             // refer to one object.

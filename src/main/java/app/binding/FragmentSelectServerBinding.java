@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixlanix.superconnect.R;
 
@@ -30,10 +30,10 @@ public final class FragmentSelectServerBinding implements ViewBinding {
         // i tracks the id under lookup so the error names it.
         int i = R.id.mRecyclerView;
         // The list is found under id mRecyclerView.
-        RecyclerView recyclerView = (RecyclerView) d_2.h0(view, R.id.mRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRecyclerView);
         if (recyclerView != null) {
             i = R.id.refresh_layout;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) d_2.h0(view, R.id.refresh_layout);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
             if (smartRefreshLayout != null) {
                 // The root is cast to FrameLayout; another root type throws ClassCastException.
                 return new FragmentSelectServerBinding((FrameLayout) view, recyclerView, smartRefreshLayout);

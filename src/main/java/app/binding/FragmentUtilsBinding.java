@@ -10,7 +10,7 @@ import android.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.widget.ItemView;
 import com.ixlanix.superconnect.R;
 
@@ -35,23 +35,23 @@ public final class FragmentUtilsBinding implements ViewBinding {
     public static FragmentUtilsBinding bind(View view) {
         // i names the current lookup so the exception reports the first missing view.
         int i = R.id.iv_back;
-        ImageView imageView = (ImageView) d_2.h0(view, R.id.iv_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (imageView != null) {
             i = R.id.lt_geo;
             // The three ItemViews map to geoItem, speedItem and systemItem in lookup order.
-            ItemView itemView = (ItemView) d_2.h0(view, R.id.lt_geo);
+            ItemView itemView = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_geo);
             if (itemView != null) {
                 i = R.id.lt_speed;
-                ItemView itemView2 = (ItemView) d_2.h0(view, R.id.lt_speed);
+                ItemView itemView2 = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_speed);
                 if (itemView2 != null) {
                     i = R.id.lt_system;
-                    ItemView itemView3 = (ItemView) d_2.h0(view, R.id.lt_system);
+                    ItemView itemView3 = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_system);
                     if (itemView3 != null) {
                         i = R.id.tool_bar;
                         // Required but not exposed; removing it from the layout breaks binding.
-                        if (((Toolbar) d_2.h0(view, R.id.tool_bar)) != null) {
+                        if (((Toolbar) ViewBindings.findChildViewById(view, R.id.tool_bar)) != null) {
                             i = R.id.tv_title;
-                            if (((TextView) d_2.h0(view, R.id.tv_title)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                                 // Root must be a LinearLayout or the cast throws.
                                 return new FragmentUtilsBinding((LinearLayout) view, imageView, itemView, itemView2, itemView3);
                             }

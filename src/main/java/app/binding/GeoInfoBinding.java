@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.widget.CustomWebView;
 import com.ixlanix.superconnect.R;
 
@@ -107,52 +107,52 @@ public final class GeoInfoBinding implements ViewBinding {
             id = R.id.includeError;
             // Looked up as a plain View because the included layout is handed to
             // ErrorLayoutBinding.bind instead of cast.
-            View includeError = d_2.h0(rootView, id);
+            View includeError = ViewBindings.findChildViewById(rootView, id);
             if (includeError != null) {
                 // The nested bind runs before the remaining lookups, so a view missing inside the
                 // included layout fails from there before any of the later IDs are checked.
                 ErrorLayoutBinding errorView = ErrorLayoutBinding.bind(includeError);
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) d_2.h0(rootView, id);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBack != null) {
                     // llMap is only checked for presence.
                     id = R.id.llMap;
-                    LinearLayout llMap = (LinearLayout) d_2.h0(rootView, id);
+                    LinearLayout llMap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llMap != null) {
                         id = R.id.mWebview;
-                        CustomWebView mWebview = (CustomWebView) d_2.h0(rootView, id);
+                        CustomWebView mWebview = (CustomWebView) ViewBindings.findChildViewById(rootView, id);
                         if (mWebview != null) {
                             id = R.id.nestedScrollView;
-                            NestedScrollView nestedScrollView = (NestedScrollView) d_2.h0(rootView, id);
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                             if (nestedScrollView != null) {
                                 id = R.id.titleView;
-                                Toolbar titleView = (Toolbar) d_2.h0(rootView, id);
+                                Toolbar titleView = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (titleView != null) {
                                     id = R.id.tvCity;
-                                    AppCompatTextView tvCity = (AppCompatTextView) d_2.h0(rootView, id);
+                                    AppCompatTextView tvCity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvCity != null) {
                                         id = R.id.tvIp;
-                                        AppCompatTextView tvIp = (AppCompatTextView) d_2.h0(rootView, id);
+                                        AppCompatTextView tvIp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvIp != null) {
                                             id = R.id.tvOrganization;
-                                            AppCompatTextView tvOrganization = (AppCompatTextView) d_2.h0(rootView, id);
+                                            AppCompatTextView tvOrganization = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvOrganization != null) {
                                                 id = R.id.tvTimeZone;
-                                                AppCompatTextView tvTimeZone = (AppCompatTextView) d_2.h0(rootView, id);
+                                                AppCompatTextView tvTimeZone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvTimeZone != null) {
                                                     // tv_title is a plain TextView check between
                                                     // AppCompatTextView fields; it is not kept.
                                                     id = R.id.tv_title;
-                                                    TextView tvTitle = (TextView) d_2.h0(rootView, id);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvTitle != null) {
                                                         id = R.id.tvcountry;
-                                                        AppCompatTextView tvcountry = (AppCompatTextView) d_2.h0(rootView, id);
+                                                        AppCompatTextView tvcountry = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvcountry != null) {
                                                             id = R.id.tvlocation;
-                                                            AppCompatTextView tvlocation = (AppCompatTextView) d_2.h0(rootView, id);
+                                                            AppCompatTextView tvlocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvlocation != null) {
                                                                 id = R.id.tvregion;
-                                                                AppCompatTextView tvregion = (AppCompatTextView) d_2.h0(rootView, id);
+                                                                AppCompatTextView tvregion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvregion != null) {
                                                                     // Root must be a ConstraintLayout or this cast
                                                                     // throws.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.ad.LargeNativeView;
 import com.ixlanix.superconnect.R;
 
@@ -66,22 +66,22 @@ public final class LanguageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) d_2.h0(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
                 id = R.id.native_view;
-                LargeNativeView nativeView = (LargeNativeView) d_2.h0(rootView, id);
+                LargeNativeView nativeView = (LargeNativeView) ViewBindings.findChildViewById(rootView, id);
                 if (nativeView != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) d_2.h0(rootView, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         id = R.id.tool_bar;
-                        Toolbar toolBar = (Toolbar) d_2.h0(rootView, id);
+                        Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolBar != null) {
                             id = R.id.tv_ok;
-                            ImageView tvOk = (ImageView) d_2.h0(rootView, id);
+                            ImageView tvOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (tvOk != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) d_2.h0(rootView, id);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {
                                     // Root must be a ConstraintLayout.
                                     return new LanguageBinding((ConstraintLayout) rootView, ivBack, nativeView,

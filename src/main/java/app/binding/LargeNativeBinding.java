@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
@@ -51,13 +51,13 @@ public final class LargeNativeBinding implements ViewBinding {
     @NonNull
     public static LargeNativeBinding bind(@NonNull final View rootView) {
         int id = R.id.flAdContainer;
-        FrameLayout flAdContainer = d_2.h0(rootView, id);
+        FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
         if (flAdContainer != null) {
             id = R.id.shimmer;
-            ShimmerFrameLayout shimmer = d_2.h0(rootView, id);
+            ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
             if (shimmer != null) {
                 id = R.id.yandexContainer;
-                NativeAdView yandexContainer = d_2.h0(rootView, id);
+                NativeAdView yandexContainer = ViewBindings.findChildViewById(rootView, id);
                 if (yandexContainer != null) {
                     return new LargeNativeBinding((FrameLayout) rootView, flAdContainer, shimmer, yandexContainer);
                 }

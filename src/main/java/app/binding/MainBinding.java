@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.brameria.dev.fastconnect.widget.ConnectView;
 import com.ixlanix.superconnect.R;
@@ -120,7 +120,7 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
     // reported.
     missingId: {
       id = R.id.connect_view;
-      ConnectView connectView = (ConnectView) d_2.h0(rootView, id);
+      ConnectView connectView = (ConnectView) ViewBindings.findChildViewById(rootView, id);
       if (connectView == null) {
         break missingId;
       }
@@ -130,32 +130,32 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.iv_flag;
-      ImageView flagView = (ImageView) d_2.h0(rootView, id);
+      ImageView flagView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      ImageView menuView = (ImageView) d_2.h0(rootView, id);
+      ImageView menuView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView vipView = (ImageView) d_2.h0(rootView, id);
+      ImageView vipView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipView == null) {
         break missingId;
       }
 
       id = R.id.ll_server;
-      RoundLinearLayout serverLayout = (RoundLinearLayout) d_2.h0(rootView, id);
+      RoundLinearLayout serverLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (serverLayout == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
       // Kept as a plain View because the included layout is bound separately below.
-      View navView = d_2.h0(rootView, id);
+      View navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
@@ -164,44 +164,44 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
       NavLayoutBinding binding_navView = NavLayoutBinding.bind(navView);
 
       id = R.id.tg_me;
-      ImageView telegramView = (ImageView) d_2.h0(rootView, id);
+      ImageView telegramView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (telegramView == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
       // The toolbar is required, although it is not stored in the binding.
-      Toolbar toolbar = (Toolbar) d_2.h0(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_banner;
-      TextView bannerText = (TextView) d_2.h0(rootView, id);
+      TextView bannerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView downloadText = (TextView) d_2.h0(rootView, id);
+      TextView downloadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView locationText = (TextView) d_2.h0(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView statusText = (TextView) d_2.h0(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView timerText = (TextView) d_2.h0(rootView, id);
+      TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
@@ -209,13 +209,13 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
       id = R.id.tv_title;
       // The title is required too and also not stored. Removing it from the layout still fails the
       // bind.
-      TextView title = (TextView) d_2.h0(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_upload;
-      TextView uploadText = (TextView) d_2.h0(rootView, id);
+      TextView uploadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixlanix.superconnect.R;
 
 /**
@@ -65,27 +65,27 @@ public final class ModeBinding implements androidx.viewbinding.ViewBinding {
     // Lookups run in order, and the first missing view ends the block and is reported.
     missingId: {
       id = R.id.iv_back;
-      ImageView backView = (ImageView) d_2.h0(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.h0(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
       // The toolbar is required but not kept in the binding.
-      Toolbar toolbar = (Toolbar) d_2.h0(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
       // The title is also required but not kept.
-      TextView title = (TextView) d_2.h0(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.widget.ItemView;
 import com.ixlanix.superconnect.R;
 
@@ -78,28 +78,28 @@ public final class NavLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.lt_contact;
-            ItemView ltContact = (ItemView) d_2.h0(rootView, id);
+            ItemView ltContact = (ItemView) ViewBindings.findChildViewById(rootView, id);
             if (ltContact != null) {
                 id = R.id.lt_home;
-                ItemView ltHome = (ItemView) d_2.h0(rootView, id);
+                ItemView ltHome = (ItemView) ViewBindings.findChildViewById(rootView, id);
                 if (ltHome != null) {
                     id = R.id.lt_private;
-                    ItemView ltPrivate = (ItemView) d_2.h0(rootView, id);
+                    ItemView ltPrivate = (ItemView) ViewBindings.findChildViewById(rootView, id);
                     if (ltPrivate != null) {
                         id = R.id.lt_pro;
-                        ItemView ltPro = (ItemView) d_2.h0(rootView, id);
+                        ItemView ltPro = (ItemView) ViewBindings.findChildViewById(rootView, id);
                         if (ltPro != null) {
                             id = R.id.lt_rate_us;
-                            ItemView ltRateUs = (ItemView) d_2.h0(rootView, id);
+                            ItemView ltRateUs = (ItemView) ViewBindings.findChildViewById(rootView, id);
                             if (ltRateUs != null) {
                                 id = R.id.lt_setting;
-                                ItemView ltSetting = (ItemView) d_2.h0(rootView, id);
+                                ItemView ltSetting = (ItemView) ViewBindings.findChildViewById(rootView, id);
                                 if (ltSetting != null) {
                                     id = R.id.lt_utils;
-                                    ItemView ltUtils = (ItemView) d_2.h0(rootView, id);
+                                    ItemView ltUtils = (ItemView) ViewBindings.findChildViewById(rootView, id);
                                     if (ltUtils != null) {
                                         id = R.id.tv_version;
-                                        TextView tvVersion = (TextView) d_2.h0(rootView, id);
+                                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvVersion != null) {
                                             // Assumes the inflated root is a LinearLayout; a
                                             // different root type fails this cast.

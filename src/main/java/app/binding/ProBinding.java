@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundTextView;
 import com.ixlanix.superconnect.R;
 
@@ -94,57 +94,57 @@ public final class ProBinding implements androidx.viewbinding.ViewBinding {
     // reported.
     missingId: {
       id = R.id.iv_back;
-      ImageView backView = (ImageView) d_2.h0(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.rv_data;
-      RecyclerView dataList = (RecyclerView) d_2.h0(rootView, id);
+      RecyclerView dataList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dataList == null) {
         break missingId;
       }
 
       id = R.id.status;
       // No cast is applied here, so any view type with this id is accepted.
-      View statusView = d_2.h0(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
       // The toolbar is required but not stored.
-      Toolbar toolbar = (Toolbar) d_2.h0(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      RoundTextView buyButton = (RoundTextView) d_2.h0(rootView, id);
+      RoundTextView buyButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
       id = R.id.tv_link;
-      AppCompatTextView linkText = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView linkText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
       id = R.id.tv_manager_gp_btn;
-      AppCompatTextView manageGpButton = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView manageGpButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (manageGpButton == null) {
         break missingId;
       }
 
       id = R.id.tv_over_time;
-      TextView overTimeText = (TextView) d_2.h0(rootView, id);
+      TextView overTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tipText = (TextView) d_2.h0(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class ProBinding implements androidx.viewbinding.ViewBinding {
       id = R.id.tv_title;
       // The title is required but not stored. Dropping either of these from the layout still fails
       // the bind.
-      TextView title = (TextView) d_2.h0(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

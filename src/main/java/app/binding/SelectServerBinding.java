@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
 import com.ixlanix.superconnect.R;
 
@@ -76,46 +76,46 @@ public final class SelectServerBinding implements androidx.viewbinding.ViewBindi
     // Lookups run in order, and the first missing view ends the block and is reported by name.
     missingId: {
       id = R.id.iv_back;
-      ImageView backView = (ImageView) d_2.h0(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.llTab;
       // The tab container is required but not stored in the binding.
-      RoundLinearLayout llTab = (RoundLinearLayout) d_2.h0(rootView, id);
+      RoundLinearLayout llTab = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
       // The toolbar is required but not stored.
-      Toolbar toolbar = (Toolbar) d_2.h0(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvRecommend;
-      AppCompatTextView recommendText = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView recommendText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
       // The title is required but not stored. A layout lacking any of these still fails the bind.
-      TextView title = (TextView) d_2.h0(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvVideo;
-      AppCompatTextView videoText = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView videoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 pager = (ViewPager2) d_2.h0(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.ad.SettingNativeView;
 import com.ixlanix.superconnect.R;
 
@@ -64,13 +64,13 @@ public final class SettingBinding implements androidx.viewbinding.ViewBinding {
     // reported.
     missingId: {
       id = R.id.fl_container;
-      FrameLayout container = (FrameLayout) d_2.h0(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.native_view;
-      SettingNativeView nativeView = (SettingNativeView) d_2.h0(rootView, id);
+      SettingNativeView nativeView = (SettingNativeView) ViewBindings.findChildViewById(rootView, id);
       if (nativeView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
@@ -57,13 +57,13 @@ public final class SmallNativeLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.flAdContainer;
-            FrameLayout flAdContainer = (FrameLayout) d_2.h0(rootView, id);
+            FrameLayout flAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flAdContainer != null) {
                 id = R.id.shimmer;
-                ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.h0(rootView, id);
+                ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (shimmer != null) {
                     id = R.id.yandexContainer;
-                    NativeAdView yandexContainer = (NativeAdView) d_2.h0(rootView, id);
+                    NativeAdView yandexContainer = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
                     if (yandexContainer != null) {
                         // The root must itself be a FrameLayout, separate from flAdContainer,
                         // which is a child looked up by ID.

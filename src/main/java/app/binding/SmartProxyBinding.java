@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixlanix.superconnect.R;
 
 /**
@@ -71,33 +71,33 @@ public final class SmartProxyBinding implements androidx.viewbinding.ViewBinding
     // reported.
     missingId: {
       id = R.id.checkBox_all;
-      CheckBox checkBox = (CheckBox) d_2.h0(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView backView = (ImageView) d_2.h0(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.rv_data;
-      RecyclerView dataList = (RecyclerView) d_2.h0(rootView, id);
+      RecyclerView dataList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dataList == null) {
         break missingId;
       }
 
       id = R.id.titleView;
       // The toolbar here uses the id titleView, not tool_bar. It is required but not stored.
-      Toolbar toolbar = (Toolbar) d_2.h0(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
       // The title is required but not stored.
-      TextView title = (TextView) d_2.h0(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundTextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.ixlanix.superconnect.R;
@@ -92,32 +92,32 @@ public final class SpeedTestBinding implements androidx.viewbinding.ViewBinding 
     missingId: {
       id = R.id.clChartDown;
       // Both chart containers are required but not stored.
-      ConstraintLayout clChartDown = (ConstraintLayout) d_2.h0(rootView, id);
+      ConstraintLayout clChartDown = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChartDown == null) {
         break missingId;
       }
 
       id = R.id.clChartUp;
-      ConstraintLayout clChartUp = (ConstraintLayout) d_2.h0(rootView, id);
+      ConstraintLayout clChartUp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChartUp == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView backView = (ImageView) d_2.h0(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
       // Both arrow icons are required but not stored.
-      ImageView downloadView = (ImageView) d_2.h0(rootView, id);
+      ImageView downloadView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
       id = R.id.iv_upload;
-      ImageView uploadView = (ImageView) d_2.h0(rootView, id);
+      ImageView uploadView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadView == null) {
         break missingId;
       }
@@ -125,63 +125,63 @@ public final class SpeedTestBinding implements androidx.viewbinding.ViewBinding 
       id = R.id.lineChart;
       // The download chart uses the id lineChart and the upload chart uses lineChartUp. Mixing
       // them up would swap the charts.
-      LineChart downChart = (LineChart) d_2.h0(rootView, id);
+      LineChart downChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (downChart == null) {
         break missingId;
       }
 
       id = R.id.lineChartUp;
-      LineChart upChart = (LineChart) d_2.h0(rootView, id);
+      LineChart upChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (upChart == null) {
         break missingId;
       }
 
       id = R.id.titleView;
       // The toolbar uses the id titleView. It is required but not stored.
-      Toolbar toolbar = (Toolbar) d_2.h0(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvChartDown;
-      AppCompatTextView downText = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView downText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (downText == null) {
         break missingId;
       }
 
       id = R.id.tvChartDownTip;
       // The tip labels are required but not stored.
-      AppCompatTextView tvChartDownTip = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView tvChartDownTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChartDownTip == null) {
         break missingId;
       }
 
       id = R.id.tvChartUp;
-      AppCompatTextView upText = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView upText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (upText == null) {
         break missingId;
       }
 
       id = R.id.tvChartUpTip;
-      AppCompatTextView tvChartUpTip = (AppCompatTextView) d_2.h0(rootView, id);
+      AppCompatTextView tvChartUpTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChartUpTip == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView locationText = (TextView) d_2.h0(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.tvStart;
-      RoundTextView startButton = (RoundTextView) d_2.h0(rootView, id);
+      RoundTextView startButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) d_2.h0(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

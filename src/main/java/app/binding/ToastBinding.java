@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixlanix.superconnect.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -49,7 +49,7 @@ public final class ToastBinding implements ViewBinding {
     public static ToastBinding bind(@NonNull final View rootView) {
         FrameLayout container = (FrameLayout) rootView;
         int id = R.id.tv_toast;
-        TextView tvToast = (TextView) d_2.h0(rootView, id);
+        TextView tvToast = (TextView) ViewBindings.findChildViewById(rootView, id);
         // tv_toast is the only required child; its absence fails immediately with its resource
         // name.
         if (tvToast == null) {

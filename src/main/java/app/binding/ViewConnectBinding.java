@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.brameria.dev.fastconnect.widget.ProgressView;
 import com.ixlanix.superconnect.R;
 
@@ -31,15 +31,15 @@ public final class ViewConnectBinding implements ViewBinding {
     public static ViewConnectBinding bind(View view) {
         // i names the current lookup for the failure message.
         int i = R.id.iv_light;
-        ImageView imageView = (ImageView) d_2.h0(view, R.id.iv_light);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_light);
         if (imageView != null) {
             i = R.id.iv_status;
-            ImageView imageView2 = (ImageView) d_2.h0(view, R.id.iv_status);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_status);
             if (imageView2 != null) {
                 i = R.id.progress_bar;
                 // The progress_bar id is cast to ProgressView, so the layout must use that type at
                 // this id.
-                ProgressView progressView2 = (ProgressView) d_2.h0(view, R.id.progress_bar);
+                ProgressView progressView2 = (ProgressView) ViewBindings.findChildViewById(view, R.id.progress_bar);
                 if (progressView2 != null) {
                     // Root must be a FrameLayout or the cast throws.
                     return new ViewConnectBinding((FrameLayout) view, imageView, imageView2, progressView2);

@@ -3,13 +3,14 @@ package app.core;
 import app.action.InitValueProvider;
 
 import lazy.LazyValue;
+import lazy.LazyValues;
 
 /**
  * Lazy values are created at class load but computed on first access. Only the first two are
  * reachable from outside.
  */
 public abstract class LazyDefaults {
-    public static final LazyValue firstLazy = com.google.android.gms.measurement.internal.a.q(23);
+    public static final LazyValue firstLazy = LazyValues.of(23);
     public static final LazyValue secondLazy;
 
     static {

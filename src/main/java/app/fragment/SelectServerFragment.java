@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import lazy.LazyValue;
+import lazy.LazyValues;
 
 import logging.Logger;
 
@@ -33,13 +34,13 @@ import logging.Logger;
  * Server list screen; it registers for purchase events while alive so a successful purchase
  * reloads the config.
  */
-public final class SelectServerFragment extends base.BaseFragment<SelectServerActivity, FragmentSelectServerBinding, base.ActivityBinding> implements app.billing.PurchaseListener {
+public final class SelectServerFragment extends base.BaseFragment<SelectServerActivity, FragmentSelectServerBinding, base.AppViewModel> implements app.billing.PurchaseListener {
     public static final int DEFAULT_TYPE = 0;
     public int type;
     /**
      * The adapter is created lazily on first getAdapter() call and reused afterwards.
      */
-    public final LazyValue adapterLazy = com.google.android.gms.measurement.internal.a.q(14);
+    public final LazyValue adapterLazy = LazyValues.of(14);
 
     @Override // BaseFragment
     public int getLayoutId() {

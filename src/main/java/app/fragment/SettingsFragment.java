@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.binding.FragmentSettingsBinding;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 import base.BaseFragment;
 
 import com.brameria.dev.fastconnect.MainActivity;
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Settings screen: each row is wired to a NavigationAction whose int selects the target.
  */
-public final class SettingsFragment extends BaseFragment<MainActivity, FragmentSettingsBinding, ActivityBinding> {
+public final class SettingsFragment extends BaseFragment<MainActivity, FragmentSettingsBinding, AppViewModel> {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -34,19 +34,19 @@ public final class SettingsFragment extends BaseFragment<MainActivity, FragmentS
         Intrinsics.checkNotNullExpressionValue(modeItem, "ltMode");
         // Indexes 0 to 3 select the action for mode, language, back and smart; keep them aligned
         // with NavigationAction.
-        com.bumptech.glide.d_2.J(this, modeItem, new NavigationAction(this, 0));
+        ui.ScreenHelpers.setThrottledClickListener(this, modeItem, new NavigationAction(this, 0));
 
         ItemView languageItem = ((FragmentSettingsBinding) getBinding()).languageItem;
         Intrinsics.checkNotNullExpressionValue(languageItem, "ltLanguage");
-        com.bumptech.glide.d_2.J(this, languageItem, new NavigationAction(this, 1));
+        ui.ScreenHelpers.setThrottledClickListener(this, languageItem, new NavigationAction(this, 1));
 
         ImageView backButton = ((FragmentSettingsBinding) getBinding()).backButton;
         Intrinsics.checkNotNullExpressionValue(backButton, "ivBack");
-        com.bumptech.glide.d_2.J(this, backButton, new NavigationAction(this, 2));
+        ui.ScreenHelpers.setThrottledClickListener(this, backButton, new NavigationAction(this, 2));
 
         ItemView smartItem = ((FragmentSettingsBinding) getBinding()).smartItem;
         Intrinsics.checkNotNullExpressionValue(smartItem, "ltSmart");
-        com.bumptech.glide.d_2.J(this, smartItem, new NavigationAction(this, 3));
+        ui.ScreenHelpers.setThrottledClickListener(this, smartItem, new NavigationAction(this, 3));
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tools screen: each row is wired to a ToolNavigationAction whose int selects the target.
  */
-public final class UtilsFragment extends base.BaseFragment<MainActivity, FragmentUtilsBinding, base.ActivityBinding> {
+public final class UtilsFragment extends base.BaseFragment<MainActivity, FragmentUtilsBinding, base.AppViewModel> {
     public static final int DEFAULT_TYPE = 0;
 
     @Override // BaseFragment
@@ -28,16 +28,16 @@ public final class UtilsFragment extends base.BaseFragment<MainActivity, Fragmen
         Intrinsics.checkNotNullExpressionValue(speedItem, "ltSpeed");
         // Indexes 0 to 3 map to speed, geo, system and back; keep them aligned with
         // ToolNavigationAction.
-        com.bumptech.glide.d_2.J(this, speedItem, new ToolNavigationAction(this, 0));
+        ui.ScreenHelpers.setThrottledClickListener(this, speedItem, new ToolNavigationAction(this, 0));
         ItemView geoItem = ((FragmentUtilsBinding) getBinding()).geoItem;
         Intrinsics.checkNotNullExpressionValue(geoItem, "ltGeo");
-        com.bumptech.glide.d_2.J(this, geoItem, new ToolNavigationAction(this, 1));
+        ui.ScreenHelpers.setThrottledClickListener(this, geoItem, new ToolNavigationAction(this, 1));
         ItemView systemItem = ((FragmentUtilsBinding) getBinding()).systemItem;
         Intrinsics.checkNotNullExpressionValue(systemItem, "ltSystem");
-        com.bumptech.glide.d_2.J(this, systemItem, new ToolNavigationAction(this, 2));
+        ui.ScreenHelpers.setThrottledClickListener(this, systemItem, new ToolNavigationAction(this, 2));
         ImageView backButton = ((FragmentUtilsBinding) getBinding()).backButton;
         Intrinsics.checkNotNullExpressionValue(backButton, "ivBack");
-        com.bumptech.glide.d_2.J(this, backButton, new ToolNavigationAction(this, 3));
+        ui.ScreenHelpers.setThrottledClickListener(this, backButton, new ToolNavigationAction(this, 3));
     }
 
     @Override // BaseFragment

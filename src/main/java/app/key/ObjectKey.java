@@ -1,6 +1,6 @@
 package app.key;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 
 import java.security.MessageDigest;
 
@@ -13,7 +13,7 @@ public final class ObjectKey implements CacheKey {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        d_2.y(obj);
+        ScreenHelpers.requireNonNull(obj);
         this.object = obj;
     }
 

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import lazy.LazyValue;
+import lazy.LazyValues;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,9 +52,9 @@ public abstract class VpnState {
         Intrinsics.checkNotNullExpressionValue(point, "newV2RayPoint(...)");
         v2rayPoint = point;
         receiver= new ServiceMessageReceiver();
-        lazyNotifier = com.google.android.gms.measurement.internal.a.q(12);
+        lazyNotifier = LazyValues.of(12);
         maxRetries =3;
-        handler = com.google.android.gms.measurement.internal.a.q(13);
+        handler = LazyValues.of(13);
         ArrayList<String> arrayList = new ArrayList<>();
         // Endpoints expected to answer with an empty 204 response, used as connectivity probes.
         arrayList.add("http://cp.cloudflare.com/generate_204");

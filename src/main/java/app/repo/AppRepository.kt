@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import appcontext.AppContext
 import com.brameria.dev.fastconnect.beans.BeanCheck
+import data.ProxyStore
 
 /** The installed apps, for the smart proxy list. */
 object AppRepository {
@@ -16,7 +17,7 @@ object AppRepository {
     fun loadApps(): MutableList<BeanCheck<PackageInfo>> {
         val context = AppContext.instance
         val pm = context.packageManager
-        val bypass = com.bumptech.glide.e_2.z().map { it.packageName }.toSet()
+        val bypass = ProxyStore.getAll().map { it.packageName }.toSet()
         return pm.getInstalledPackages(PackageManager.GET_META_DATA)
             .filter { it.packageName != context.packageName }
             .sortedBy { (it.applicationInfo?.loadLabel(pm) ?: it.packageName).toString().lowercase() }

@@ -14,8 +14,8 @@ public abstract class DatabasePathHelper {
 
     static {
         // Tag for log lines about database path handling.
-        String strF = Logger.tagWithPrefix("WrkDbPathHelper");
-        Intrinsics.checkNotNullExpressionValue(strF, "tagWithPrefix(\"WrkDbPathHelper\")");
-        TAG = strF;
+        String tag = Logger.tagWithPrefix("WrkDbPathHelper");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WrkDbPathHelper\")");
+        TAG = tag;
     }
 }

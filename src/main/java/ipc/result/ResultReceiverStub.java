@@ -33,11 +33,11 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverIn
     public final boolean onTransactInternal(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         String descriptor = ResultReceiverInterface.DESCRIPTOR;
         // Only user transaction codes, 1 through 16777215, must carry the interface token.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(descriptor);
         }
         // This code is the interface-query transaction and answers with the descriptor.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString(descriptor);
             return true;
         } else if (code != 1) {

@@ -1,5 +1,6 @@
 package app.ads.ui;
 
+import android.util.Log;
 import android.view.View;
 
 import com.brameria.dev.fastconnect.ui.ad.NativeToIntActivity;
@@ -24,7 +25,7 @@ public final class SkipClickListener implements View.OnClickListener {
                 // The logger is initialised before the delegate is used, so the log call works
                 // even on a first click.
                 Logger.ensureInit();
-                Logger.delegate.log(4, "click skip btn...");
+                Logger.sink.log(Log.INFO, "click skip btn...");
                 return;
             default:
                 return;

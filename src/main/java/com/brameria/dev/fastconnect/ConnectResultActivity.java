@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.binding.ConnectResultBinding;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.brameria.dev.fastconnect.service.V2rayTimerService;
 import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
@@ -18,13 +18,13 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import action.ResultClickListener;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 /**
  * Result screen after a session: shows elapsed connect time and the traffic totals, with a native
  * ad refreshed on every resume.
  */
-public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
+public final class ConnectResultActivity extends BaseActivity<AppViewModel> {
 
     public ConnectResultBinding binding;
     /**
@@ -48,22 +48,22 @@ public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
             // Index 0 selects the back action and index 1 the pro action inside the shared
             // listener.
             ResultClickListener ivBackNext = new ResultClickListener(this,0);
-            d_2.J(this, ivBack, ivBackNext);
+            ScreenHelpers.setThrottledClickListener(this, ivBack, ivBackNext);
             ConnectResultBinding b2 = this.binding;
             if (b2 != null) {
                 RoundLinearLayout llPro = b2.llPro;
                 ResultClickListener llProNext = new ResultClickListener(this,1);
-                d_2.J(this, llPro, llProNext);
+                ScreenHelpers.setThrottledClickListener(this, llPro, llProNext);
                 ConnectResultBinding b3 = this.binding;
                 if (b3 != null) {
                     // Totals are read from static fields at setup time, so the labels do not
                     // update while this screen stays open.
-                    String rxSpeed = androidx.appcompat.app.a.b0(V2rayTimerService.rxTotal);
+                    String rxSpeed = utils.Formatters.formatBytes(V2rayTimerService.rxTotal);
                     b3.tvDownload.setText(rxSpeed);
 
                     ConnectResultBinding b4 = this.binding;
                     if (b4 != null) {
-                        String txText = androidx.appcompat.app.a.b0(V2rayTimerService.txTotal);
+                        String txText = utils.Formatters.formatBytes(V2rayTimerService.txTotal);
                         b4.tvUpload.setText(txText);
                         return;
                     }
@@ -103,7 +103,7 @@ public final class ConnectResultActivity extends BaseActivity<ActivityBinding> {
         if (b != null) {
             // A missing intent leaves connectTime at 0, so the label shows 0 rather than the 10
             // default.
-            String connectText = androidx.appcompat.app.a.U(connectTime);
+            String connectText = utils.Formatters.formatDuration(connectTime);
             b.tvTime.setText(connectText);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

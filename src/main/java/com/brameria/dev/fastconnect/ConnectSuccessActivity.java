@@ -2,11 +2,12 @@ package com.brameria.dev.fastconnect;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.binding.ConnectSuccessBinding;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.brameria.dev.fastconnect.ui.ad.ConnectNativeView;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundLinearLayout;
@@ -23,7 +24,7 @@ import action.SuccessClickListener;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import app.netcheck.RemoteConfigClient;
 
@@ -31,7 +32,7 @@ import app.netcheck.RemoteConfigClient;
  * Success screen: sets the title from the intent, hides the pro entry for Russian config, and
  * shows or loads an interstitial once listeners are set.
  */
-public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> {
+public final class ConnectSuccessActivity extends BaseActivity<AppViewModel> {
 
     public ConnectSuccessBinding binding;
 
@@ -52,7 +53,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
 
         ImageView ivBack = b.ivBack;
         SuccessClickListener ivBackNext = new SuccessClickListener(this, 0);
-        d_2.J(this, ivBack, ivBackNext);
+        ScreenHelpers.setThrottledClickListener(this, ivBack, ivBackNext);
 
         ConnectSuccessBinding b2 = this.binding;
         if (b2 == null) {
@@ -62,7 +63,7 @@ public final class ConnectSuccessActivity extends BaseActivity<ActivityBinding> 
 
         RoundLinearLayout llPro = b2.llPro;
         SuccessClickListener llProNext = new SuccessClickListener(this, 1);
-        d_2.J(this, llPro, llProNext);
+        ScreenHelpers.setThrottledClickListener(this, llPro, llProNext);
 
         // 下载广告或者展示
         if (AdManager.isPurchased()) {

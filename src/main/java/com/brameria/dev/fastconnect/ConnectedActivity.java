@@ -14,14 +14,14 @@ import coroutines.CoroutineLauncher;
 import app.action.EmptyAnimatorListener;
 import app.action.DisconnectFlowLambda;
 
-import scope.ActivityScopeKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 /**
  * Shown while the connect animation plays; the coroutine then drives the rest of the flow.
  */
-public final class ConnectedActivity extends BaseActivity<ActivityBinding> {
+public final class ConnectedActivity extends BaseActivity<AppViewModel> {
 
     public ConnectedBinding binding;
 
@@ -61,7 +61,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityBinding> {
             }
             // Launched on the activity lifecycle scope, so the flow is cancelled if the activity
             // is destroyed.
-            CoroutineLauncher.launch(ActivityScopeKt.lifecycleScope(this), null, null, new DisconnectFlowLambda(this, autoLoad,showResult), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DisconnectFlowLambda(this, autoLoad,showResult), 3);
         }
     }
 

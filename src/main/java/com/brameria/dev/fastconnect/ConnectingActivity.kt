@@ -12,7 +12,7 @@ import app.action.ShowConnectionSuccessTask
 import app.binding.ConnectingBinding
 import app.netcheck.RemoteConfigClient
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import ui.ScreenHelpers
 import com.brameria.dev.fastconnect.base.BaseActivity
 import com.brameria.dev.fastconnect.viewmodel.MainViewModel
 import com.ixlanix.superconnect.R
@@ -36,7 +36,7 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
 
     override fun setupListeners() {
         viewModel.liveData.observe(this, ObserverAdapter(0, ConnectionStatusHandler(this, 0)))
-        d_2.J(this, binding.llPro, ProviderFactory(this, 0))
+        ScreenHelpers.setThrottledClickListener(this, binding.llPro, ProviderFactory(this, 0))
 
         // Failures while setting the tip text or the looping animation are swallowed so the screen
         // still opens.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.binding.GeoInfoBinding;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.ixlanix.superconnect.R;
 
@@ -23,13 +23,13 @@ import app.action.GeoInfoInitCoroutineKt;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 /**
  * Shows geo information in a WebView; the content loads from a coroutine that starts after the
  * views are set up.
  */
-public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
+public final class GeoInfoActivity extends BaseActivity<AppViewModel> {
 
     public GeoInfoBinding binding;
 
@@ -88,7 +88,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
         }
         ImageView ivBack = b4.ivBack;
         GeoInfoAction check = new GeoInfoAction(this, 0);
-        d_2.J(this, ivBack, check);
+        ScreenHelpers.setThrottledClickListener(this, ivBack, check);
 
         GeoInfoBinding b5 = this.binding;
         if (b5 != null) {
@@ -96,7 +96,7 @@ public final class GeoInfoActivity extends BaseActivity<ActivityBinding> {
             // Index 1 makes a tap anywhere on the error view trigger the second action; index 0 is
             // back.
             GeoInfoAction next = new GeoInfoAction(this, 1);
-            d_2.J(this, llRoot, next);
+            ScreenHelpers.setThrottledClickListener(this, llRoot, next);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

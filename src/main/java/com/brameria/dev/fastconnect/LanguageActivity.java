@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.LanguageBinding;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.brameria.dev.fastconnect.beans.LanguageBean;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ import decoration.SpacingItemDecoration;
 
 import ext.ContextExtKt;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import lazy.LazyValue;
 
@@ -45,10 +46,10 @@ import logging.Logger;
  * Screen where the user picks the app language. The list is built in setupListeners, and
  * switchLanguage saves and applies the choice.
  */
-public final class LanguageActivity extends BaseActivity<ActivityBinding> {
+public final class LanguageActivity extends BaseActivity<AppViewModel> {
     public static final int DEFAULT_FLAG = 0;
     public LanguageBinding binding;
-    public final LazyValue adapter = a.q(0);
+    public final LazyValue adapter = LazyValues.of(0);
     public boolean showAd;
     public LanguageBean selectedLanguage;
     public boolean showBack = true;
@@ -129,7 +130,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         } else {
             ImageView ivBack = bb3.ivBack;
             Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
-            d_2.J(this, ivBack, new LanguageActions(this, 2));
+            ScreenHelpers.setThrottledClickListener(this, ivBack, new LanguageActions(this, 2));
         }
     }
 
@@ -145,7 +146,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
 
         // Each bean starts selected when its code equals the current app language. With a "ru"
         // locale, only the Russian entry is flagged.
-        Locale currentLocale = ContextExtKt.getAppLocale(d_2.b);
+        Locale currentLocale = ContextExtKt.getAppLocale(ScreenHelpers.appContext);
         ArrayList list = new ArrayList();
 
         LanguageBean l_en = new LanguageBean("GB", "en", 0, "English", Intrinsics.areEqual(currentLocale.getLanguage(), "en"));
@@ -174,7 +175,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         list.add(l_in);
         list.add(l_fa);
 
-        Locale appLocale = ContextExtKt.getAppLocale(d_2.b);
+        Locale appLocale = ContextExtKt.getAppLocale(ScreenHelpers.appContext);
         // Finds the first bean whose code matches the app language. Leaves item null when none
         // matches.
         Iterator iterator = list.iterator();
@@ -226,7 +227,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         } else {
             ImageView ivOk = binding2.tvOk;
             Intrinsics.checkNotNullExpressionValue(ivOk, "tvOk");
-            d_2.J(this, ivOk, new LanguageActions(this, 1));
+            ScreenHelpers.setThrottledClickListener(this, ivOk, new LanguageActions(this, 1));
         }
     }
 
@@ -298,7 +299,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
                 Locale[] locales = new Locale[]{locale};
                 configuration.setLocales(new LocaleList(locales));
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-                Context appContext = d_2.b;
+                Context appContext = ScreenHelpers.appContext;
                 // The application context holds its own Resources. Without this, strings resolved
                 // through it would keep the old language.
                 if (this != appContext) {
@@ -313,7 +314,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
                 LocaleList.setDefault(this.getResources().getConfiguration().getLocales());
                 // A non-null holder means a main screen is already running. It is finished and
                 // relaunched so its views pick up the new locale.
-                MainActivityHolder holder = d_2.c;
+                MainActivityHolder holder = ScreenHelpers.mainActivityHolder;
                 if (holder != null) {
                     Logger.info("onAppLocaleChange " + previousLocale + "  - " + locale);
                     // Restart the main screen so it picks up the new locale

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.action.LoadingTimerLambda;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 /**
  * Screen opened from MyApp when an interstitial is ready on return from background.
  */
-public final class LoadingAdActivity extends BaseActivity<ActivityBinding> {
+public final class LoadingAdActivity extends BaseActivity<AppViewModel> {
     public CountDownTimer countDownTimer;
 
     public LoadingAdActivity() {

@@ -31,7 +31,7 @@ import app.core.DateUtils
 import app.netcheck.RemoteConfigClient
 import app.netcheck.VpnState
 import com.blankj.utilcode.util.SPUtils
-import com.bumptech.glide.d_2
+import ui.ScreenHelpers
 import com.brameria.dev.fastconnect.base.BaseActivity
 import com.brameria.dev.fastconnect.nuts.ConfigState
 import com.brameria.dev.fastconnect.nuts.NutsVPNService
@@ -84,21 +84,21 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun setupListeners() {
-        d_2.c = MainActivityHolder(this)
+        ScreenHelpers.mainActivityHolder = MainActivityHolder(this)
 
-        d_2.J(this, binding.connectView, MainActivityAction(this, 0))
-        d_2.J(this, binding.serverLayout, MainActivityAction(this, 3))
+        ScreenHelpers.setThrottledClickListener(this, binding.connectView, MainActivityAction(this, 0))
+        ScreenHelpers.setThrottledClickListener(this, binding.serverLayout, MainActivityAction(this, 3))
 
-        d_2.J(this, binding.vipView, MainActivityAction(this, 4))
-        d_2.J(this, binding.menuView, MainActivityAction(this, 5))
-        d_2.J(this, binding.telegramView, MainActivityAction(this, 6))
-        d_2.J(this, binding.navView.ltHome, MainActivityAction(this, 7))
-        d_2.J(this, binding.navView.ltUtils, MainActivityAction(this, 8))
-        d_2.J(this, binding.navView.ltSetting, MainActivityAction(this, 9))
-        d_2.J(this, binding.navView.ltRateUs, MainActivityAction(this, 10))
-        d_2.J(this, binding.navView.ltContact, MainActivityAction(this, 11))
-        d_2.J(this, binding.navView.ltPrivate, MainActivityAction(this, 1))
-        d_2.J(this, binding.navView.ltPro, MainActivityAction(this, 2))
+        ScreenHelpers.setThrottledClickListener(this, binding.vipView, MainActivityAction(this, 4))
+        ScreenHelpers.setThrottledClickListener(this, binding.menuView, MainActivityAction(this, 5))
+        ScreenHelpers.setThrottledClickListener(this, binding.telegramView, MainActivityAction(this, 6))
+        ScreenHelpers.setThrottledClickListener(this, binding.navView.ltHome, MainActivityAction(this, 7))
+        ScreenHelpers.setThrottledClickListener(this, binding.navView.ltUtils, MainActivityAction(this, 8))
+        ScreenHelpers.setThrottledClickListener(this, binding.navView.ltSetting, MainActivityAction(this, 9))
+        ScreenHelpers.setThrottledClickListener(this, binding.navView.ltRateUs, MainActivityAction(this, 10))
+        ScreenHelpers.setThrottledClickListener(this, binding.navView.ltContact, MainActivityAction(this, 11))
+        ScreenHelpers.setThrottledClickListener(this, binding.navView.ltPrivate, MainActivityAction(this, 1))
+        ScreenHelpers.setThrottledClickListener(this, binding.navView.ltPro, MainActivityAction(this, 2))
 
         binding.navView.tvVersion.text = Logger.version()
 
@@ -311,9 +311,9 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
                     }
 
                     if (allowPower) {
-                        // Branch on eb.l_2.H(): either start NutsVPNService directly with the
+                        // Branch on eb.SpecialAdPolicy.isOn(): either start NutsVPNService directly with the
                         // start command, or show ConnectingActivity and run the connect coroutine.
-                        if (eb.l_2.H()) {
+                        if (eb.SpecialAdPolicy.isOn()) {
                             NutsConfigManager.guard.getConfig().state = ConfigState.git_f
                             val intent = Intent(this, NutsVPNService::class.java)
                             intent.putExtra("SERVICE_COMMAND", SERVICE_COMMAND_START)

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.ModeBinding;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.brameria.dev.fastconnect.beans.LanguageBean;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,12 +33,12 @@ import lazy.LazyValue;
 
 import appcontext.AppContextHolder;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 /**
  * Light/dark theme picker. It reuses LanguageBean with empty codes and an icon resource.
  */
-public final class ModeActivity extends BaseActivity<ActivityBinding> {
+public final class ModeActivity extends BaseActivity<AppViewModel> {
     public final LazyValue adapter;
     public ModeBinding binding;
 
@@ -49,7 +49,7 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
 
     public ModeActivity() {
         super();
-        this.adapter = a.q(1);
+        this.adapter = LazyValues.of(1);
     }
 
     public final ModeAdapter getAdapter() {
@@ -120,7 +120,7 @@ public final class ModeActivity extends BaseActivity<ActivityBinding> {
 
         ImageView ivBack = binding.backView;
         Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
-        d_2.J(this, ivBack, new ProviderFactory(this, 1));
+        ScreenHelpers.setThrottledClickListener(this, ivBack, new ProviderFactory(this, 1));
         SPUtils.getInstance().getInt("THEME_MODE", 0);
         // Preselect the entry matching the current night mode
         int nightMode = this.getResources().getConfiguration().uiMode & 48;

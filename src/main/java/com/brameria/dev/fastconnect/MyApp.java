@@ -17,7 +17,7 @@ import com.elvishew.xlog.formatter.border.DefaultBorderFormatter;
 import com.elvishew.xlog.internal.Platform;
 import com.elvishew.xlog.printer.AndroidPrinter;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
@@ -202,9 +202,9 @@ public final class MyApp extends Application implements Application.ActivityLife
         this.getApplicationContext();
         
         Application app = this;
-        // Other code reads d_2.b as the app context, for example LanguageActivity. It must be set
+        // Other code reads ScreenHelpers.appContext as the app context, for example LanguageActivity. It must be set
         // before any activity runs.
-        d_2.b = app;
+        ScreenHelpers.appContext = app;
         
         this.registerComponentCallbacks(new AppComponentCallbacks());
         

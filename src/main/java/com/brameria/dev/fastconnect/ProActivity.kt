@@ -26,7 +26,7 @@ import app.action.ProStartLambda
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as o_2
 import com.blankj.utilcode.util.SPUtils
-import com.bumptech.glide.d_2
+import ui.ScreenHelpers
 import com.brameria.dev.fastconnect.base.BaseActivity
 import com.ixlanix.advertise.base.widget.decoration.GridLayoutManager
 import com.ixlanix.superconnect.R
@@ -67,7 +67,7 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
     override fun getLayoutId() = R.layout.activity_pro
 
     override fun setupListeners() {
-        d_2.J(this, binding.backView) { onBackPressed() }
+        ScreenHelpers.setThrottledClickListener(this, binding.backView) { onBackPressed() }
         // Plans are appended to items on each call, so running setupListeners twice would show
         // every plan twice.
         lifecycleScope.launch(Dispatchers.Main) {

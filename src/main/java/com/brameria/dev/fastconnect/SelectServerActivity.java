@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.SelectServerBinding;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,18 +22,18 @@ import app.action.ServerPagerAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import lazy.LazyValue;
 
 /**
  * Server list split into recommend and video pages. The two tabs are lazily created page contents.
  */
-public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
+public final class SelectServerActivity extends BaseActivity<AppViewModel> {
     public static final int DEFAULT_FLAG3 = 0;
     public SelectServerBinding binding;
-    public final LazyValue recommendTab = a.q(3);
-    public final LazyValue videoTab = a.q(4);
+    public final LazyValue recommendTab = LazyValues.of(3);
+    public final LazyValue videoTab = LazyValues.of(4);
 
     @Override
     public final int getLayoutId() {
@@ -84,7 +84,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
         } else {
             AppCompatTextView tvRecommend = b.recommendText;
             Intrinsics.checkNotNullExpressionValue(tvRecommend, "tvRecommend");
-            d_2.J(this, tvRecommend, new SelectServerAction(this, 0));
+            ScreenHelpers.setThrottledClickListener(this, tvRecommend, new SelectServerAction(this, 0));
             
             SelectServerBinding b2 = this.binding;
             if (b2 == null) {
@@ -93,7 +93,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
             } else {
                 AppCompatTextView tvVideo = b2.videoText;
                 Intrinsics.checkNotNullExpressionValue(tvVideo, "tvVideo");
-                d_2.J(this, tvVideo, new SelectServerAction(this, 1));
+                ScreenHelpers.setThrottledClickListener(this, tvVideo, new SelectServerAction(this, 1));
                 
                 // Back button click listener
                 SelectServerBinding b3 = this.binding;
@@ -103,7 +103,7 @@ public final class SelectServerActivity extends BaseActivity<ActivityBinding> {
                 } else {
                     ImageView ivBack = b3.backView;
                     Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
-                    d_2.J(this, ivBack, new SelectServerAction(this, 2));
+                    ScreenHelpers.setThrottledClickListener(this, ivBack, new SelectServerAction(this, 2));
                 }
             }
         }

@@ -25,7 +25,7 @@ import app.netcheck.RemoteConfigClient;
 
 import runtime.AppFlags;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import logging.Logger;
 
@@ -33,7 +33,7 @@ import logging.Logger;
  * Settings screen that hosts either the utilities or the settings fragment and shows a small
  * native ad whose source (Yandex or AdMob) is chosen on every resume.
  */
-public final class SettingActivity extends BaseActivity<ActivityBinding> {
+public final class SettingActivity extends BaseActivity<AppViewModel> {
 
     public static final int DEFAULT_VALUE = 0;
     public SettingBinding binding;

@@ -10,23 +10,23 @@ import app.action.AppListLoadLambda;
 import app.action.CheckedChangeHandler;
 import app.action.ProviderFactory;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 
 import click.ItemClickHandler;
 
 import app.adapter.SmartProxyAdapter;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import lazy.LazyValue;
 
 /**
  * 智能多代理
  */
-public final class SmartProxyActivity extends BaseActivity<ActivityBinding> {
+public final class SmartProxyActivity extends BaseActivity<AppViewModel> {
 
     public static final int DEFAULT_CODE = 0;
     public SmartProxyBinding binding;
@@ -34,7 +34,7 @@ public final class SmartProxyActivity extends BaseActivity<ActivityBinding> {
      * The adapter is built lazily on first use, so setupListeners and initViews share one
      * instance.
      */
-    public final LazyValue adapterLazy = a.q(5);
+    public final LazyValue adapterLazy = LazyValues.of(5);
     
     @Override
     public final int getLayoutId() {
@@ -44,7 +44,7 @@ public final class SmartProxyActivity extends BaseActivity<ActivityBinding> {
     @Override
     public final void setupListeners() {
         // Listeners read binding, so initViews must run first to assign it.
-        d_2.J(this, binding.backView, new ProviderFactory(this, 3));
+        ScreenHelpers.setThrottledClickListener(this, binding.backView, new ProviderFactory(this, 3));
         binding.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
         getAdapter().onItemClickListener = new ItemClickHandler(this, 5);
         // The app list load runs in the lifecycle scope and only once the activity is at least

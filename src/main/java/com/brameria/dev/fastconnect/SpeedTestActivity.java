@@ -11,7 +11,7 @@ import app.action.SpeedTestRunner;
 
 import app.binding.SpeedTestBinding;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.brameria.dev.fastconnect.beans.IPAddressBean;
 import com.brameria.dev.fastconnect.ui.widget.round.RoundTextView;
@@ -39,14 +39,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Intent;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import app.netcheck.VpnState;
 
 /**
  * 速度测试页面
  */
-public final class SpeedTestActivity extends BaseActivity<ActivityBinding> {
+public final class SpeedTestActivity extends BaseActivity<AppViewModel> {
 
 
     /**
@@ -160,9 +160,9 @@ public final class SpeedTestActivity extends BaseActivity<ActivityBinding> {
         tester = new SpeedTestRunner(this, testClient);
 
         ImageView ivBack = binding.backView;
-        d_2.J(this, ivBack, new SpeedTestAction(this, 0));
+        ScreenHelpers.setThrottledClickListener(this, ivBack, new SpeedTestAction(this, 0));
         RoundTextView roundTextView = binding.startButton;
-        d_2.J(this, roundTextView, new SpeedTestAction(this, 1));
+        ScreenHelpers.setThrottledClickListener(this, roundTextView, new SpeedTestAction(this, 1));
     }
 
     public final void drawDownloadChart() {

@@ -54,7 +54,7 @@ import app.ads.InterstitialAdManager;
 import app.scope.LifecycleScopes;
 import kotlinx.coroutines.Dispatchers;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import lazy.LazyValue;
 
@@ -66,7 +66,7 @@ import app.netcheck.RemoteConfigClient;
  * Splash screen that checks the region, requests notification permission, preloads ads and then
  * routes to the next screen; ConsentHelper reports back through ResultCallback.
  */
-public final class SplashActivity extends BaseActivity<ActivityBinding> implements PurchaseListener {
+public final class SplashActivity extends BaseActivity<AppViewModel> implements PurchaseListener {
     /** The code of the region dialog's EXIT button (DialogClickListener). */
     public static final int DEFAULT_CODE = 1;
     public ActivitySplashBinding binding;

@@ -1,5 +1,6 @@
 package com.brameria.dev.fastconnect;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -10,9 +11,8 @@ import android.widget.ImageView;
 
 import app.binding.ActivitySystemInfoBinding;
 
-import com.bumptech.glide.d_2;
+import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
-import com.google.android.gms.measurement.internal.a;
 import com.ixlanix.superconnect.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,13 +34,13 @@ import kotlin.text.StringsKt;
 
 import app.action.ProviderFactory;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
-public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
+public final class SystemInfoActivity extends BaseActivity<AppViewModel> {
     public ActivitySystemInfoBinding binding;
 
     /**
@@ -83,7 +83,7 @@ public final class SystemInfoActivity extends BaseActivity<ActivityBinding> {
         ivBack = activitySystemInfoBinding.backButton;
         Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         // The back button goes through finishWithSlideOut like the system back press.
-        d_2.J(this, ivBack, new ProviderFactory(this, 5));
+        ScreenHelpers.setThrottledClickListener(this, ivBack, new ProviderFactory(this, 5));
         ActivitySystemInfoBinding activitySystemInfoBinding2 = this.binding;
         if (activitySystemInfoBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

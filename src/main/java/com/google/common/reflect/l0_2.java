@@ -807,9 +807,9 @@ public final class l0_2 implements ImageSource, ImageReader, ObjectPool, SizePro
 
     public l0_2(final ParcelFileDescriptor parcelFileDescriptor, final List list, final ArrayPool arrayPool) {
         this.b = 11;
-        com.bumptech.glide.d_2.y(arrayPool);
+        ui.ScreenHelpers.requireNonNull(arrayPool);
         this.c = arrayPool;
-        com.bumptech.glide.d_2.y(list);
+        ui.ScreenHelpers.requireNonNull(list);
         this.d = list;
         this.e = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
     }

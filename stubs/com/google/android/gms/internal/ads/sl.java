@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the native ad that an ad loader hands on, as the decompiled legacy ad code names it.
+// Stand-in for Google Mobile Ads (AdMob) internals: the native ad that an ad loader hands on, as the legacy ad code names it.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

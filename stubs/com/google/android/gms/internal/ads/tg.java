@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the loaded-native-ad listener of an ad loader, as the decompiled legacy ad code names it.
+// Stand-in for Google Mobile Ads (AdMob) internals: the loaded-native-ad listener of an ad loader, as the legacy ad code names it.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) internals: the native ad options handed to an ad loader, as the decompiled legacy ad code names them.
+// Stand-in for Google Mobile Ads (AdMob) internals: the native ad options handed to an ad loader, as the legacy ad code names them.
 package com.google.android.gms.internal.ads;
 
 import nativeconfig.NativeOptions;

@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import appcontext.AppContextHolder;
 
-import base.ActivityBinding;
+import base.AppViewModel;
 
 import kotlin.collections.ArraysKt;
-
-import com.bumptech.glide.d_2;
 import com.brameria.dev.fastconnect.MyApp;
+
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
  * View model that holds lazily created state and a broadcast receiver, and cancels its scope's
  * child jobs when it is cleared.
  */
-public final class MainViewModel extends ActivityBinding {
+public final class MainViewModel extends AppViewModel {
     public final LazyValue coroutineScope;
     public final LazyValue configLazy;
     public final LazyValue liveDataLazy;
@@ -94,7 +94,7 @@ public final class MainViewModel extends ActivityBinding {
             public final void onReceive(Context context, Intent intent) {
                 MainViewModel viewModel = MainViewModel.this;
                 try {
-                    CoroutineLauncher.launch(d_2.u0(viewModel), null, null, (scope, continuation) -> { new ConnectStateHandler(intent, viewModel).handle(); return kotlin.Unit.INSTANCE; }, 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> { new ConnectStateHandler(intent, viewModel).handle(); return kotlin.Unit.INSTANCE; }, 3);
                 } catch (Exception ignored) {
                 }
             }

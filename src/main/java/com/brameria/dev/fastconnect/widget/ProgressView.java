@@ -92,9 +92,9 @@ public final class ProgressView extends View {
     public final void startCollecting() {
         Logger.i("!!123");
         // Without a lifecycle owner in the view tree, nothing is started.
-        LifecycleOwner m = ViewTreeLifecycleOwner.get(this);
-        if (m != null) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(m), null, null, new CollectProgressAction(this, null), 3);
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
+        if (owner != null) {
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CollectProgressAction(this, null), 3);
         }
     }
 

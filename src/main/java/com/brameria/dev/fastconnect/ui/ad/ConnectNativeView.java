@@ -11,7 +11,7 @@ import app.binding.LargeNativeBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.brameria.dev.fastconnect.beans.ad.AdConfigBean;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
@@ -37,7 +37,7 @@ import app.netcheck.RemoteConfigClient;
 public final class ConnectNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config$delegate;
+    public final LazyValue config;
 
     public final LargeNativeBinding binding;
     public long nativeAdTime;
@@ -162,7 +162,7 @@ public final class ConnectNativeView extends FrameLayout {
     }
 
     public final AdConfigBean getConfig() {
-        return (AdConfigBean) this.config$delegate.getValue();
+        return (AdConfigBean) this.config.getValue();
     }
 
     public final long getNativeAdTime() {
@@ -186,12 +186,12 @@ public final class ConnectNativeView extends FrameLayout {
     }
 
     /**
-     * Each ad view passes a different index to a.q for its lazy config and uses its own native
+     * Each ad view passes a different index to LazyValues.of for its lazy config and uses its own native
      * layout resources.
      */
-    public ConnectNativeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        this.config$delegate = a.q(18);
+    public ConnectNativeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.config = LazyValues.of(18);
         this.nativeAdView = new NativeAdSlot(R.layout.ad_native_source_layout_4);
         this.yandexNativeView = new NativeAdRenderer(R.layout.yandex_ad_native_source_layout_1);
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_large_native_layout, this);

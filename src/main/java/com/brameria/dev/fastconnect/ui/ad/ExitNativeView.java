@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.binding.LargeNativeBinding;
 
 import com.brameria.dev.fastconnect.beans.ad.AdConfigBean;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 
 import app.ads.ui.NativeAdRenderer;
@@ -28,7 +28,7 @@ import lazy.LazyValue;
 public final class ExitNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config$delegate;
+    public final LazyValue config;
 
     public final LargeNativeBinding binding;
     public long nativeAdTime;
@@ -48,7 +48,7 @@ public final class ExitNativeView extends FrameLayout {
     }
 
     public final AdConfigBean getConfig() {
-        return (AdConfigBean) this.config$delegate.getValue();
+        return (AdConfigBean) this.config.getValue();
     }
 
     public final long getNativeAdTime() {
@@ -97,7 +97,7 @@ public final class ExitNativeView extends FrameLayout {
         super(context, attributeSet, i);
         // Config index 19 is what separates this view's lazy config from the sibling views, which
         // use 18, 20, 21 and 22.
-        this.config$delegate = a.q(19);
+        this.config = LazyValues.of(19);
         this.nativeAdView = new NativeAdSlot(R.layout.ad_native_source_layout_7);
         this.yandexNativeView = new NativeAdRenderer(R.layout.yandex_ad_native_source_layout_2);
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_large_native_layout, this);

@@ -11,7 +11,7 @@ import app.binding.LargeNativeBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.brameria.dev.fastconnect.beans.ad.AdConfigBean;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
@@ -42,7 +42,7 @@ import app.netcheck.RemoteConfigClient;
 public final class LargeNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config$delegate;
+    public final LazyValue config;
 
     public final LargeNativeBinding binding;
     public long nativeAdTime;
@@ -159,7 +159,7 @@ public final class LargeNativeView extends FrameLayout {
     }
 
     public final AdConfigBean getConfig() {
-        return (AdConfigBean) this.config$delegate.getValue();
+        return (AdConfigBean) this.config.getValue();
     }
 
     public final long getNativeAdTime() {
@@ -204,7 +204,7 @@ public final class LargeNativeView extends FrameLayout {
         super(context, attributeSet, i);
         // Config index 20 selects this view's lazy config, and layout 6 is its own native slot
         // layout.
-        this.config$delegate = a.q(20);
+        this.config = LazyValues.of(20);
         this.nativeAdView = new NativeAdSlot(R.layout.ad_native_source_layout_6);
         this.yandexNativeView = new NativeAdRenderer(R.layout.yandex_ad_native_source_layout_2);
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_large_native_layout, this);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.binding.SmallNativeLayoutBinding;
 
 import com.brameria.dev.fastconnect.beans.ad.AdConfigBean;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 
 import app.ads.ui.NativeAdSlot;
@@ -23,7 +23,7 @@ import lazy.LazyValue;
 public final class MainNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config$delegate;
+    public final LazyValue config;
     public long nativeAdTime;
 
     public final NativeAdSlot nativeAdView;
@@ -37,7 +37,7 @@ public final class MainNativeView extends FrameLayout {
     }
 
     public final AdConfigBean getConfig() {
-        return (AdConfigBean) this.config$delegate.getValue();
+        return (AdConfigBean) this.config.getValue();
     }
 
     public final long getNativeAdTime() {
@@ -59,9 +59,9 @@ public final class MainNativeView extends FrameLayout {
     /**
      * Config index 21 and layout 3 are specific to this view.
      */
-    public MainNativeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        this.config$delegate = a.q(21);
+    public MainNativeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.config = LazyValues.of(21);
         this.nativeAdView = new NativeAdSlot(R.layout.ad_native_source_layout_3);
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_small_native_layout, this);
         // The binding result is not kept, so this class holds no reference to the small layout's

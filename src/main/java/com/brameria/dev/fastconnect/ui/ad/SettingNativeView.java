@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.binding.SmallNativeLayoutBinding;
 
 import com.brameria.dev.fastconnect.beans.ad.AdConfigBean;
-import com.google.android.gms.measurement.internal.a;
+import lazy.LazyValues;
 import com.ixlanix.superconnect.R;
 
 import app.ads.ui.NativeAdRenderer;
@@ -24,7 +24,7 @@ import lazy.LazyValue;
 public final class SettingNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config$delegate;
+    public final LazyValue config;
     public long nativeAdTime;
 
     public final NativeAdSlot nativeAdView;
@@ -42,7 +42,7 @@ public final class SettingNativeView extends FrameLayout {
     }
 
     public final AdConfigBean getConfig() {
-        return (AdConfigBean) this.config$delegate.getValue();
+        return (AdConfigBean) this.config.getValue();
     }
 
     public final long getNativeAdTime() {
@@ -66,11 +66,11 @@ public final class SettingNativeView extends FrameLayout {
     }
 
     /**
-     * Config index 22 is passed to a.q for this view.
+     * Config index 22 is passed to LazyValues.of for this view.
      */
-    public SettingNativeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        this.config$delegate = a.q(22);
+    public SettingNativeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.config = LazyValues.of(22);
         this.nativeAdView = new NativeAdSlot(R.layout.ad_native_source_layout_5);
         // This view shares the Yandex layout with ExitNativeView and LargeNativeView, while its
         // NativeAdSlot layout 5 is its own.

@@ -2,7 +2,7 @@ package com.brameria.dev.fastconnect.ui.dialog
 
 import android.content.Context
 import app.binding.DialogDisconnectBinding
-import com.bumptech.glide.d_2
+import ui.ScreenHelpers
 import com.ixlanix.superconnect.R
 import com.lxj.xpopup.core.CenterPopupView
 import ui.exit.DisconnectAction
@@ -19,8 +19,8 @@ class DisconnectDialog(context: Context, @JvmField val onConfirm: () -> Any?) : 
     override fun onCreate() {
         super.onCreate()
         binding = DialogDisconnectBinding.bind(popupImplView)
-        d_2.J(this, binding.cancelButton, DisconnectAction(this, 0))
-        d_2.J(this, binding.disconnectButton, DisconnectAction(this, 1))
+        ScreenHelpers.setThrottledClickListener(this, binding.cancelButton, DisconnectAction(this, 0))
+        ScreenHelpers.setThrottledClickListener(this, binding.disconnectButton, DisconnectAction(this, 1))
         binding.nativeView.refreshAd()
     }
 }

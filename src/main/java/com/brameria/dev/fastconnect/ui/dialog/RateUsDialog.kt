@@ -2,7 +2,7 @@ package com.brameria.dev.fastconnect.ui.dialog
 
 import android.content.Context
 import app.binding.DialogRateUsBinding
-import com.bumptech.glide.d_2
+import ui.ScreenHelpers
 import com.ixlanix.superconnect.R
 import com.lxj.xpopup.core.CenterPopupView
 import ui.exit.RateUsAction
@@ -16,7 +16,7 @@ class RateUsDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         binding = DialogRateUsBinding.bind(popupImplView)
-        d_2.J(this, binding.cancelIcon, RateUsAction(this, 0))
-        d_2.J(this, binding.submitButton, RateUsAction(this, 1))
+        ScreenHelpers.setThrottledClickListener(this, binding.cancelIcon, RateUsAction(this, 0))
+        ScreenHelpers.setThrottledClickListener(this, binding.submitButton, RateUsAction(this, 1))
     }
 }

@@ -1,23 +1,20 @@
-package androidx.appcompat.app;
+package utils;
 
 import java.util.Locale;
 
-/**
- * The app's own formatters, which the shrinker moved under this name: a session length and a
- * traffic total.
- */
-public final class a {
-    private a() {
+/** Formats a session length and a traffic total. */
+public final class Formatters {
+    private Formatters() {
     }
 
     /** A duration in milliseconds as hours, minutes and seconds: 01:02:03. */
-    public static String U(long millis) {
+    public static String formatDuration(long millis) {
         long seconds = millis / 1000L;
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600L, seconds / 60L % 60L, seconds % 60L);
     }
 
     /** A byte count in B, KB, MB or GB. */
-    public static String b0(long bytes) {
+    public static String formatBytes(long bytes) {
         if (bytes < 1024L) {
             return bytes + "B";
         }
