@@ -64,7 +64,7 @@ public final class ConnectTimer extends CountDownTimer {
             if (eb.SpecialAdPolicy.isOn()) {
                 ConnectingActivity activity = this.activity;
                 Intent intent = new Intent(activity, NutsVPNService.class);
-                intent.putExtra("SERVICE_COMMAND", MainActivity.STOP_COMMAND);
+                intent.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND_STOP);
                 activity.startService(intent);
             } else {
                 VpnConnection.stop(this.activity);

@@ -50,9 +50,9 @@ public final class MainActivityRunnable implements Runnable {
                     app.core.VpnConnection.stop(main);
                     return;
                 }
-                Intent intent3 = new Intent(main, NutsVPNService.class);
-                intent3.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND);
-                main.startService(intent3);
+                Intent stopIntent = new Intent(main, NutsVPNService.class);
+                stopIntent.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND_STOP);
+                main.startService(stopIntent);
                 return;
             default:
                 // 触发获取焦点

@@ -133,7 +133,7 @@ class ConnectStateHandler(
                 val config = RemoteConfigClient.detectionConfig
                 // Nothing is broadcast until a detection config exists.
                 if (config != null) {
-                    val paused = MyApp.isForeground
+                    val paused = MyApp.inBackground
                     val context = AppContextHolder.getApp()
                     try {
                         val intent = Intent()

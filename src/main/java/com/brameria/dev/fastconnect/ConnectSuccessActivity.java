@@ -103,9 +103,9 @@ public final class ConnectSuccessActivity extends BaseActivity<AppViewModel> {
         binding = ConnectSuccessBinding.bind(getRootView());
         String title = null;
 
-        Intent i = getIntent();
-        if (i != null) {
-            title = i.getStringExtra("title");
+        Intent intent = getIntent();
+        if (intent != null) {
+            title = intent.getStringExtra("title");
         }
 
         // A null or empty title keeps the layout's default text.
@@ -123,9 +123,8 @@ public final class ConnectSuccessActivity extends BaseActivity<AppViewModel> {
         if (RemoteConfigClient.isRussian()) {
             b2 = binding;
             if (b2 != null) {
-                // 8 is View.GONE: the pro entry takes no space for Russian config; 0 (VISIBLE)
-                // restores it otherwise.
-                b2.llPro.setVisibility(8);
+                // The pro entry takes no space for Russian config; it is shown again otherwise.
+                b2.llPro.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -133,7 +132,7 @@ public final class ConnectSuccessActivity extends BaseActivity<AppViewModel> {
         } else {
             b2 = this.binding;
             if (b2 != null) {
-                b2.llPro.setVisibility(0);
+                b2.llPro.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

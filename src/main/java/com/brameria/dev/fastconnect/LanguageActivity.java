@@ -108,8 +108,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                // 0 is View.VISIBLE.
-                bb.ivBack.setVisibility(0);
+                bb.ivBack.setVisibility(View.VISIBLE);
             }
         } else {
             LanguageBinding bb2 = this.binding;
@@ -117,8 +116,8 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                // 8 is View.GONE, so the arrow takes no layout space.
-                bb2.ivBack.setVisibility(8);
+                // GONE, so the arrow takes no layout space.
+                bb2.ivBack.setVisibility(View.GONE);
             }
         }
         
@@ -142,7 +141,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
     @Override
     public final void setupListeners() {
         Object item;
-        LanguageBean home;
+        LanguageBean language;
 
         // Each bean starts selected when its code equals the current app language. With a "ru"
         // locale, only the Russian entry is flagged.
@@ -182,9 +181,9 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
         while (true) {
             if (iterator.hasNext()) {
                 item = iterator.next();
-                home = (LanguageBean) item;
+                language = (LanguageBean) item;
 
-                if (Intrinsics.areEqual(appLocale.getLanguage(), home.getLan())) {
+                if (Intrinsics.areEqual(appLocale.getLanguage(), language.getLan())) {
                     break;
                 }
             } else {
@@ -193,13 +192,9 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
             }
         }
         
-        Object obj = item;
-        if (obj == null) {
-            obj = null;
-        }
         // No supported language matched, for example a "de" locale, so English is marked as the
         // fallback selection.
-        if (obj == null) {
+        if (item == null) {
             l_en.setSelected(true);
         }
         Logger.info("find " + item);
@@ -280,7 +275,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
         }
         // Nothing was picked, so the app moves on without touching the locale.
         if (this.selectedLanguage == null) {
-            this.startWithSlideIn(new Intent((Context) this, MainActivity.class));
+            this.startWithSlideIn(new Intent(this, MainActivity.class));
         } else {
             LanguageBean language = this.selectedLanguage;
             Intrinsics.checkNotNull(language);
@@ -289,7 +284,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
             // as "".
             Locale locale = new Locale(lan);
             ContextExtKt.appLocale = locale;
-            this.getSharedPreferences("language_setting", 0).edit().putString("key_language", locale.getLanguage()).putString("key_country", locale.getCountry()).apply();
+            this.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit().putString("key_language", locale.getLanguage()).putString("key_country", locale.getCountry()).apply();
             // Locale.equals also compares the country. A current "en_US" against the new "en"
             // counts as different, so the update still runs.
             if (!this.getResources().getConfiguration().getLocales().get(0).equals(locale)) {
@@ -325,7 +320,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
                     return;
                 }
             }
-            this.startWithSlideIn(new Intent((Context) this, MainActivity.class));
+            this.startWithSlideIn(new Intent(this, MainActivity.class));
         }
         this.finish();
     }

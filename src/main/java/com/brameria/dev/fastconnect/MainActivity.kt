@@ -61,10 +61,6 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
     companion object Constants {
         const val SERVICE_COMMAND_START = 1
         const val SERVICE_COMMAND_STOP = 2
-        // The stop command under the names the disconnect, timeout and timer-service callers use.
-        const val SERVICE_COMMAND = SERVICE_COMMAND_STOP
-        const val STOP_COMMAND = SERVICE_COMMAND_STOP
-        const val TIMER_COMMAND = SERVICE_COMMAND_STOP
         @JvmField val AUTO_LABEL = AppContextHolder.get().getString(R.string.auto)
     }
 
@@ -292,8 +288,8 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
                     // 检查省电/后台白名单权限
                     if (SPUtils.getInstance().getInt("key_battery", 0) != 0) {
                         val pm = getSystemService(POWER_SERVICE) as PowerManager
-                        val manager2 = PreferenceManager.getDefaultSharedPreferences(this)
-                        if (!pm.isIgnoringBatteryOptimizations(packageName) && !manager2.getBoolean(
+                        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+                        if (!pm.isIgnoringBatteryOptimizations(packageName) && !preferences.getBoolean(
                                 "ignore_power_whitelist", false
                             )
                         ) {
@@ -379,11 +375,11 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         val isSameDay = DateUtils.isSameDay(lastTime, System.currentTimeMillis())
 
         // The dialog needs RATE_US_CONNECTED set, RATE_US_SUB unset, and no prompt yet today.
-        val out = !rateUsSub && !isSameDay && !DateUtils.isSameDay(
+        val canShowRateUs = !rateUsSub && !isSameDay && !DateUtils.isSameDay(
             lastTime,
             System.currentTimeMillis()
         )
-        if (rateUsOn && out) {
+        if (rateUsOn && canShowRateUs) {
             showRateUsDialog()
         }
 

@@ -100,7 +100,6 @@ public final class ModeActivity extends BaseActivity<AppViewModel> {
     @Override
     public final void setupListeners() {
         ArrayList list = new ArrayList();
-        boolean foreground = MyApp.isForeground;
         String lightText = AppContextHolder.get().getString(R.string.light);
         // Light is created selected by default. The night-mode check below may flip it.
         LanguageBean l_en = new LanguageBean("", "", R.drawable.ic_light_mode, lightText, true);

@@ -61,7 +61,7 @@ public final class MyApp extends Application implements Application.ActivityLife
      * Set to true when the last started activity stops. onActivityStarted reads it as "coming back
      * from background", then clears it.
      */
-    public static boolean isForeground;
+    public static boolean inBackground;
     public static MyApp instance;
     /**
      * Started minus stopped activities. It reaches 0 only when nothing is visible.
@@ -79,7 +79,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         Intrinsics.checkNotNullParameter(activity, "activity");
         
         // Returning from background: maybe show an ad
-        if (isForeground) {
+        if (inBackground) {
             boolean shouldLoadAd = false;
             
             // No ad over LanguageActivity or LoadingAdActivity
@@ -101,14 +101,14 @@ public final class MyApp extends Application implements Application.ActivityLife
                             if (!InterstitialAdManager.isInterstitialReady() && !InterstitialAdManager.isAppOpenReady()) {
                                 InterstitialAdManager.preloadAll(activity);
                             } else {
-                                Intent intent = new Intent((Context) activity, LoadingAdActivity.class);
+                                Intent intent = new Intent(activity, LoadingAdActivity.class);
                                 activity.startActivity(intent);
                             }
                         }
                     } else {
                         if (!AdManager.isInterstitialShowing) {
                             if (AdManager.mixedReady) {
-                                Intent intent = new Intent((Context) activity, LoadingAdActivity.class);
+                                Intent intent = new Intent(activity, LoadingAdActivity.class);
                                 activity.startActivity(intent);
                             } else {
                                 AdManager.loadMixedAds(activity, null);
@@ -122,7 +122,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         
         // Cleared on every start, so only the first start after backgrounding triggers the ad
         // logic.
-        isForeground = false;
+        inBackground = false;
         activityCount++;
     }
 
@@ -134,7 +134,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         
         // No activity left started: the app went to background
         if (activityCount == 0) {
-            isForeground = true;
+            inBackground = true;
         }
     }
 
@@ -209,10 +209,10 @@ public final class MyApp extends Application implements Application.ActivityLife
         this.registerComponentCallbacks(new AppComponentCallbacks());
         
         Resources res = this.getResources();
-        Configuration config_resource = res.getConfiguration();
+        Configuration configuration = res.getConfiguration();
 
         // Use the current configuration's locales as the default
-        LocaleList locales = config_resource.getLocales();
+        LocaleList locales = configuration.getLocales();
         // Seeds the default locales from the launch configuration before activities are created.
         LocaleList.setDefault(locales);
 
@@ -227,7 +227,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         // With no started activities left, a destroy clears the background flag, so the next
         // launch does not trigger an ad.
         if (this.activityCount == 0) {
-            isForeground = false;
+            inBackground = false;
         }
     }
 

@@ -169,8 +169,8 @@ public final class SpeedTestActivity extends BaseActivity<AppViewModel> {
         ArrayList entries = new ArrayList();
         int i = 0;
         // Index i is the X value, so sample 0 plots at x=0, sample 1 at x=1, and so on.
-        for (Number next : (ArrayList<Number>) downloadValues) {
-            entries.add(new Entry(i, (float) next.floatValue()));
+        for (Number next : downloadValues) {
+            entries.add(new Entry(i, next.floatValue()));
             i++;
         }
         LineDataSet dataSet = new LineDataSet(entries, null);

@@ -101,7 +101,7 @@ public final class SystemInfoActivity extends BaseActivity<AppViewModel> {
                     InetAddress address = inetAddresses.nextElement();
                     // The labeled break leaves both loops on the first match.
                     if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
-                        ipv4 = ((Inet4Address) address).getHostAddress().toString();
+                        ipv4 = address.getHostAddress().toString();
                         break search;
                     }
                 }
@@ -126,7 +126,7 @@ public final class SystemInfoActivity extends BaseActivity<AppViewModel> {
                     if (address.isLoopbackAddress() || !(address instanceof Inet6Address)) {
                         continue;
                     }
-                    String hostAddress = ((Inet6Address) address).getHostAddress();
+                    String hostAddress = address.getHostAddress();
                     Intrinsics.checkNotNullExpressionValue(hostAddress, "getHostAddress(...)");
                     // Split off the scope id after '%', dropping trailing empty parts
                     List<String> split = new Regex("%").split(hostAddress, 0);
@@ -155,14 +155,14 @@ public final class SystemInfoActivity extends BaseActivity<AppViewModel> {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySystemInfoBinding4 = null;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         Network activeNetwork;
         NetworkCapabilities networkCapabilities;
         String networkType;
         if (connectivityManager != null && (activeNetwork = connectivityManager.getActiveNetwork()) != null
                 && (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) != null) {
-            // Transport 1 is WiFi and 0 is cellular; WiFi is checked first when both are present.
-            networkType = networkCapabilities.hasTransport(1) ? "WiFi" : networkCapabilities.hasTransport(0) ? "Cellular" : "Unknown";
+            // WiFi is checked first when both are present.
+            networkType = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? "WiFi" : networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? "Cellular" : "Unknown";
         } else {
             networkType = "Not connected";
         }

@@ -215,7 +215,7 @@ public class DisconnectTest extends BackendTest {
 
         assertEquals(300_000, V2rayTimerService.rxTotal);
         assertEquals(40_000, V2rayTimerService.txTotal);
-        Intent stop = new Intent(start).putExtra("SERVICE_COMMAND", MainActivity.TIMER_COMMAND);
+        Intent stop = new Intent(start).putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND_STOP);
         timer.onStartCommand(stop, 0, 2);
         ShadowUidTrafficStats.rx += 5_000;
         Thread.sleep(300);

@@ -50,7 +50,7 @@ public class FullScreenAdsTest extends BackendTest {
         AdManager.mixedLoading = false;
         AdManager.closeListener = null;
         AdManager.isInterstitialShowing = false;
-        MyApp.isForeground = false;
+        MyApp.inBackground = false;
     }
 
     @After

@@ -191,8 +191,8 @@ class NutsVPNService : VpnService() {
 
     fun startReading() {
         val vpnInput: FileInputStream = FileInputStream(tunFd!!.fileDescriptor);
-        val mainActivity = PacketReader(this, vpnInput)
-        Thread(mainActivity).start();
+        val packetReader = PacketReader(this, vpnInput)
+        Thread(packetReader).start();
     };
 
     lateinit var readerBuffer: ByteArray
@@ -476,7 +476,7 @@ class NutsVPNService : VpnService() {
         if (intent != null && intent.hasExtra("SERVICE_COMMAND")) {
             val command = intent.getIntExtra("SERVICE_COMMAND", 1)
             when (command) {
-                2 -> {
+                MainActivity.SERVICE_COMMAND_STOP -> {
                     stopped = true
 
                     try {
@@ -493,7 +493,7 @@ class NutsVPNService : VpnService() {
                     stopConnection()
                     Thread(VpnConnectTask(this, 0)).start()
                 }
-                1 -> {
+                MainActivity.SERVICE_COMMAND_START -> {
                     this.stopped = false
                     android.util.Log.e("!Nuts", "onStartCommand: set isConnectionStopped false")
 

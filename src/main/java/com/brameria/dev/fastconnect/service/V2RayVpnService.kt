@@ -143,9 +143,9 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
         }
         Log.d(packageName, cmd.toString())
         try {
-            val proBuilder = ProcessBuilder(cmd)
-            proBuilder.redirectErrorStream(true)
-            tun2socksProcess = proBuilder
+            val processBuilder = ProcessBuilder(cmd)
+            processBuilder.redirectErrorStream(true)
+            tun2socksProcess = processBuilder
                 .directory(applicationContext.filesDir)
                 .start()
             Thread {
@@ -180,8 +180,8 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
         builder.addAddress(ipv4Address, 8)
         when (routingMode) {
             ERoutingMode.BYPASS_LAN.value, ERoutingMode.BYPASS_LAN_MAINLAND.value -> {
-                val listenable = resources.getStringArray(R.array.bypass_private_ip_address)
-                listenable.forEach {
+                val privateRanges = resources.getStringArray(R.array.bypass_private_ip_address)
+                privateRanges.forEach {
                     val addr = it.split('/')
                     builder.addRoute(addr[0], addr[1].toInt())
                 }
@@ -304,7 +304,7 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
         }
         try {
             val intent = Intent(this, V2rayTimerService::class.java)
-            intent.putExtra("SERVICE_COMMAND", MainActivity.TIMER_COMMAND)
+            intent.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND_STOP)
             this@V2RayVpnService.startService(intent)
         } catch (e: Exception) {
         }
@@ -354,13 +354,13 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            val tent = Intent()
-            tent.setAction("com.brameria.dev.fastconnect.action.activity")
-            tent.setPackage("com.ixlanix.superconnect")
-            tent.putExtra("key", 41)
+            val intent = Intent()
+            intent.setAction("com.brameria.dev.fastconnect.action.activity")
+            intent.setPackage("com.ixlanix.superconnect")
+            intent.putExtra("key", 41)
             // The cast selects the Serializable overload of putExtra.
-            tent.putExtra("content", "" as Serializable)
-            sendBroadcast(tent)
+            intent.putExtra("content", "" as Serializable)
+            sendBroadcast(intent)
         }catch (e:Exception) {  e.printStackTrace() }
 
         stopVpn(true)

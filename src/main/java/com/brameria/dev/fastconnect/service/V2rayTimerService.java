@@ -79,8 +79,7 @@ public final class V2rayTimerService extends Service {
             }
 
             PackageManager packageManager = context.getPackageManager();
-            // The flag value 131072 is passed through to getPackageUid as it is.
-            uid = packageManager.getPackageUid(packageName, 131072);
+            uid = packageManager.getPackageUid(packageName, PackageManager.MATCH_ALL);
         } catch (PackageManager.NameNotFoundException e) {
             System.out.println("The VPN app is not found.");
         }

@@ -13,7 +13,6 @@ import appcontext.AppContextHolder;
 import base.AppViewModel;
 
 import kotlin.collections.ArraysKt;
-import com.brameria.dev.fastconnect.MyApp;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -107,13 +106,6 @@ public final class MainViewModel extends AppViewModel {
 
     @Override
     public final void onCleared() {
-        boolean isForeground;
-        if (MyApp.isForeground) {
-            isForeground = true;
-        } else {
-            isForeground = false;
-        }
-
         Context context = AppContextHolder.get();
         BroadcastReceiver receiver = msgReceiver;
         // This throws if the receiver was never registered on the application context.

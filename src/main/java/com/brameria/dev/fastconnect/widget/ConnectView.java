@@ -30,30 +30,29 @@ public final class ConnectView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public ConnectView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        View findViewById = LayoutInflater.from(context).inflate(R.layout.view_connect, this);
-        ViewConnectBinding bind = ViewConnectBinding.bind(findViewById);
+    public ConnectView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_connect, this);
+        ViewConnectBinding bind = ViewConnectBinding.bind(rootView);
         binding = bind;
     }
 
-    public final void setStatus(int i) {
+    public final void setStatus(int status) {
         // The theme mode defaults to 0 (light drawables); 1 picks the dark drawables. Any other
         // value leaves the status icon unchanged.
-        int d = SPUtils.getInstance().getInt("THEME_MODE", 0);
-        new AnimatorSet();
-        ViewConnectBinding viewConnectBinding2 = binding;
-        if (viewConnectBinding2 != null) {
+        int themeMode = SPUtils.getInstance().getInt("THEME_MODE", 0);
+        ViewConnectBinding viewBinding = binding;
+        if (viewBinding != null) {
             // The scale goes from 1.0 to 1.5 and back in reverse mode, forever, in a one-second
             // cycle.
-            ValueAnimator ofFloat = ObjectAnimator.ofFloat(viewConnectBinding2.lightIcon, "scaleX", 1.0f, 1.5f);
-            ofFloat.setRepeatCount(-1);
-            ofFloat.setRepeatMode(2);
-            viewConnectBinding2 = binding;
-            if (viewConnectBinding2 != null) {
-                ValueAnimator ofFloat2 = ObjectAnimator.ofFloat(viewConnectBinding2.lightIcon, "scaleY", 1.0f, 1.5f);
-                ofFloat2.setRepeatCount(-1);
-                ofFloat2.setRepeatMode(2);
+            ValueAnimator scaleX = ObjectAnimator.ofFloat(viewBinding.lightIcon, "scaleX", 1.0f, 1.5f);
+            scaleX.setRepeatCount(ValueAnimator.INFINITE);
+            scaleX.setRepeatMode(ValueAnimator.REVERSE);
+            viewBinding = binding;
+            if (viewBinding != null) {
+                ValueAnimator scaleY = ObjectAnimator.ofFloat(viewBinding.lightIcon, "scaleY", 1.0f, 1.5f);
+                scaleY.setRepeatCount(ValueAnimator.INFINITE);
+                scaleY.setRepeatMode(ValueAnimator.REVERSE);
                 // This set is new on every call, so the one that an earlier call started is
                 // cancelled here; the cancel() calls below stop only this fresh set.
                 if (lightAnimator != null) {
@@ -61,36 +60,36 @@ public final class ConnectView extends FrameLayout {
                 }
                 AnimatorSet animatorSet = new AnimatorSet();
                 lightAnimator = animatorSet;
-                animatorSet.playTogether(ofFloat, ofFloat2);
+                animatorSet.playTogether(scaleX, scaleY);
                 animatorSet.setDuration(1000);
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-                switch (i) {
+                switch (status) {
                     // Statuses 0 and 4 hide the progress ring, show the pulsing light and use the
                     // unconnected icon.
                     case 0:
                     case 4:
-                        viewConnectBinding2 = binding;
-                        if (viewConnectBinding2 != null) {
-                            viewConnectBinding2.progressView.reset();
-                            viewConnectBinding2 = binding;
-                            if (viewConnectBinding2 != null) {
-                                viewConnectBinding2.progressView.setVisibility(8);
-                                viewConnectBinding2 = binding;
-                                if (viewConnectBinding2 != null) {
-                                    viewConnectBinding2.lightIcon.setVisibility(0);
+                        viewBinding = binding;
+                        if (viewBinding != null) {
+                            viewBinding.progressView.reset();
+                            viewBinding = binding;
+                            if (viewBinding != null) {
+                                viewBinding.progressView.setVisibility(View.GONE);
+                                viewBinding = binding;
+                                if (viewBinding != null) {
+                                    viewBinding.lightIcon.setVisibility(View.VISIBLE);
                                     animatorSet.start();
-                                    switch (d) {
+                                    switch (themeMode) {
                                         case 0:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_unconnect_new);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_unconnect_new);
                                                 return;
                                             }
                                             break;
                                         case 1:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_unconnect_dark_new);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_unconnect_dark_new);
                                                 return;
                                             }
                                             break;
@@ -101,28 +100,28 @@ public final class ConnectView extends FrameLayout {
                         break;
                     // Status 1 hides the ring and the light and shows the connected icon.
                     case 1:
-                        viewConnectBinding2 = binding;
-                        if (viewConnectBinding2 != null) {
-                            viewConnectBinding2.progressView.reset();
-                            viewConnectBinding2 = binding;
-                            if (viewConnectBinding2 != null) {
-                                viewConnectBinding2.progressView.setVisibility(8);
+                        viewBinding = binding;
+                        if (viewBinding != null) {
+                            viewBinding.progressView.reset();
+                            viewBinding = binding;
+                            if (viewBinding != null) {
+                                viewBinding.progressView.setVisibility(View.GONE);
                                 animatorSet.cancel();
-                                viewConnectBinding2 = binding;
-                                if (viewConnectBinding2 != null) {
-                                    viewConnectBinding2.lightIcon.setVisibility(8);
-                                    switch (d) {
+                                viewBinding = binding;
+                                if (viewBinding != null) {
+                                    viewBinding.lightIcon.setVisibility(View.GONE);
+                                    switch (themeMode) {
                                         case 0:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_view_connected);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_view_connected);
                                                 return;
                                             }
                                             break;
                                         case 1:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_connected_dark);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_connected_dark);
                                                 return;
                                             }
                                             break;
@@ -134,28 +133,28 @@ public final class ConnectView extends FrameLayout {
                     // Statuses 2 and 5 run the same steps: show the ring, start collecting
                     // progress, hide the light and show the connecting icon.
                     case 2:
-                        viewConnectBinding2 = binding;
-                        if (viewConnectBinding2 != null) {
-                            viewConnectBinding2.progressView.setVisibility(0);
-                            viewConnectBinding2 = binding;
-                            if (viewConnectBinding2 != null) {
-                                viewConnectBinding2.progressView.startCollecting();
-                                viewConnectBinding2 = binding;
-                                if (viewConnectBinding2 != null) {
-                                    viewConnectBinding2.lightIcon.setVisibility(8);
+                        viewBinding = binding;
+                        if (viewBinding != null) {
+                            viewBinding.progressView.setVisibility(View.VISIBLE);
+                            viewBinding = binding;
+                            if (viewBinding != null) {
+                                viewBinding.progressView.startCollecting();
+                                viewBinding = binding;
+                                if (viewBinding != null) {
+                                    viewBinding.lightIcon.setVisibility(View.GONE);
                                     animatorSet.cancel();
-                                    switch (d) {
+                                    switch (themeMode) {
                                         case 0:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_view_connecting);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_view_connecting);
                                                 return;
                                             }
                                             break;
                                         case 1:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_connecting_dark);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_connecting_dark);
                                                 return;
                                             }
                                             break;
@@ -165,28 +164,28 @@ public final class ConnectView extends FrameLayout {
                         }
                         break;
                     case 5:
-                        viewConnectBinding2 = binding;
-                        if (viewConnectBinding2 != null) {
-                            viewConnectBinding2.progressView.setVisibility(0);
-                            viewConnectBinding2 = binding;
-                            if (viewConnectBinding2 != null) {
-                                viewConnectBinding2.progressView.startCollecting();
-                                viewConnectBinding2 = binding;
-                                if (viewConnectBinding2 != null) {
-                                    viewConnectBinding2.lightIcon.setVisibility(8);
+                        viewBinding = binding;
+                        if (viewBinding != null) {
+                            viewBinding.progressView.setVisibility(View.VISIBLE);
+                            viewBinding = binding;
+                            if (viewBinding != null) {
+                                viewBinding.progressView.startCollecting();
+                                viewBinding = binding;
+                                if (viewBinding != null) {
+                                    viewBinding.lightIcon.setVisibility(View.GONE);
                                     animatorSet.cancel();
-                                    switch (d) {
+                                    switch (themeMode) {
                                         case 0:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_view_connecting);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_view_connecting);
                                                 return;
                                             }
                                             break;
                                         case 1:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_connecting_dark);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_connecting_dark);
                                                 return;
                                             }
                                             break;
@@ -198,28 +197,28 @@ public final class ConnectView extends FrameLayout {
                     // Any other status stops the ring like the connected case but still shows the
                     // connecting icon.
                     default:
-                        viewConnectBinding2 = binding;
-                        if (viewConnectBinding2 != null) {
-                            viewConnectBinding2.progressView.reset();
-                            viewConnectBinding2 = binding;
-                            if (viewConnectBinding2 != null) {
-                                viewConnectBinding2.progressView.setVisibility(8);
+                        viewBinding = binding;
+                        if (viewBinding != null) {
+                            viewBinding.progressView.reset();
+                            viewBinding = binding;
+                            if (viewBinding != null) {
+                                viewBinding.progressView.setVisibility(View.GONE);
                                 animatorSet.cancel();
-                                viewConnectBinding2 = binding;
-                                if (viewConnectBinding2 != null) {
-                                    viewConnectBinding2.lightIcon.setVisibility(8);
-                                    switch (d) {
+                                viewBinding = binding;
+                                if (viewBinding != null) {
+                                    viewBinding.lightIcon.setVisibility(View.GONE);
+                                    switch (themeMode) {
                                         case 0:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_view_connecting);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_view_connecting);
                                                 return;
                                             }
                                             break;
                                         case 1:
-                                            viewConnectBinding2 = binding;
-                                            if (viewConnectBinding2 != null) {
-                                                viewConnectBinding2.statusIcon.setImageResource(R.drawable.ic_connecting_dark);
+                                            viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                viewBinding.statusIcon.setImageResource(R.drawable.ic_connecting_dark);
                                                 return;
                                             }
                                             break;

@@ -42,39 +42,39 @@ public final class ItemView extends LinearLayout {
         if (isInEditMode()) {
             return;
         }
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        TypedArray attrs = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView);
+        Intrinsics.checkNotNullExpressionValue(attrs, "obtainStyledAttributes(...)");
         // Type 0 shows only the icon, 1 a switch, 2 the value text, and 3 an arrow. Other values
         // leave the layout's default visibility.
-        int i = obtainStyledAttributes.getInt(1, 0);
-        String string = obtainStyledAttributes.getString(4);
-        if (string == null) {
-            string = "";
+        int type = attrs.getInt(1, 0);
+        String value = attrs.getString(4);
+        if (value == null) {
+            value = "";
         }
-        String string2 = obtainStyledAttributes.getString(2);
-        if (string2 == null) {
-            string2 = "";
+        String subTitle = attrs.getString(2);
+        if (subTitle == null) {
+            subTitle = "";
         }
-        String string3 = obtainStyledAttributes.getString(3);
-        if (string3 == null) {
-            string3 = "";
+        String title = attrs.getString(3);
+        if (title == null) {
+            title = "";
         }
         // When no icon is given in XML, the system icon is used.
-        int resourceId = obtainStyledAttributes.getResourceId(0, R.drawable.ic_system);
-        obtainStyledAttributes.recycle();
-        View findViewById = LayoutInflater.from(context).inflate(R.layout.view_item_layout, this).findViewById(R.id.ll_main);
-        ViewItemLayoutBinding bind = ViewItemLayoutBinding.bind((LinearLayout) findViewById);
+        int iconRes = attrs.getResourceId(0, R.drawable.ic_system);
+        attrs.recycle();
+        View mainLayout = LayoutInflater.from(context).inflate(R.layout.view_item_layout, this).findViewById(R.id.ll_main);
+        ViewItemLayoutBinding bind = ViewItemLayoutBinding.bind((LinearLayout) mainLayout);
         binding = bind;
-        switch (i) {
+        switch (type) {
             case 1:
                 if (bind != null) {
-                    bind.arrow.setVisibility(8);
+                    bind.arrow.setVisibility(View.GONE);
                     ViewItemLayoutBinding viewItemLayoutBinding = binding;
                     if (viewItemLayoutBinding != null) {
-                        viewItemLayoutBinding.switchView.setVisibility(0);
+                        viewItemLayoutBinding.switchView.setVisibility(View.VISIBLE);
                         ViewItemLayoutBinding viewItemLayoutBinding2 = binding;
                         if (viewItemLayoutBinding2 != null) {
-                            viewItemLayoutBinding2.value.setVisibility(8);
+                            viewItemLayoutBinding2.value.setVisibility(View.GONE);
                             ViewItemLayoutBinding viewItemLayoutBinding3 = binding;
                             if (viewItemLayoutBinding3 != null) {
                                 // Only type 1 wires the switch to a change handler; the other
@@ -82,7 +82,7 @@ public final class ItemView extends LinearLayout {
                                 viewItemLayoutBinding3.switchView.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
                                 ViewItemLayoutBinding viewItemLayoutBinding4 = binding;
                                 if (viewItemLayoutBinding4 != null) {
-                                    viewItemLayoutBinding4.icon.setVisibility(0);
+                                    viewItemLayoutBinding4.icon.setVisibility(View.VISIBLE);
                                     break;
                                 }
                             }
@@ -92,16 +92,16 @@ public final class ItemView extends LinearLayout {
                 break;
             case 2:
                 if (bind != null) {
-                    bind.arrow.setVisibility(8);
+                    bind.arrow.setVisibility(View.GONE);
                     ViewItemLayoutBinding viewItemLayoutBinding5 = binding;
                     if (viewItemLayoutBinding5 != null) {
-                        viewItemLayoutBinding5.switchView.setVisibility(8);
+                        viewItemLayoutBinding5.switchView.setVisibility(View.GONE);
                         ViewItemLayoutBinding viewItemLayoutBinding6 = binding;
                         if (viewItemLayoutBinding6 != null) {
-                            viewItemLayoutBinding6.value.setVisibility(0);
+                            viewItemLayoutBinding6.value.setVisibility(View.VISIBLE);
                             ViewItemLayoutBinding viewItemLayoutBinding7 = binding;
                             if (viewItemLayoutBinding7 != null) {
-                                viewItemLayoutBinding7.icon.setVisibility(0);
+                                viewItemLayoutBinding7.icon.setVisibility(View.VISIBLE);
                                 break;
                             }
                         }
@@ -110,16 +110,16 @@ public final class ItemView extends LinearLayout {
                 break;
             case 3:
                 if (bind != null) {
-                    bind.arrow.setVisibility(0);
+                    bind.arrow.setVisibility(View.VISIBLE);
                     ViewItemLayoutBinding viewItemLayoutBinding8 = binding;
                     if (viewItemLayoutBinding8 != null) {
-                        viewItemLayoutBinding8.switchView.setVisibility(8);
+                        viewItemLayoutBinding8.switchView.setVisibility(View.GONE);
                         ViewItemLayoutBinding viewItemLayoutBinding9 = binding;
                         if (viewItemLayoutBinding9 != null) {
-                            viewItemLayoutBinding9.value.setVisibility(8);
+                            viewItemLayoutBinding9.value.setVisibility(View.GONE);
                             ViewItemLayoutBinding viewItemLayoutBinding10 = binding;
                             if (viewItemLayoutBinding10 != null) {
-                                viewItemLayoutBinding10.icon.setVisibility(0);
+                                viewItemLayoutBinding10.icon.setVisibility(View.VISIBLE);
                                 break;
                             }
                         }
@@ -128,16 +128,16 @@ public final class ItemView extends LinearLayout {
                 break;
             case 0:
                 if (bind != null) {
-                    bind.arrow.setVisibility(8);
+                    bind.arrow.setVisibility(View.GONE);
                     ViewItemLayoutBinding viewItemLayoutBinding11 = binding;
                     if (viewItemLayoutBinding11 != null) {
-                        viewItemLayoutBinding11.switchView.setVisibility(8);
+                        viewItemLayoutBinding11.switchView.setVisibility(View.GONE);
                         ViewItemLayoutBinding viewItemLayoutBinding12 = binding;
                         if (viewItemLayoutBinding12 != null) {
-                            viewItemLayoutBinding12.value.setVisibility(8);
+                            viewItemLayoutBinding12.value.setVisibility(View.GONE);
                             ViewItemLayoutBinding viewItemLayoutBinding13 = binding;
                             if (viewItemLayoutBinding13 != null) {
-                                viewItemLayoutBinding13.icon.setVisibility(0);
+                                viewItemLayoutBinding13.icon.setVisibility(View.VISIBLE);
                                 break;
                             }
                         }
@@ -147,19 +147,19 @@ public final class ItemView extends LinearLayout {
         }
         // Missing string attributes were turned into "" above, so an absent subtitle or value ends
         // up hidden.
-        setTitle(string3);
-        setSubTitle(string2);
-        setValue(string);
-        setIcon(resourceId);
+        setTitle(title);
+        setSubTitle(subTitle);
+        setValue(value);
+        setIcon(iconRes);
     }
 
-    public final void setSubTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public final void setSubTitle(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
         // An empty subtitle hides its row; the text is still set either way.
-        if (str.length() == 0) {
+        if (text.length() == 0) {
             ViewItemLayoutBinding viewItemLayoutBinding = binding;
             if (viewItemLayoutBinding != null) {
-                viewItemLayoutBinding.subTitle.setVisibility(8);
+                viewItemLayoutBinding.subTitle.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -167,7 +167,7 @@ public final class ItemView extends LinearLayout {
         } else {
             ViewItemLayoutBinding viewItemLayoutBinding2 = binding;
             if (viewItemLayoutBinding2 != null) {
-                viewItemLayoutBinding2.subTitle.setVisibility(0);
+                viewItemLayoutBinding2.subTitle.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -175,21 +175,21 @@ public final class ItemView extends LinearLayout {
         }
         ViewItemLayoutBinding viewItemLayoutBinding3 = binding;
         if (viewItemLayoutBinding3 != null) {
-            viewItemLayoutBinding3.subTitle.setText(str);
+            viewItemLayoutBinding3.subTitle.setText(text);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public final void setTitle(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
         ViewItemLayoutBinding viewItemLayoutBinding = binding;
         if (viewItemLayoutBinding != null) {
-            viewItemLayoutBinding.title.setVisibility(0);
+            viewItemLayoutBinding.title.setVisibility(View.VISIBLE);
             ViewItemLayoutBinding viewItemLayoutBinding2 = binding;
             if (viewItemLayoutBinding2 != null) {
-                viewItemLayoutBinding2.title.setText(str);
+                viewItemLayoutBinding2.title.setText(text);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -200,14 +200,14 @@ public final class ItemView extends LinearLayout {
         }
     }
 
-    public final void setValue(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public final void setValue(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
         // An empty value hides the value view, which overrides the visibility that type 2 set
         // earlier.
-        if (str.length() == 0) {
+        if (text.length() == 0) {
             ViewItemLayoutBinding viewItemLayoutBinding = binding;
             if (viewItemLayoutBinding != null) {
-                viewItemLayoutBinding.value.setVisibility(8);
+                viewItemLayoutBinding.value.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -215,7 +215,7 @@ public final class ItemView extends LinearLayout {
         } else {
             ViewItemLayoutBinding viewItemLayoutBinding2 = binding;
             if (viewItemLayoutBinding2 != null) {
-                viewItemLayoutBinding2.value.setVisibility(0);
+                viewItemLayoutBinding2.value.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -223,7 +223,7 @@ public final class ItemView extends LinearLayout {
         }
         ViewItemLayoutBinding viewItemLayoutBinding3 = binding;
         if (viewItemLayoutBinding3 != null) {
-            viewItemLayoutBinding3.value.setText(str);
+            viewItemLayoutBinding3.value.setText(text);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -241,10 +241,10 @@ public final class ItemView extends LinearLayout {
         checkedChangeListener = onCheckedChangeListener;
     }
 
-    public final void setIcon(int i) {
+    public final void setIcon(int resId) {
         ViewItemLayoutBinding viewItemLayoutBinding = binding;
         if (viewItemLayoutBinding != null) {
-            viewItemLayoutBinding.icon.setImageResource(i);
+            viewItemLayoutBinding.icon.setImageResource(resId);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -255,46 +255,46 @@ public final class ItemView extends LinearLayout {
      * The text is looked up through the application-wide context, which throws if it has not been
      * set.
      */
-    public final void setValue(int i) {
+    public final void setValue(int resId) {
         Context context = AppContext.instance;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        String string = context.getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        setValue(string);
+        String text = context.getString(resId);
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+        setValue(text);
     }
 
-    public final void setChecked(boolean z) {
+    public final void setChecked(boolean checked) {
         ViewItemLayoutBinding viewItemLayoutBinding = binding;
         if (viewItemLayoutBinding != null) {
-            viewItemLayoutBinding.switchView.setChecked(z);
+            viewItemLayoutBinding.switchView.setChecked(checked);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
-    public final void setSubTitle(int i) {
+    public final void setSubTitle(int resId) {
         Context context = AppContext.instance;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        String string = context.getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        setSubTitle(string);
+        String text = context.getString(resId);
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+        setSubTitle(text);
     }
 
-    public final void setTitle(int i) {
+    public final void setTitle(int resId) {
         Context context = AppContext.instance;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        String string = context.getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        setTitle(string);
+        String text = context.getString(resId);
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+        setTitle(text);
     }
 }

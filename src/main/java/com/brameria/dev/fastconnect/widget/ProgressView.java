@@ -45,39 +45,39 @@ public final class ProgressView extends View {
         this(context, attributeSet, 0);
     }
 
-    public ProgressView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Paint paint2 = new Paint(1);
-        this.paint = paint2;
+    public ProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint = paint;
         // The radius is 100dp in pixels, rounded; for example, a density of 2.75 gives 275.5,
         // which becomes 275. This reads AppContext.instance before the null check below.
         this.radius = (int) (100 * AppContext.instance.getResources().getDisplayMetrics().density + 0.5f);
 
-        Context context2 = AppContext.instance;
-        if (context2 == null) {
+        Context appContext = AppContext.instance;
+        if (appContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        paint2.setColor(context2.getColor(R.color.nav_select));
-        paint2.setStyle(Paint.Style.STROKE);
+        paint.setColor(appContext.getColor(R.color.nav_select));
+        paint.setStyle(Paint.Style.STROKE);
         // The stroke width is 18 raw pixels and does not scale with density.
-        paint2.setStrokeWidth((float) 18);
-        paint2.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth((float) 18);
+        paint.setStrokeCap(Paint.Cap.ROUND);
         // One full turn every two seconds at constant speed.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 360.0f);
-        ofFloat.setDuration(2000);
-        ofFloat.setRepeatCount(-1);
-        ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.addUpdateListener(new ProgressUpdateListener(this, 0));
-        rotateAnimator = ofFloat;
+        ValueAnimator rotate = ValueAnimator.ofFloat(0.0f, 360.0f);
+        rotate.setDuration(2000);
+        rotate.setRepeatCount(ValueAnimator.INFINITE);
+        rotate.setInterpolator(new LinearInterpolator());
+        rotate.addUpdateListener(new ProgressUpdateListener(this, 0));
+        rotateAnimator = rotate;
         // The sweep rises to 160 degrees and falls back over four seconds, so the two arcs
         // together never cover more than 320 degrees.
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 160.0f, 0.0f);
-        ofFloat2.setDuration(4000);
-        ofFloat2.setRepeatCount(-1);
-        ofFloat2.setInterpolator(new LinearInterpolator());
-        ofFloat2.addUpdateListener(new ProgressUpdateListener(this, 1));
-        sweepAnimator = ofFloat2;
+        ValueAnimator sweep = ValueAnimator.ofFloat(0.0f, 160.0f, 0.0f);
+        sweep.setDuration(4000);
+        sweep.setRepeatCount(ValueAnimator.INFINITE);
+        sweep.setInterpolator(new LinearInterpolator());
+        sweep.addUpdateListener(new ProgressUpdateListener(this, 1));
+        sweepAnimator = sweep;
     }
 
     public final void reset() {
@@ -102,10 +102,10 @@ public final class ProgressView extends View {
     public final void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        float width = ((float) getWidth()) / 2.0f;
-        float height = ((float) getHeight()) / 2.0f;
-        canvas.drawArc(width - ((float) this.radius), height - ((float) this.radius), ((float) this.radius) + width, ((float) this.radius) + height, this.startAngle, this.sweepAngle, false, this.paint);
+        float centerX = ((float) getWidth()) / 2.0f;
+        float centerY = ((float) getHeight()) / 2.0f;
+        canvas.drawArc(centerX - ((float) this.radius), centerY - ((float) this.radius), ((float) this.radius) + centerX, ((float) this.radius) + centerY, this.startAngle, this.sweepAngle, false, this.paint);
         // The second arc is offset by 180 degrees, so the pair stays symmetric around the center.
-        canvas.drawArc(width - ((float) this.radius), height - ((float) this.radius), width + ((float) this.radius), height + ((float) this.radius), this.startAngle + 180, this.sweepAngle, false, this.paint);
+        canvas.drawArc(centerX - ((float) this.radius), centerY - ((float) this.radius), centerX + ((float) this.radius), centerY + ((float) this.radius), this.startAngle + 180, this.sweepAngle, false, this.paint);
     }
 }

@@ -66,98 +66,97 @@ public final class ConnectNativeView extends FrameLayout {
         // returns true; the method returns either way.
         if (AdManager.isPurchased()) {
             if (AdManager.isPurchased()) {
-                largeNativeBinding.shimmer.setVisibility(8);
-                largeNativeBinding.flAdContainer.setVisibility(8);
-                largeNativeBinding.yandexContainer.setVisibility(8);
+                largeNativeBinding.shimmer.setVisibility(View.GONE);
+                largeNativeBinding.flAdContainer.setVisibility(View.GONE);
+                largeNativeBinding.yandexContainer.setVisibility(View.GONE);
             }
             return;
         }
-        RemoteConfigClient remoteConfigClient = RemoteConfigClient.instance;
         if (RemoteConfigClient.isRussian()) {
             // flAdContainer is hidden before the throttle check, so within 15 seconds of the last
             // render the Yandex container keeps its ad and the other container stays hidden.
-            FrameLayout frameLayout = largeNativeBinding.flAdContainer;
-            frameLayout.setVisibility(8);
-            long j = this.nativeAdTime;
+            FrameLayout adContainer = largeNativeBinding.flAdContainer;
+            adContainer.setVisibility(View.GONE);
+            long lastAdTime = this.nativeAdTime;
             // Refresh only when no ad was shown yet or the last one is older than 15 seconds
-            if (j == 0 || (Math.abs(j - System.currentTimeMillis()) > 15000)) {
+            if (lastAdTime == 0 || (Math.abs(lastAdTime - System.currentTimeMillis()) > 15000)) {
                 if (InterstitialAdManager.isNativeReady()) {
-                    com.yandex.mobile.ads.nativeads.NativeAd nativeAd2 = InterstitialAdManager.getNativeAd();
-                    ShimmerFrameLayout shimmerFrameLayout2 = largeNativeBinding.shimmer;
+                    com.yandex.mobile.ads.nativeads.NativeAd yandexAd = InterstitialAdManager.getNativeAd();
+                    ShimmerFrameLayout shimmer = largeNativeBinding.shimmer;
                     // A ready flag with a null ad hides the shimmer and the container instead of
                     // rendering nothing.
-                    if (nativeAd2 == null) {
+                    if (yandexAd == null) {
                         Logger.i("!native 3");
-                        shimmerFrameLayout2.stopShimmer();
-                        shimmerFrameLayout2.setVisibility(8);
-                        frameLayout.setVisibility(8);
+                        shimmer.stopShimmer();
+                        shimmer.setVisibility(View.GONE);
+                        adContainer.setVisibility(View.GONE);
                         return;
                     }
                     Logger.i("!native 2");
-                    NativeAdView nativeAdView = largeNativeBinding.yandexContainer;
-                    nativeAdView.setVisibility(0);
+                    NativeAdView yandexContainer = largeNativeBinding.yandexContainer;
+                    yandexContainer.setVisibility(View.VISIBLE);
                     Context context = getContext();
                     // The last argument is false here, while LargeNativeView passes true for the
                     // same renderer.
-                    this.yandexNativeView.renderAd(context, nativeAd2, nativeAdView, false);
+                    this.yandexNativeView.renderAd(context, yandexAd, yandexContainer, false);
                     // The timestamp is set only after a render, so a failed or null ad leaves the
                     // next refresh free to try again.
                     this.nativeAdTime = System.currentTimeMillis();
-                    shimmerFrameLayout2.stopShimmer();
-                    shimmerFrameLayout2.setVisibility(8);
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
                     return;
                 }
-                Context context2 = getContext();
+                Context context = getContext();
                 // When no ad is ready, a load is started with callback tag 0 and the method
                 // returns without showing the shimmer.
-                InterstitialAdManager.loadNativeAd(context2, new ConnectAdLoadCallback(this, 0));
+                InterstitialAdManager.loadNativeAd(context, new ConnectAdLoadCallback(this, 0));
                 return;
             }
             return;
         }
         // The Yandex container is hidden so only one ad source is visible at a time.
-        largeNativeBinding.yandexContainer.setVisibility(8);
+        largeNativeBinding.yandexContainer.setVisibility(View.GONE);
         boolean canShowAd = AdManager.canShowAd();
-        FrameLayout frameLayout2 = largeNativeBinding.flAdContainer;
-        ShimmerFrameLayout shimmerFrameLayout = largeNativeBinding.shimmer;
+        FrameLayout adContainer = largeNativeBinding.flAdContainer;
+        ShimmerFrameLayout shimmer = largeNativeBinding.shimmer;
         if (!canShowAd) {
-            frameLayout2.setVisibility(8);
-            shimmerFrameLayout.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
+            shimmer.setVisibility(View.GONE);
             return;
         }
-        long j2 = this.nativeAdTime;
+        long lastAdTime = this.nativeAdTime;
         // Math.abs also lets the refresh through if the clock moves backwards by more than 15
         // seconds. For example, with a last render at 100000 ms and now at 110000 ms, the gap of
         // 10000 ms skips the refresh.
-        if (j2 == 0 || (Math.abs(j2 - System.currentTimeMillis()) > 15000)) {
+        if (lastAdTime == 0 || (Math.abs(lastAdTime - System.currentTimeMillis()) > 15000)) {
             Logger.i("!native 可以更新了");
             // The shimmer is shown before the readiness check, so it stays visible while
             // loadNativeOnly runs and the callback must hide it.
-            shimmerFrameLayout.setVisibility(0);
-            shimmerFrameLayout.startShimmer();
+            shimmer.setVisibility(View.VISIBLE);
+            shimmer.startShimmer();
             if (AdManager.isNativeReady()) {
                 Logger.i("!native 1");
-                NativeAd nativeAd3 = AdManager.getNativeAd();
-                if (nativeAd3 == null) {
+                NativeAd ad = AdManager.getNativeAd();
+                if (ad == null) {
                     Logger.i("!native 3");
-                    shimmerFrameLayout.stopShimmer();
-                    shimmerFrameLayout.setVisibility(8);
-                    frameLayout2.setVisibility(8);
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
                     return;
                 }
                 Logger.i("!native 2");
-                frameLayout2.setVisibility(0);
-                Context context3 = getContext();
-                this.nativeAdView.renderAd(context3, nativeAd3, frameLayout2, !AppFlags.isAlternateLayout());
+                adContainer.setVisibility(View.VISIBLE);
+                Context context = getContext();
+                this.nativeAdView.renderAd(context, ad, adContainer, !AppFlags.isAlternateLayout());
                 this.nativeAdTime = System.currentTimeMillis();
-                shimmerFrameLayout.stopShimmer();
-                shimmerFrameLayout.setVisibility(8);
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
                 return;
             }
-            Context context4 = getContext();
+            Context context = getContext();
             // Callback tag 1 marks this load as coming from the AdManager branch; tag 0 is used by
             // the Yandex branch.
-            AdManager.loadNativeAd(context4, new ConnectAdLoadCallback(this, 1));
+            AdManager.loadNativeAd(context, new ConnectAdLoadCallback(this, 1));
         }
     }
 
@@ -177,8 +176,8 @@ public final class ConnectNativeView extends FrameLayout {
         return this.yandexNativeView;
     }
 
-    public final void setNativeAdTime(long j) {
-        this.nativeAdTime = j;
+    public final void setNativeAdTime(long time) {
+        this.nativeAdTime = time;
     }
 
     public ConnectNativeView(Context context, AttributeSet attributeSet) {

@@ -75,8 +75,8 @@ public final class ExitNativeView extends FrameLayout {
         return this.yandexNativeView;
     }
 
-    public final void setNativeAdTime(long j) {
-        this.nativeAdTime = j;
+    public final void setNativeAdTime(long time) {
+        this.nativeAdTime = time;
     }
 
     public final void setOnAdCallback(AdCallback adCallback) {
@@ -85,16 +85,16 @@ public final class ExitNativeView extends FrameLayout {
     /**
      * The click listener is only stored here; this class never invokes it.
      */
-    public final void setOnAdClickListener(Function0 function0) {
-        this.onAdClickListener = function0;
+    public final void setOnAdClickListener(Function0 listener) {
+        this.onAdClickListener = listener;
     }
 
     public ExitNativeView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public ExitNativeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ExitNativeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Config index 19 is what separates this view's lazy config from the sibling views, which
         // use 18, 20, 21 and 22.
         this.config = LazyValues.of(19);

@@ -70,91 +70,90 @@ public final class LargeNativeView extends FrameLayout {
         LargeNativeBinding largeNativeBinding = this.binding;
         if (AdManager.isPurchased()) {
             if (AdManager.isPurchased()) {
-                largeNativeBinding.shimmer.setVisibility(8);
-                largeNativeBinding.flAdContainer.setVisibility(8);
-                largeNativeBinding.yandexContainer.setVisibility(8);
+                largeNativeBinding.shimmer.setVisibility(View.GONE);
+                largeNativeBinding.flAdContainer.setVisibility(View.GONE);
+                largeNativeBinding.yandexContainer.setVisibility(View.GONE);
             }
             return;
         }
-        RemoteConfigClient remoteConfigClient = RemoteConfigClient.instance;
         if (RemoteConfigClient.isRussian()) {
             // flAdContainer is hidden even when the throttle skips the refresh, leaving only the
             // Yandex container possibly visible.
-            FrameLayout frameLayout = largeNativeBinding.flAdContainer;
-            frameLayout.setVisibility(8);
-            long j = this.nativeAdTime;
+            FrameLayout adContainer = largeNativeBinding.flAdContainer;
+            adContainer.setVisibility(View.GONE);
+            long lastAdTime = this.nativeAdTime;
             // Refresh only when no ad was shown yet or the last one is older than 15 seconds
-            if (j == 0 || (Math.abs(j - System.currentTimeMillis()) > 15000)) {
+            if (lastAdTime == 0 || (Math.abs(lastAdTime - System.currentTimeMillis()) > 15000)) {
                 if (InterstitialAdManager.isNativeReady()) {
-                    com.yandex.mobile.ads.nativeads.NativeAd nativeAd2 = InterstitialAdManager.getNativeAd();
-                    ShimmerFrameLayout shimmerFrameLayout2 = largeNativeBinding.shimmer;
-                    if (nativeAd2 == null) {
+                    com.yandex.mobile.ads.nativeads.NativeAd yandexAd = InterstitialAdManager.getNativeAd();
+                    ShimmerFrameLayout shimmer = largeNativeBinding.shimmer;
+                    if (yandexAd == null) {
                         Logger.i("!native 3");
-                        shimmerFrameLayout2.stopShimmer();
-                        shimmerFrameLayout2.setVisibility(8);
-                        frameLayout.setVisibility(8);
+                        shimmer.stopShimmer();
+                        shimmer.setVisibility(View.GONE);
+                        adContainer.setVisibility(View.GONE);
                         return;
                     }
                     Logger.i("!native 2");
-                    NativeAdView nativeAdView = largeNativeBinding.yandexContainer;
-                    nativeAdView.setVisibility(0);
+                    NativeAdView yandexContainer = largeNativeBinding.yandexContainer;
+                    yandexContainer.setVisibility(View.VISIBLE);
                     Context context = getContext();
                     // The last argument is true for this view, whereas ConnectNativeView passes
                     // false.
-                    this.yandexNativeView.renderAd(context, nativeAd2, nativeAdView, true);
+                    this.yandexNativeView.renderAd(context, yandexAd, yandexContainer, true);
                     this.nativeAdTime = System.currentTimeMillis();
-                    shimmerFrameLayout2.stopShimmer();
-                    shimmerFrameLayout2.setVisibility(8);
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
                     return;
                 }
-                Context context2 = getContext();
+                Context context = getContext();
                 // Callback tag 0 marks the Yandex-branch load; the method returns without starting
                 // the shimmer.
-                InterstitialAdManager.loadNativeAd(context2, new LargeAdLoadCallback(this, 0));
+                InterstitialAdManager.loadNativeAd(context, new LargeAdLoadCallback(this, 0));
                 return;
             }
             return;
         }
-        largeNativeBinding.yandexContainer.setVisibility(8);
+        largeNativeBinding.yandexContainer.setVisibility(View.GONE);
         boolean canShowAd = AdManager.canShowAd();
-        FrameLayout frameLayout2 = largeNativeBinding.flAdContainer;
-        ShimmerFrameLayout shimmerFrameLayout = largeNativeBinding.shimmer;
+        FrameLayout adContainer = largeNativeBinding.flAdContainer;
+        ShimmerFrameLayout shimmer = largeNativeBinding.shimmer;
         if (!canShowAd) {
-            frameLayout2.setVisibility(8);
-            shimmerFrameLayout.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
+            shimmer.setVisibility(View.GONE);
             return;
         }
-        long j2 = this.nativeAdTime;
+        long lastAdTime = this.nativeAdTime;
         // Refreshes are allowed only after more than 15000 ms have passed. A render at 100000 ms
         // blocks refreshes until after 115000 ms.
-        if (j2 == 0 || (Math.abs(j2 - System.currentTimeMillis()) > 15000)) {
+        if (lastAdTime == 0 || (Math.abs(lastAdTime - System.currentTimeMillis()) > 15000)) {
             Logger.i("可以更新了");
-            shimmerFrameLayout.setVisibility(0);
+            shimmer.setVisibility(View.VISIBLE);
             // The shimmer keeps running across the async load when no ad is ready, until the
             // callback handles it.
-            shimmerFrameLayout.startShimmer();
+            shimmer.startShimmer();
             if (AdManager.isNativeReady()) {
-                NativeAd nativeAd3 = AdManager.getNativeAd();
-                if (nativeAd3 == null) {
-                    shimmerFrameLayout.stopShimmer();
-                    shimmerFrameLayout.setVisibility(8);
-                    frameLayout2.setVisibility(8);
+                NativeAd ad = AdManager.getNativeAd();
+                if (ad == null) {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
                     return;
                 }
                 // The static AdManager.clickListener is replaced on every render, so the most
                 // recently rendered LargeNativeView receives the event.
                 AdManager.clickListener = new AdShownCallback(this, 0);
-                frameLayout2.setVisibility(0);
-                Context context3 = getContext();
-                this.nativeAdView.renderAd(context3, nativeAd3, frameLayout2, !AppFlags.isAlternateLayout());
+                adContainer.setVisibility(View.VISIBLE);
+                Context context = getContext();
+                this.nativeAdView.renderAd(context, ad, adContainer, !AppFlags.isAlternateLayout());
                 // The timestamp is taken after renderAd returns, and only on a successful render.
                 this.nativeAdTime = System.currentTimeMillis();
-                shimmerFrameLayout.stopShimmer();
-                shimmerFrameLayout.setVisibility(8);
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
                 return;
             }
-            Context context4 = getContext();
-            AdManager.loadNativeAd(context4, new LargeAdLoadCallback(this, 1));
+            Context context = getContext();
+            AdManager.loadNativeAd(context, new LargeAdLoadCallback(this, 1));
         }
     }
 
@@ -185,23 +184,23 @@ public final class LargeNativeView extends FrameLayout {
         return this.yandexNativeView;
     }
 
-    public final void setNativeAdTime(long j) {
-        this.nativeAdTime = j;
+    public final void setNativeAdTime(long time) {
+        this.nativeAdTime = time;
     }
 
     public final void setOnAdCallback(AdCallback adCallback) {
     }
 
-    public final void setOnAdClickListener(Function0 function0) {
-        this.onAdClickListener = function0;
+    public final void setOnAdClickListener(Function0 listener) {
+        this.onAdClickListener = listener;
     }
 
     public LargeNativeView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public LargeNativeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LargeNativeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Config index 20 selects this view's lazy config, and layout 6 is its own native slot
         // layout.
         this.config = LazyValues.of(20);

@@ -48,8 +48,8 @@ public final class MainNativeView extends FrameLayout {
         return this.nativeAdView;
     }
 
-    public final void setNativeAdTime(long j) {
-        this.nativeAdTime = j;
+    public final void setNativeAdTime(long time) {
+        this.nativeAdTime = time;
     }
 
     public MainNativeView(Context context, AttributeSet attributeSet) {

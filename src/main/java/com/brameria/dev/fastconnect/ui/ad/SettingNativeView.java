@@ -57,8 +57,8 @@ public final class SettingNativeView extends FrameLayout {
         return this.yandexNativeView;
     }
 
-    public final void setNativeAdTime(long j) {
-        this.nativeAdTime = j;
+    public final void setNativeAdTime(long time) {
+        this.nativeAdTime = time;
     }
 
     public SettingNativeView(Context context, AttributeSet attributeSet) {
