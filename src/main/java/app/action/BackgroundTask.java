@@ -25,7 +25,6 @@ public final class BackgroundTask implements Runnable {
         int token = this.taskType;
         switch (token) {
             case 0:
-                String TAG = MainActivity.AUTO_LABEL;
                 // The config is refetched only while state is 1 and a retry is pending; the flag
                 // is cleared first so at most one retry runs.
                 if (VpnState.state == 1) {

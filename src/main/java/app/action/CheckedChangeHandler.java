@@ -30,23 +30,20 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 // SmartProxy
                 SmartProxyActivity context = (SmartProxyActivity) state;
-                int i = SmartProxyActivity.DEFAULT_CODE;
                 context.getClass();
-                boolean isOn = isChecked;
                 // Runs in the activity's lifecycle scope, so the work is tied to the activity's
                 // lifecycle.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(context), null, null, (scope, continuation) -> new RefreshProxyTask(context, isChecked).execute_(continuation), 3);
                 break;
             case 1:
-                ItemView view1 = (ItemView) state;
-                CompoundButton.OnCheckedChangeListener listener1 = view1.checkedChangeListener;
-                if (listener1 != null) {
-                    listener1.onCheckedChanged(buttonView, isChecked);
+                ItemView itemView = (ItemView) state;
+                CompoundButton.OnCheckedChangeListener listener = itemView.checkedChangeListener;
+                if (listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
                 }
                 break;
             default:
-                // Other kinds were the Material chip group's own listener, merged in here; the app
-                // makes none.
+                // No other kind is used.
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.action
 
+import android.view.View
 import logging.Logger
 import app.netcheck.VpnState
 import com.blankj.utilcode.util.SPUtils
@@ -21,13 +22,13 @@ fun ConnectStatusUiCoroutine(activity: MainActivity, status: Int) {
     // On disconnect the timer is hidden and a zero record with 0Kb/S speeds is saved.
     if (status == 0 || status == 4) {
         binding.statusText.setText(if (activity.resources != null) activity.resources.getString(R.string.disconnect) else null)
-        binding.timerText.setVisibility(8)
+        binding.timerText.setVisibility(View.GONE)
         activity.saveConnectionRecord(0L, "0Kb/S", "0Kb/S")
     }
     if (status == 1) {
         binding.statusText.setText(if (activity.resources != null) activity.resources.getString(R.string.connected) else null)
         // Visibility 0 is VISIBLE and 8 is GONE; the timer shows only while connected.
-        binding.timerText.setVisibility(0)
+        binding.timerText.setVisibility(View.VISIBLE)
 
         val ipAddress = VpnState.ipAddress
         if (ipAddress != null) {
@@ -39,11 +40,11 @@ fun ConnectStatusUiCoroutine(activity: MainActivity, status: Int) {
             SPUtils.getInstance().put("RATE_US_CONNECTED", true)
         }
     } else if (status == 2) {
-        binding.timerText.setVisibility(8)
+        binding.timerText.setVisibility(View.GONE)
         Logger.i("!connecting ")
         binding.statusText.setText(if (activity.resources != null) activity.resources.getString(R.string.connecting) else null)
     } else if (status == 5) {
-        binding.timerText.setVisibility(8)
+        binding.timerText.setVisibility(View.GONE)
         Logger.i("!disconnecting ")
         // This label is a fixed literal rather than a string resource.
         binding.statusText.setText("Disconnecting")

@@ -28,7 +28,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) main;
-                String TAG = MainActivity.AUTO_LABEL;
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + mainActivity.getPackageName()));
                 mainActivity.startActivity(intent);
                 // Request code 9 is reported as RESULT_OK right after launching settings, without
@@ -41,7 +40,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) main;
-                int code = SplashActivity.DEFAULT_CODE;
 
                 // Any other code simply closes the splash screen.
                 splashActivity.finish();

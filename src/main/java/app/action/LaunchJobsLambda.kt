@@ -12,7 +12,7 @@ class LaunchJobsLambda : suspend (CoroutineScope) -> Job {
         // This warm-up job is not returned, so callers cannot wait on or cancel it through the
         // result.
         scope.launch(Dispatchers.IO, block = WarmUpLambda())
-        // Only this delayed probe job is returned to the caller.
-        return scope.launch(Dispatchers.IO, block = DelayLambda())
+        // Only this heartbeat job is returned to the caller.
+        return scope.launch(Dispatchers.IO, block = HeartbeatLambda())
     }
 }

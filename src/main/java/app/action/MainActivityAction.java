@@ -59,7 +59,7 @@ public final class MainActivityAction implements Function0 {
     }
 
     /**
-     * Always returns Unit except for action 12, which returns a new ActivityScopedTask instead.
+     * Always returns Unit except for action 12, which returns a new BillingManager instead.
      */
     @Override
     public final Object invoke() {
@@ -67,10 +67,8 @@ public final class MainActivityAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         MainActivity context = this.activity;
         boolean isConnected = false;
-        Object content = null;
         switch (action) {
             case 0:
-                String TAG = MainActivity.AUTO_LABEL;
                 // State 1 asks before disconnecting; states 0 and 4 start a connection; any other
                 // state does nothing.
                 switch (VpnState.state) {
@@ -130,31 +128,25 @@ public final class MainActivityAction implements Function0 {
                 }
                 break;
             case 1:
-                String TAG1 = MainActivity.AUTO_LABEL;
                 Intrinsics.checkNotNull(context, "context");
                 try {
-                    Intent intent1 = new Intent("android.intent.action.VIEW",
+                    Intent privacyIntent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://policy.example/privacy"));
-                    context.startActivity(intent1);
+                    context.startActivity(privacyIntent);
                 } catch (Exception e) {
                 }
                 break;
             case 2:
-                String TAG2 = MainActivity.AUTO_LABEL;
                 ProActivity.Companion.start(context);
                 break;
             case 3:
-                String TAG3 = MainActivity.AUTO_LABEL;
                 Object status = ((MainViewModel) context.getViewModel()).getLiveData().getValue();
-                // The live data's unset marker is treated like null, so an empty value shows the
-                // hint toast.
-                Object notSet = null;
-                Integer selected = (Integer) (status == notSet ? null : status);
+                Integer selected = (Integer) status;
                 // Server selection opens only when the value is 0 or 4; any other value, or none,
                 // shows the hint and returns early.
                 if (selected == null || selected.intValue() != 0) {
                     Object status2 = ((MainViewModel) context.getViewModel()).getLiveData().getValue();
-                    Integer selected2 = (Integer) (status2 != notSet ? status2 : content);
+                    Integer selected2 = (Integer) status2;
                     if (selected2 == null || selected2.intValue() != 4) {
                         String string;
                         try {
@@ -172,7 +164,6 @@ public final class MainActivityAction implements Function0 {
                 context.overridePendingTransition(R.anim.slide_in_right, R.anim.activity_stay);
                 break;
             case 4:
-                String TAG4 = MainActivity.AUTO_LABEL;
                 ProActivity.Companion.start(context);
                 break;
             case 5:
@@ -205,12 +196,11 @@ public final class MainActivityAction implements Function0 {
 
                 break;
             case 6:
-                String TAG5 = MainActivity.AUTO_LABEL;
                 Intrinsics.checkNotNull(context, "context");
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW",
+                    Intent supportIntent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://channel.example/support"));
-                    context.startActivity(intent2);
+                    context.startActivity(supportIntent);
                 } catch (Exception e) {
                 }
                 break;
@@ -228,52 +218,44 @@ public final class MainActivityAction implements Function0 {
                 }
                 break;
             case 8:
-                String TAG6 = MainActivity.AUTO_LABEL;
-                int intExtra = SettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNull(context, "act");
-                Intent intent3 = new Intent(context, SettingActivity.class);
+                Intent utilsIntent = new Intent(context, SettingActivity.class);
                 // The "type" extra picks what SettingActivity shows; cases 8 and 9 differ only in
                 // this value, 0 or 1.
-                intent3.putExtra("type", 0);
-                context.startWithSlideIn(intent3);
+                utilsIntent.putExtra("type", SettingActivity.DEFAULT_VALUE);
+                context.startWithSlideIn(utilsIntent);
                 break;
             case 9:
-                String TAG7 = MainActivity.AUTO_LABEL;
-                int intExtra1 = SettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNull(context, "act");
                 
-                Intent intent4 = new Intent(context, SettingActivity.class);
-                intent4.putExtra("type", 1);
-                context.startWithSlideIn(intent4);
+                Intent settingsIntent = new Intent(context, SettingActivity.class);
+                settingsIntent.putExtra("type", 1);
+                context.startWithSlideIn(settingsIntent);
                 break;
             case 10:
-                String TAG8 = MainActivity.AUTO_LABEL;
                 context.showRateUsDialog();
                 break;
             case 11:
-                String TAG9 = MainActivity.AUTO_LABEL;
                 Intrinsics.checkNotNull(context, "context");
                 try {
-                    Intent intent6 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://channel.example/support"));
-                    context.startActivity(intent6);
+                    Intent supportIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://channel.example/support"));
+                    context.startActivity(supportIntent);
                 } catch (Exception e) {
                 }
                 break;
             case 12:
-                String TAG12 = MainActivity.AUTO_LABEL;
                 return new BillingManager(context, LifecycleScopes.of(context));
             default:
-                String TAG11 = MainActivity.AUTO_LABEL;
                 Intrinsics.checkNotNull(context, "ctx");
                 try {
                     // Broadcast is limited to this app's package with key 19 and an empty content
                     // string.
-                    Intent intent12 = new Intent();
-                    intent12.setAction("com.brameria.dev.fastconnect.action.activity");
-                    intent12.setPackage("com.ixlanix.superconnect");
-                    intent12.putExtra("key", 19);
-                    intent12.putExtra("content", (Serializable) "");
-                    context.sendBroadcast(intent12);
+                    Intent broadcast = new Intent();
+                    broadcast.setAction("com.brameria.dev.fastconnect.action.activity");
+                    broadcast.setPackage("com.ixlanix.superconnect");
+                    broadcast.putExtra("key", 19);
+                    broadcast.putExtra("content", (Serializable) "");
+                    context.sendBroadcast(broadcast);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -283,11 +265,11 @@ public final class MainActivityAction implements Function0 {
                     long connectTime = context.connectTime;
 
                     boolean autoLoad = !AppFlags.isConnected();
-                    Intent intent13 = new Intent(context, ConnectedActivity.class);
-                    intent13.putExtra("connectTime", connectTime);
-                    intent13.putExtra("autoLoad", autoLoad);
-                    intent13.putExtra("showResult", false);
-                    context.startActivity(intent13);
+                    Intent connectedIntent = new Intent(context, ConnectedActivity.class);
+                    connectedIntent.putExtra("connectTime", connectTime);
+                    connectedIntent.putExtra("autoLoad", autoLoad);
+                    connectedIntent.putExtra("showResult", false);
+                    context.startActivity(connectedIntent);
                     AnalyticsHelper.reportStart(context);
                     // Duration is reported only when a connection time was recorded; a missing IP
                     // is sent as an empty string.
@@ -296,14 +278,14 @@ public final class MainActivityAction implements Function0 {
                         IPAddressBean addressBean = VpnState.ipAddress;
                         String ip = "";
                         if (addressBean != null) {
-                            String ip_ = addressBean.getIp();
-                            if (ip_ != null) {
-                                ip = ip_;
+                            String beanIp = addressBean.getIp();
+                            if (beanIp != null) {
+                                ip = beanIp;
                             }
                         }
                         // Milliseconds to whole seconds; 90000 ms gives 90 s.
-                        int time_ = (int) (context.connectTime / 1000);
-                        CoroutineLauncher.launch(reporter, Dispatchers.getIO(), null, new ReportDurationBlock(ip, time_), 2);
+                        int seconds = (int) (context.connectTime / 1000);
+                        CoroutineLauncher.launch(reporter, Dispatchers.getIO(), null, new ReportDurationBlock(ip, seconds), 2);
                     }
                     // Reset so the same session is not reported twice.
                     context.connectTime = 0L;

@@ -29,9 +29,7 @@ public final class MainActivityRunnable implements Runnable {
         MainActivity main = this.activity;
         switch (type) {
             case 0:
-                String TAG = MainActivity.AUTO_LABEL;
                 main.getClass();
-                int code = ConnectingActivity.REQUEST_CODE_ZERO;
                 Intent intent = new Intent(main, ConnectingActivity.class);
                 main.startActivity(intent);
                 return;
@@ -39,12 +37,12 @@ public final class MainActivityRunnable implements Runnable {
                 long connectTime = main.connectTime;
                 // autoLoad is true only when not connected at the moment this runs.
                 boolean autoLoad = !AppFlags.isConnected();
-                Intent intent2 = new Intent(main, ConnectedActivity.class);
-                intent2.putExtra("connectTime", connectTime);
-                intent2.putExtra("autoLoad", autoLoad);
-                intent2.putExtra("showResult", false);
+                Intent connectedIntent = new Intent(main, ConnectedActivity.class);
+                connectedIntent.putExtra("connectTime", connectTime);
+                connectedIntent.putExtra("autoLoad", autoLoad);
+                connectedIntent.putExtra("showResult", false);
 
-                main.startActivity(intent2);
+                main.startActivity(connectedIntent);
                 // As in ConnectTimer: the Nuts service gets the stop command, V2Ray the stop message.
                 if (!eb.SpecialAdPolicy.isOn()) {
                     app.core.VpnConnection.stop(main);

@@ -11,6 +11,6 @@ public final class NoOpClickListener implements OnClickListener {
     public NoOpClickListener(int i) {
     }
     @Override
-    public final void onClick(View onClickListener) {
+    public final void onClick(View view) {
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  */
 class UpdateUiLauncher(
     private val activity: MainActivity,
-    private val string: String,
-    private val string1: String,
+    private val uploadSpeed: String,
+    private val downloadSpeed: String,
     private val fullTime: Long,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -25,8 +25,8 @@ class UpdateUiLauncher(
             Dispatchers.Main,
             BindMainTextLambda(
                 activity,
-                string,
-                string1,
+                uploadSpeed,
+                downloadSpeed,
                 fullTime
             )
         )

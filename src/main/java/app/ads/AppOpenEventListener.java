@@ -17,12 +17,12 @@ import logging.Logger;
  * Listener for a shown app-open ad. showAppOpen always creates it with autoReload true.
  */
 public final class AppOpenEventListener implements AppOpenAdEventListener {
-    public final boolean $autoReload;
-    public final Activity $context;
+    public final boolean autoReload;
+    public final Activity activity;
 
-    public AppOpenEventListener(boolean z, Activity activity) {
-        this.$autoReload = z;
-        this.$context = activity;
+    public AppOpenEventListener(boolean autoReload, Activity activity) {
+        this.autoReload = autoReload;
+        this.activity = activity;
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class AppOpenEventListener implements AppOpenAdEventListener {
         Logger.log("!Yandex ?Open Ad Show");
         // showAppOpen cleared appOpenLoaded and the line above cleared appOpenLoading, so
         // loadAppOpen's guards let this reload through while the ad is still on screen.
-        if (this.$autoReload) {
+        if (this.autoReload) {
             Logger.log("!Yandex auto load open");
-            InterstitialAdManager.loadAppOpen(this.$context, null);
+            InterstitialAdManager.loadAppOpen(this.activity, null);
         }
     }
 
@@ -61,9 +61,9 @@ public final class AppOpenEventListener implements AppOpenAdEventListener {
         // Clearing the loading flag lets the reload below pass the in-flight guard at once.
         InterstitialAdManager.appOpenLoading = false;
         InterstitialAdManager.adShowing = false;
-        if (this.$autoReload) {
+        if (this.autoReload) {
             Logger.log("!Yandex auto load open");
-            InterstitialAdManager.loadAppOpen(this.$context, null);
+            InterstitialAdManager.loadAppOpen(this.activity, null);
         }
     }
 

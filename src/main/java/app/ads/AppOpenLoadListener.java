@@ -16,9 +16,9 @@ public final class AppOpenLoadListener implements AppOpenAdLoadListener {
     public final AdLoadListener callback;
     public final String adKey;
 
-    public AppOpenLoadListener(AdLoadListener adLoadListener, String str) {
-        this.callback = adLoadListener;
-        this.adKey = str;
+    public AppOpenLoadListener(AdLoadListener callback, String adKey) {
+        this.callback = callback;
+        this.adKey = adKey;
     }
 
     @Override

@@ -127,7 +127,6 @@ public final class InterstitialAdManager {
         // t=1050 fails and a call at t=1061 sends a new request.
         if ((!interstitialLoading || now - interstitialLastRequestTime > 60L) && !isInterstitialReady()) {
             interstitialLastRequestTime = now;
-            com.google.android.gms.ads.nativead.NativeAd googleNativeAd = AdManager.nativeAd;
             Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();
             Object found;
             // Picks the first AdMixed entry named "yandex_int". With no match or a null key, the
@@ -146,7 +145,6 @@ public final class InterstitialAdManager {
             }
             // Set before the loader starts, so calls within the next 60 seconds are rejected.
             interstitialLoading = true;
-            com.google.android.gms.ads.nativead.NativeAd googleNativeAdAgain = AdManager.nativeAd;
             AdManager.logLoadStart();
             // If AppContext.instance is unset, this throws after interstitialLoading was set.
             // Further attempts then wait out the 60 seconds.
@@ -187,7 +185,6 @@ public final class InterstitialAdManager {
         long now = Logger.nowSeconds();
         if ((!nativeLoading || now - nativeLastRequestTime > 60L) && !isNativeReady()) {
             nativeLastRequestTime = now;
-            com.google.android.gms.ads.nativead.NativeAd googleNativeAd = AdManager.nativeAd;
             Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();
             Object found;
             do {
@@ -210,7 +207,6 @@ public final class InterstitialAdManager {
             }
             NativeAdLoader loader = new NativeAdLoader(appContext);
             loader.setNativeAdLoadListener(new YandexNativeLoadListener(callback, nativeId));
-            com.google.android.gms.ads.nativead.NativeAd googleNativeAdAgain = AdManager.nativeAd;
             AdManager.logLoadStart();
             loader.loadAd(new NativeAdRequestConfiguration.Builder(nativeId).build());
             return;
@@ -231,7 +227,6 @@ public final class InterstitialAdManager {
         long now = Logger.nowSeconds();
         if ((!appOpenLoading || now - appOpenLastRequestTime > 60L) && !isAppOpenReady()) {
             appOpenLastRequestTime = now;
-            com.google.android.gms.ads.nativead.NativeAd googleNativeAd = AdManager.nativeAd;
             Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();
             Object found;
             do {
@@ -247,7 +242,6 @@ public final class InterstitialAdManager {
                 openId = "YANDEX_APP_OPEN_AD_UNIT_ID";
             }
             appOpenLoading = true;
-            com.google.android.gms.ads.nativead.NativeAd googleNativeAdAgain = AdManager.nativeAd;
             AdManager.logLoadStart();
             Context appContext = AppContext.instance;
             if (appContext == null) {

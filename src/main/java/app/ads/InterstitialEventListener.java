@@ -19,12 +19,12 @@ import logging.Logger;
  * load starts once this ad is shown or fails to show.
  */
 public final class InterstitialEventListener implements InterstitialAdEventListener {
-    public final boolean $autoReload;
-    public final Activity $context;
+    public final boolean autoReload;
+    public final Activity activity;
 
-    public InterstitialEventListener(boolean z, Activity activity) {
-        this.$autoReload = z;
-        this.$context = activity;
+    public InterstitialEventListener(boolean autoReload, Activity activity) {
+        this.autoReload = autoReload;
+        this.activity = activity;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
         // The reload starts while this ad is on screen. showInterstitial already cleared
         // interstitialLoaded and the line above cleared interstitialLoading, so neither guard in
         // loadInterstitial blocks it.
-        if (this.$autoReload) {
+        if (this.autoReload) {
             Logger.log("!Yandex auto load int");
-            InterstitialAdManager.loadInterstitial(this.$context, null);
+            InterstitialAdManager.loadInterstitial(this.activity, null);
         }
     }
 
@@ -76,9 +76,9 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
             interstitialAd.setAdEventListener(null);
         }
         InterstitialAdManager.adShowing = false;
-        if (this.$autoReload) {
+        if (this.autoReload) {
             Logger.log("!Yandex auto load int");
-            InterstitialAdManager.loadInterstitial(this.$context, null);
+            InterstitialAdManager.loadInterstitial(this.activity, null);
         }
     }
 }

@@ -74,12 +74,12 @@ public final class ActivitySplashBinding implements ViewBinding {
         return this.root;
     }
 
-    public static ActivitySplashBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivitySplashBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so bind always gets the inflated view itself, not the
         // parent.
         View inflate = layoutInflater.inflate(R.layout.activity_splash, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

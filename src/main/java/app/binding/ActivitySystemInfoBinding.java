@@ -135,11 +135,11 @@ public final class ActivitySystemInfoBinding implements ViewBinding {
         return this.root;
     }
 
-    public static ActivitySystemInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false; parent attachment happens below only when z is true.
+    public static ActivitySystemInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false; parent attachment happens below only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.activity_system_info, viewGroup, false);
-        // A null viewGroup with z true throws here.
-        if (z) {
+        // A null viewGroup with attachToParent true throws here.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

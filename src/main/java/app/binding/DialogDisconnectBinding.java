@@ -60,10 +60,10 @@ public final class DialogDisconnectBinding implements ViewBinding {
         return this.root;
     }
 
-    public static DialogDisconnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogDisconnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached; the optional addView below attaches it.
         View inflate = layoutInflater.inflate(R.layout.dialog_disconnect, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

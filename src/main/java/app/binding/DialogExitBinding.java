@@ -52,11 +52,11 @@ public final class DialogExitBinding implements ViewBinding {
         return this.root;
     }
 
-    public static DialogExitBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogExitBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so bind receives the inflated root.
         View inflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup, false);
-        // viewGroup must be non-null when z is true.
-        if (z) {
+        // viewGroup must be non-null when attachToParent is true.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

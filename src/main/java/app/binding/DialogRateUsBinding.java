@@ -82,10 +82,10 @@ public final class DialogRateUsBinding implements ViewBinding {
         return this.root;
     }
 
-    public static DialogRateUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached; attached below only when z is true.
+    public static DialogRateUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; attached below only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.dialog_rate_us, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -52,11 +52,11 @@ public final class FragmentSelectServerBinding implements ViewBinding {
         return this.root;
     }
 
-    public static FragmentSelectServerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attachToRoot false; z decides attachment below.
+    public static FragmentSelectServerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated with attachToRoot false; attachToParent decides attachment below.
         View inflate = layoutInflater.inflate(R.layout.fragment_select_server, viewGroup, false);
-        // z true needs a non-null viewGroup.
-        if (z) {
+        // attachToParent true needs a non-null viewGroup.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

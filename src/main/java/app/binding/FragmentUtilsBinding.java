@@ -73,11 +73,11 @@ public final class FragmentUtilsBinding implements ViewBinding {
         return this.root;
     }
 
-    public static FragmentUtilsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentUtilsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so bind gets the layout's own root.
         View inflate = layoutInflater.inflate(R.layout.fragment_utils, viewGroup, false);
-        // viewGroup must be non-null when z is true.
-        if (z) {
+        // viewGroup must be non-null when attachToParent is true.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

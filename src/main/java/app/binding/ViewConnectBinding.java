@@ -59,11 +59,11 @@ public final class ViewConnectBinding implements ViewBinding {
         return this.root;
     }
 
-    public static ViewConnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attachToRoot false; attachment follows only when z is true.
+    public static ViewConnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated with attachToRoot false; attachment follows only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.view_connect, viewGroup, false);
-        // z true with a null viewGroup throws.
-        if (z) {
+        // attachToParent true with a null viewGroup throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

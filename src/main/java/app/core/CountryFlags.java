@@ -1945,10 +1945,9 @@ public abstract class CountryFlags {
             }
         }
 
-        String countryName = displayName;
         // An unknown code is returned as it was given, not as the rewritten value. For example,
         // "XX" returns "XX". A code that is found returns the stored name, which can differ in
         // spacing from the usual English spelling, such as "UnitedStates".
-        return countryName != null ? countryName : country;
+        return displayName != null ? displayName : country;
     }
 }

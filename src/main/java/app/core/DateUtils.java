@@ -17,13 +17,13 @@ public abstract class DateUtils {
      * Compares calendar dates in the default time zone through formatted strings. Two instants a
      * minute apart across midnight count as different days.
      */
-    public static boolean isSameDay(long j, long j2) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j);
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTimeInMillis(j2);
+    public static boolean isSameDay(long firstMillis, long secondMillis) {
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.setTimeInMillis(firstMillis);
+        Calendar secondDay = Calendar.getInstance();
+        secondDay.setTimeInMillis(secondMillis);
         SimpleDateFormat simpleDateFormat = dateFormat;
-        return Intrinsics.areEqual(simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar2.getTime()));
+        return Intrinsics.areEqual(simpleDateFormat.format(firstDay.getTime()), simpleDateFormat.format(secondDay.getTime()));
     }
 
     /**

@@ -46,7 +46,7 @@ import okhttp3.HttpUrl;
 
 /**
  * Reports IP details and URL failures over HTTP with a five-second timeout. It also logs analytics
- * events, and its coroutines run on Dispatchers.b under its own job.
+ * events, and its coroutines run on Dispatchers.IO under its own job.
  */
 public final class IpInfoReporter implements CoroutineScope {
     public static IpInfoReporter instance;
@@ -67,25 +67,25 @@ public final class IpInfoReporter implements CoroutineScope {
      * global context, while region comes from the passed context.
      */
     public IpInfoReporter(Context context) {
-        Context context2 = AppContext.instance;
-        if (context2 == null) {
+        Context appContext = AppContext.instance;
+        if (appContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         this.countryCode = BaseInfoHelper.INSTANCE.getCountry();
-        Context context3 = AppContext.instance;
-        if (context3 == null) {
+        Context channelContext = AppContext.instance;
+        if (channelContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        this.channel = context3.getPackageName();
+        this.channel = channelContext.getPackageName();
         this.region = context.getResources().getConfiguration().getLocales().get(0).getCountry();
-        String m = Logger.getApp().getPackageName();
-        Intrinsics.checkNotNullExpressionValue(m, "getAppPackageName(...)");
-        this.packageName = m;
-        String n = Logger.getAppVersionName();
-        Intrinsics.checkNotNullExpressionValue(n, "getAppVersionName(...)");
-        this.versionName = n;
+        String appPackageName = Logger.getApp().getPackageName();
+        Intrinsics.checkNotNullExpressionValue(appPackageName, "getAppPackageName(...)");
+        this.packageName = appPackageName;
+        String appVersionName = Logger.getAppVersionName();
+        Intrinsics.checkNotNullExpressionValue(appVersionName, "getAppVersionName(...)");
+        this.versionName = appVersionName;
         this.reportUrl = "https://report.service.example/info.php";
         this.coroutineContext = JobKt.Job(null);
         PreferenceManager.getDefaultSharedPreferences(context);
@@ -113,21 +113,21 @@ public final class IpInfoReporter implements CoroutineScope {
                 // Only a 200 reply is parsed. The reply is closed on every path.
                 if (response.code() == 200) {
                     Intrinsics.checkNotNull(body);
-                    String str = body.string();
+                    String json = body.string();
                     // Each field is stored only when present and non-empty, so earlier stored
                     // values survive a partial reply.
-                    if (!(str == null || str.length() == 0)) {
-                        this.ipInfo = new Gson().fromJson(str, IpInfoBean.class);
+                    if (!(json == null || json.length() == 0)) {
+                        this.ipInfo = new Gson().fromJson(json, IpInfoBean.class);
                         IpInfoBean ipInfoBean = this.ipInfo;
                         if (ipInfoBean != null) {
-                            String org2 = ipInfoBean.getOrg();
-                            if (!(org2 == null || org2.length() == 0)) {
+                            String org = ipInfoBean.getOrg();
+                            if (!(org == null || org.length() == 0)) {
                                 try {
                                     IpInfoBean ipInfoBean2 = this.ipInfo;
-                                    String org3;
+                                    String storedOrg;
                                     // Keeps only the first space-separated word of org. For
                                     // example, "AS15169 Example Net" stores "AS15169".
-                                    SPUtils.getInstance().put("key_org", (ipInfoBean2 == null || (org3 = ipInfoBean2.getOrg()) == null) ? null : org3.split(" ")[0]);
+                                    SPUtils.getInstance().put("key_org", (ipInfoBean2 == null || (storedOrg = ipInfoBean2.getOrg()) == null) ? null : storedOrg.split(" ")[0]);
                                 } catch (Exception e) {
                                     Logger.log("!error " + e);
                                 }
@@ -135,27 +135,27 @@ public final class IpInfoReporter implements CoroutineScope {
                             IpInfoBean ipInfoBean3 = this.ipInfo;
                             String ip = ipInfoBean3 != null ? ipInfoBean3.getIp() : null;
                             if (!(ip == null || ip.length() == 0)) {
-                                SPUtils b = SPUtils.getInstance();
+                                SPUtils prefs = SPUtils.getInstance();
                                 IpInfoBean ipInfoBean4 = this.ipInfo;
-                                b.put("key_local_ip", ipInfoBean4 != null ? ipInfoBean4.getIp() : null);
+                                prefs.put("key_local_ip", ipInfoBean4 != null ? ipInfoBean4.getIp() : null);
                             }
                             IpInfoBean ipInfoBean5 = this.ipInfo;
                             String country = ipInfoBean5 != null ? ipInfoBean5.getCountry() : null;
                             if (!(country == null || country.length() == 0)) {
-                                SPUtils b2 = SPUtils.getInstance();
+                                SPUtils prefs = SPUtils.getInstance();
                                 IpInfoBean ipInfoBean6 = this.ipInfo;
-                                b2.put("key_country", ipInfoBean6 != null ? ipInfoBean6.getCountry() : null);
+                                prefs.put("key_country", ipInfoBean6 != null ? ipInfoBean6.getCountry() : null);
                             }
                         }
                     }
                     body.close();
                 }
                 return Unit.INSTANCE;
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
             } finally {
                 response.close();
             }
-        } catch (Exception e3) {
+        } catch (Exception ignored) {
         }
         if (response != null) {
             Integer.valueOf(response.code());
@@ -171,13 +171,13 @@ public final class IpInfoReporter implements CoroutineScope {
     /**
      * An empty or null second argument adds no error_url parameter to the event.
      */
-    public final void logEvent(String str, String str2) {
+    public final void logEvent(String event, String errorUrl) {
         Bundle bundle = new Bundle();
-        if (!(str2 == null || str2.length() == 0)) {
-            bundle.putString("error_url", str2);
+        if (!(errorUrl == null || errorUrl.length() == 0)) {
+            bundle.putString("error_url", errorUrl);
         }
-        Logger.log("log_event: ".concat(str));
-        this.analytics.logEvent(str, bundle);
+        Logger.log("log_event: ".concat(event));
+        this.analytics.logEvent(event, bundle);
     }
 
     /**
@@ -234,22 +234,22 @@ public final class IpInfoReporter implements CoroutineScope {
     /**
      * Starts a plain thread per call, with no pooling or limit.
      */
-    public final void reportInBackground(int i, String str) {
-        new Thread(() -> postReport(i, str)).start();
+    public final void reportInBackground(int type, String message) {
+        new Thread(() -> postReport(type, message)).start();
     }
 
     /**
      * Null or empty input is ignored. The check and update of lastReportTime are unsynchronized,
      * so concurrent callers may both pass the throttle.
      */
-    public final void reportThrottled(String str, String str2) {
-        if (str == null || str.length() == 0) {
+    public final void reportThrottled(String serverUrl, String statusText) {
+        if (serverUrl == null || serverUrl.length() == 0) {
             return;
         }
         // at most one report every ten seconds
         if (System.currentTimeMillis() - this.lastReportTime > 10000L) {
             this.lastReportTime = System.currentTimeMillis();
-            BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServerUrlCheckLambda(this, str, str2));
+            BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServerUrlCheckLambda(this, serverUrl, statusText));
         }
     }
 

@@ -35,28 +35,28 @@ public final class ModuleLoader {
      * in an exception: missing class, reflection failure, or the final RuntimeException even on
      * success.
      */
-    public static void loadModule(String str) {
+    public static void loadModule(String className) {
         Object obj;
         Class cls;
         try {
-            cls = Class.forName(str);
+            cls = Class.forName(className);
             obj = cls;
-        } catch (ClassNotFoundException e5) {
-            throw new IllegalArgumentException("Unable to find GlideModule implementation", e5);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
         }
         try {
             obj = cls.getDeclaredConstructor().newInstance();
         } catch (InstantiationException e) {
             throwModuleError(cls, e);
             throw null;
-        } catch (NoSuchMethodException e2) {
-            throwModuleError(cls, e2);
+        } catch (NoSuchMethodException e) {
+            throwModuleError(cls, e);
             throw null;
-        } catch (IllegalAccessException e3) {
-            throwModuleError(cls, e3);
+        } catch (IllegalAccessException e) {
+            throwModuleError(cls, e);
             throw null;
-        } catch (InvocationTargetException e4) {
-            throwModuleError(cls, e4);
+        } catch (InvocationTargetException e) {
+            throwModuleError(cls, e);
             throw null;
         }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + obj);

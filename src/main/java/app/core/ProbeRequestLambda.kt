@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProbeRequestLambda(
     val host: String,
-    val retryCount: Boolean
+    val forceDecrypt: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
-        // The scope is unused. Requests text from host with the given retry count.
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The scope is unused. Requests text from host, decrypted when forceDecrypt is set.
         val instance = RemoteConfigClient
-        instance.requestText(host, retryCount)
+        instance.requestText(host, forceDecrypt)
     }
 }

@@ -30,7 +30,6 @@ public abstract class StorageDirs {
         // With a null type this is the app's external files root. It can be null when shared
         // storage is unavailable.
         File externalFilesDir = context2.getExternalFilesDir(null);
-        String separator = File.separator;
         Objects.toString(externalFilesDir);
     }
 }

@@ -15,10 +15,9 @@ import com.brameria.dev.fastconnect.beans.ServicesUrlBean
 import com.brameria.dev.fastconnect.beans.ad.AdsConfigBean
 import com.google.gson.Gson
 import com.ixlanix.superconnect.R
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.OkHttpClient.Builder as HttpClientBuilder
-import okhttp3.Request.Builder as HttpRequestBuilder
-import okhttp3.Response as HttpResponse
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -82,8 +81,8 @@ object RemoteConfigClient : CoroutineScope {
         return sb.toString()
     }
 
-    private val httpClient: HttpClient = run {
-        val builder = HttpClientBuilder()
+    private val httpClient: OkHttpClient = run {
+        val builder = OkHttpClient.Builder()
         builder.callTimeout(10L, TimeUnit.SECONDS)
         builder.build()
     }
@@ -415,9 +414,9 @@ object RemoteConfigClient : CoroutineScope {
      */
     fun fetchAllConfig(url: String): AllConfigPrefixBean? {
         if (url.isEmpty()) return null
-        var response: HttpResponse? = null
+        var response: Response? = null
         return try {
-            val builder = HttpRequestBuilder()
+            val builder = Request.Builder()
             builder.url(url)
             val get = builder.build()
             val newCall = httpClient.newCall(get)
@@ -532,9 +531,9 @@ object RemoteConfigClient : CoroutineScope {
      */
     fun requestText(url: String, forceDecrypt: Boolean): String? {
         val handler = mainHandler
-        val response = Ref.ObjectRef<HttpResponse?>()
+        val response = Ref.ObjectRef<Response?>()
         return try {
-                val request = HttpRequestBuilder()
+                val request = Request.Builder()
                 request.url(url)
                 val r = request.build()
                 val call = httpClient.newCall(r)
@@ -573,9 +572,9 @@ object RemoteConfigClient : CoroutineScope {
      */
     fun checkUrlReachable(url: String): Boolean {
         val handler = mainHandler
-        val res = Ref.ObjectRef<HttpResponse?>()
+        val res = Ref.ObjectRef<Response?>()
         return try {
-                val requestBuilder = HttpRequestBuilder()
+                val requestBuilder = Request.Builder()
                 requestBuilder.url(url)
                 val request = requestBuilder.build()
                 val call = httpClient.newCall(request)

@@ -84,12 +84,12 @@ public final class ServiceMessageReceiver extends BroadcastReceiver {
                     } else if (VpnState.v2rayPoint.getIsRunning()) {
                         if (VpnState.state != 1) {
                             try {
-                                Intent intent1 = new Intent();
-                                intent1.setAction("com.brameria.dev.fastconnect.action.activity");
-                                intent1.setPackage("com.ixlanix.superconnect");
-                                intent1.putExtra("key", 31);
-                                intent1.putExtra("content", (Serializable) "");
-                                ((V2RayVpnService) service).sendBroadcast(intent1);
+                                Intent reply = new Intent();
+                                reply.setAction("com.brameria.dev.fastconnect.action.activity");
+                                reply.setPackage("com.ixlanix.superconnect");
+                                reply.putExtra("key", 31);
+                                reply.putExtra("content", (Serializable) "");
+                                ((V2RayVpnService) service).sendBroadcast(reply);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -98,24 +98,24 @@ public final class ServiceMessageReceiver extends BroadcastReceiver {
                         ipAddress = VpnState.ipAddress;
                         if (ipAddress != null) {
                             try {
-                                Intent intent1 = new Intent();
-                                intent1.setAction("com.brameria.dev.fastconnect.action.activity");
-                                intent1.setPackage("com.ixlanix.superconnect");
-                                intent1.putExtra("key", 99);
-                                intent1.putExtra("content", ipAddress);
-                                ((V2RayVpnService) service).sendBroadcast(intent1);
+                                Intent reply = new Intent();
+                                reply.setAction("com.brameria.dev.fastconnect.action.activity");
+                                reply.setPackage("com.ixlanix.superconnect");
+                                reply.putExtra("key", 99);
+                                reply.putExtra("content", ipAddress);
+                                ((V2RayVpnService) service).sendBroadcast(reply);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     } else {
                         try {
-                            Intent intent1 = new Intent();
-                            intent1.setAction("com.brameria.dev.fastconnect.action.activity");
-                            intent1.setPackage("com.ixlanix.superconnect");
-                            intent1.putExtra("key", 12);
-                            intent1.putExtra("content", (Serializable) "");
-                            ((V2RayVpnService) service).sendBroadcast(intent1);
+                            Intent reply = new Intent();
+                            reply.setAction("com.brameria.dev.fastconnect.action.activity");
+                            reply.setPackage("com.ixlanix.superconnect");
+                            reply.putExtra("key", 12);
+                            reply.putExtra("content", (Serializable) "");
+                            ((V2RayVpnService) service).sendBroadcast(reply);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -123,9 +123,9 @@ public final class ServiceMessageReceiver extends BroadcastReceiver {
 
                     // Screen on and off actions are checked after the key dispatch, independent of
                     // any key. They only log; the running check has no effect.
-                    String s = intent != null ? intent.getAction() : null;
-                    if (s != null) {
-                        switch (s) {
+                    String action = intent != null ? intent.getAction() : null;
+                    if (action != null) {
+                        switch (action) {
                             case "android.intent.action.SCREEN_ON":
                                 Log.d("com.ixlanix.superconnect", "SCREEN_ON, start querying stats");
                                 VpnState.v2rayPoint.getIsRunning();

@@ -25,12 +25,12 @@ class StartVpnCoroutine(
     private val service: Service
 ) {
     operator fun invoke(scope: CoroutineScope) {
-        val par =
+        val config =
             com.google.gson.Gson().fromJson(
                 configJson, V2rayConfig::class.java
             ) as V2rayConfig
         // Stored before the sub-coroutine is launched so that coroutine can read VpnState.config.
-        VpnState.config = par
+        VpnState.config = config
         scope.launch(Dispatchers.Main) {
             ReceiverRegisterTask(service).execute()
         }
@@ -42,8 +42,8 @@ class StartVpnCoroutine(
                 setConfigureFileContent(configJson)
                 // Only the size is logged; the config carries server credentials
                 Log.e("result content", configJson.length.toString())
-                Log.e("result domain:", VpnState.formatServerAddress(par))
-                setDomainName(VpnState.formatServerAddress(par))
+                Log.e("result domain:", VpnState.formatServerAddress(config))
+                setDomainName(VpnState.formatServerAddress(config))
                 try {
                     // The IPv6 preference falls back to false when the notifier value is null. A
                     // runLoop failure is only logged, so isRunning below decides what happens
@@ -82,21 +82,21 @@ class StartVpnCoroutine(
                         if (RemoteConfigClient.isVipGroup(
                             mode
                         )) 1 else 0
-                    val addr = par.proxyOutbound?.serverAddress
+                    val addr = config.proxyOutbound?.serverAddress
 
 
                     // The port is null when no inbound uses the socks protocol.
-                    val port = par.inbounds.firstOrNull { it.protocol == "socks" }?.port
-                    val isSecured =
+                    val port = config.inbounds.firstOrNull { it.protocol == "socks" }?.port
+                    val country =
                         RemoteConfigClient.getCountryForGroup(mode, isVip)
 
-                    VpnState.ipAddress = IPAddressBean(addr, port, isSecured, null)
+                    VpnState.ipAddress = IPAddressBean(addr, port, country, null)
 
 
                     Logger.i("!!!!!!country " + RemoteConfigClient.getCountryForGroup(mode, isVip))
                     scope.launch(Dispatchers.IO) {
                         ConnectionTestTask(
-                            par,
+                            config,
                             service,
                             mode,
                             configJson
@@ -105,12 +105,12 @@ class StartVpnCoroutine(
                 } else {
                     // A failed broadcast is swallowed, so stopService still runs.
                     try {
-                        val intent2 = Intent()
-                        intent2.action = "com.brameria.dev.fastconnect.action.activity"
-                        intent2.setPackage("com.ixlanix.superconnect")
-                        intent2.putExtra("key", 32)
-                        intent2.putExtra("content", "" as Serializable)
-                        service.sendBroadcast(intent2)
+                        val intent = Intent()
+                        intent.action = "com.brameria.dev.fastconnect.action.activity"
+                        intent.setPackage("com.ixlanix.superconnect")
+                        intent.putExtra("key", 32)
+                        intent.putExtra("content", "" as Serializable)
+                        service.sendBroadcast(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

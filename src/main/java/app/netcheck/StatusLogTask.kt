@@ -1,6 +1,6 @@
 package app.netcheck
 
-import okhttp3.Response as y_2
+import okhttp3.Response
 import kotlin.jvm.internal.Ref
 import analytics.EventLoggerFactory
 import appcontext.AppContext
@@ -11,7 +11,7 @@ import appcontext.AppContext
  */
 class StatusLogTask(
     private val tag: String,
-    private val elementRef: Ref.ObjectRef<y_2?>,
+    private val elementRef: Ref.ObjectRef<Response?>,
     private val mode: Int,
 ) : Runnable {
 

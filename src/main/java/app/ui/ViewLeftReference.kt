@@ -6,5 +6,5 @@ import android.view.View
  * Function object that returns a view's left edge relative to its parent.
  */
 object ViewLeftReference : ((View) -> Int) {
-    override operator fun invoke(p1: View) = p1.left
+    override operator fun invoke(view: View) = view.left
 }

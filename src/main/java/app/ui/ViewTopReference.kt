@@ -6,5 +6,5 @@ import android.view.View
  * Function object that returns a view's top edge relative to its parent.
  */
 object ViewTopReference : ((View) -> Int) {
-    override fun invoke(p1: View) = p1.top
+    override fun invoke(view: View) = view.top
 }

@@ -1,6 +1,6 @@
 package app.vpn
 
-import runtime.AppFlags as Utils
+import runtime.AppFlags
 import appcontext.AppContext
 import analytics.EventLoggerFactory
 import app.netcheck.RemoteConfigClient
@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 // Requests metrics every configured number of seconds while the scope is active.
-suspend fun CoroutineScope.pollMetrics(s: V2rayTimerService) {
+suspend fun CoroutineScope.pollMetrics(service: V2rayTimerService) {
     while (true) {
         if (!isActive) break
 
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.pollMetrics(s: V2rayTimerService) {
 
         if (duration != 0) {
             // Metrics are sent only while connected (state 1) and not skipped.
-            if (!Utils.shouldSkipMetrics() && VpnState.state == 1) {
+            if (!AppFlags.shouldSkipMetrics() && VpnState.state == 1) {
                 EventLoggerFactory.scopeOf(AppContext.instance).launch(Dispatchers.IO) {
                     RemoteConfigClient.sendHeartbeat()
 

@@ -18,7 +18,7 @@ import libv2ray.V2RayVPNServiceSupportsSet;
 public final class V2RayServiceCallback implements V2RayVPNServiceSupportsSet {
 
     @Override
-    public long onEmitStatus(long j, String str) {
+    public long onEmitStatus(long level, String status) {
         return 0L;
     }
 
@@ -28,7 +28,7 @@ public final class V2RayServiceCallback implements V2RayVPNServiceSupportsSet {
     }
 
     @Override
-    public boolean protect(long j) {
+    public boolean protect(long fd) {
         // The service is held through a SoftReference, so it may already be gone. In that case, or
         // when no reference is set, the method reports true without calling protect on anything.
         V2RayPoint v2rayPoint = VpnState.v2rayPoint;
@@ -37,15 +37,15 @@ public final class V2RayServiceCallback implements V2RayVPNServiceSupportsSet {
             V2RayVpnService v2RayVpnService = (V2RayVpnService) ((VpnServiceHandle) softReference.get());
             if (v2RayVpnService != null) {
                 // The descriptor arrives as a long and is narrowed to int for the service call.
-                return v2RayVpnService.protect((int) j);
+                return v2RayVpnService.protect((int) fd);
             }
         }
         return true;
     }
 
     @Override
-    public long setup(String str) {
-        Intrinsics.checkNotNullParameter(str, "s");
+    public long setup(String s) {
+        Intrinsics.checkNotNullParameter(s, "s");
         V2RayPoint v2rayPoint = VpnState.v2rayPoint;
         SoftReference softReference = VpnState.serviceRef;
         // -1 is returned when the service reference is missing or cleared, or when starting

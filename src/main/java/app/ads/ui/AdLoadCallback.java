@@ -1,6 +1,7 @@
 package app.ads.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.AdLoadListener;
@@ -39,7 +40,7 @@ public final class AdLoadCallback implements AdLoadListener {
     @Override
     public final void onSuccess() {
         int mode = variant;
-        final SettingNativeView this$0 = settingView;
+        final SettingNativeView nativeView = settingView;
         switch (mode) {
             case 0:
                 // Both the ready flag and a non-null ad are required; the flag alone can be stale.
@@ -52,7 +53,7 @@ public final class AdLoadCallback implements AdLoadListener {
                     if (yandexAd != null) {
                         Logger.i("!native 6");
                         Logger.i("show ad async !!!");
-                        SmallNativeLayoutBinding smallNativeLayoutBinding = this$0.binding;
+                        SmallNativeLayoutBinding smallNativeLayoutBinding = nativeView.binding;
                         if (smallNativeLayoutBinding == null) {
                             // Each binding access repeats the lateinit check; calling this before
                             // the view has inflated its binding throws instead of failing with a
@@ -62,11 +63,11 @@ public final class AdLoadCallback implements AdLoadListener {
                         }
                         // The container is made visible before rendering, so the ad is laid out
                         // into a shown view.
-                        smallNativeLayoutBinding.yandexContainer.setVisibility(0);
-                        NativeAdRenderer yandexNativeView = this$0.getYandexNativeView();
-                        Context context = this$0.getContext();
+                        smallNativeLayoutBinding.yandexContainer.setVisibility(View.VISIBLE);
+                        NativeAdRenderer yandexNativeView = nativeView.getYandexNativeView();
+                        Context context = nativeView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        SmallNativeLayoutBinding smallNativeLayoutBinding2 = this$0.binding;
+                        SmallNativeLayoutBinding smallNativeLayoutBinding2 = nativeView.binding;
                         if (smallNativeLayoutBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -78,59 +79,59 @@ public final class AdLoadCallback implements AdLoadListener {
                         yandexNativeView.renderAd(context, yandexAd, nativeAdViewYandexContainer, true);
                         // The render time is stored after rendering succeeds; the empty branches
                         // below leave it unchanged.
-                        this$0.setNativeAdTime(System.currentTimeMillis());
-                        SmallNativeLayoutBinding smallNativeLayoutBinding3 = this$0.binding;
+                        nativeView.setNativeAdTime(System.currentTimeMillis());
+                        SmallNativeLayoutBinding smallNativeLayoutBinding3 = nativeView.binding;
                         if (smallNativeLayoutBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ShimmerFrameLayout shimmerFrameLayout = smallNativeLayoutBinding3.shimmer;
                         shimmerFrameLayout.stopShimmer();
-                        shimmerFrameLayout.setVisibility(8);
+                        shimmerFrameLayout.setVisibility(View.GONE);
                         return;
                     }
                     // Ready flag set but the ad is null: the slot is collapsed as if loading had
                     // failed.
                     Logger.i("!native 7");
-                    SmallNativeLayoutBinding smallNativeLayoutBinding5 = this$0.binding;
+                    SmallNativeLayoutBinding smallNativeLayoutBinding5 = nativeView.binding;
                     if (smallNativeLayoutBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding5.shimmer.stopShimmer();
-                    SmallNativeLayoutBinding smallNativeLayoutBinding6 = this$0.binding;
+                    SmallNativeLayoutBinding smallNativeLayoutBinding6 = nativeView.binding;
                     if (smallNativeLayoutBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smallNativeLayoutBinding6.shimmer.setVisibility(8);
-                    SmallNativeLayoutBinding smallNativeLayoutBinding7 = this$0.binding;
+                    smallNativeLayoutBinding6.shimmer.setVisibility(View.GONE);
+                    SmallNativeLayoutBinding smallNativeLayoutBinding7 = nativeView.binding;
                     if (smallNativeLayoutBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smallNativeLayoutBinding7.yandexContainer.setVisibility(8);
+                    smallNativeLayoutBinding7.yandexContainer.setVisibility(View.GONE);
                     return;
                 }
                 Logger.i("!native 8");
-                SmallNativeLayoutBinding smallNativeLayoutBinding9 = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding9 = nativeView.binding;
                 if (smallNativeLayoutBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding9.shimmer.stopShimmer();
-                SmallNativeLayoutBinding smallNativeLayoutBinding10 = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding10 = nativeView.binding;
                 if (smallNativeLayoutBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding10.shimmer.setVisibility(8);
-                SmallNativeLayoutBinding smallNativeLayoutBinding11 = this$0.binding;
+                smallNativeLayoutBinding10.shimmer.setVisibility(View.GONE);
+                SmallNativeLayoutBinding smallNativeLayoutBinding11 = nativeView.binding;
                 if (smallNativeLayoutBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding11.yandexContainer.setVisibility(8);
+                smallNativeLayoutBinding11.yandexContainer.setVisibility(View.GONE);
                 return;
             default:
                 com.google.android.gms.ads.nativead.NativeAd nativeAd = AdManager.nativeAd;
@@ -142,16 +143,16 @@ public final class AdLoadCallback implements AdLoadListener {
                     if (admobAd != null) {
                         Logger.i("!native 5");
                         Logger.i("show ad async !!!");
-                        SmallNativeLayoutBinding smallNativeLayoutBinding12 = this$0.binding;
+                        SmallNativeLayoutBinding smallNativeLayoutBinding12 = nativeView.binding;
                         if (smallNativeLayoutBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        smallNativeLayoutBinding12.flAdContainer.setVisibility(0);
-                        NativeAdSlot nativeAdView = this$0.getNativeAdView();
-                        Context context2 = this$0.getContext();
+                        smallNativeLayoutBinding12.flAdContainer.setVisibility(View.VISIBLE);
+                        NativeAdSlot nativeAdView = nativeView.getNativeAdView();
+                        Context context2 = nativeView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                        SmallNativeLayoutBinding smallNativeLayoutBinding13 = this$0.binding;
+                        SmallNativeLayoutBinding smallNativeLayoutBinding13 = nativeView.binding;
                         if (smallNativeLayoutBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -161,57 +162,57 @@ public final class AdLoadCallback implements AdLoadListener {
                         // Auto-loading the next ad is turned off when shouldSkipAutoLoad() returns
                         // true.
                         nativeAdView.renderAd(context2, admobAd, flAdContainer, !AppFlags.shouldSkipAutoLoad());
-                        this$0.setNativeAdTime(System.currentTimeMillis());
-                        SmallNativeLayoutBinding smallNativeLayoutBinding14 = this$0.binding;
+                        nativeView.setNativeAdTime(System.currentTimeMillis());
+                        SmallNativeLayoutBinding smallNativeLayoutBinding14 = nativeView.binding;
                         if (smallNativeLayoutBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ShimmerFrameLayout shimmerFrameLayout2 = smallNativeLayoutBinding14.shimmer;
                         shimmerFrameLayout2.stopShimmer();
-                        shimmerFrameLayout2.setVisibility(8);
+                        shimmerFrameLayout2.setVisibility(View.GONE);
                         return;
                     }
                     Logger.i("!native 6");
-                    SmallNativeLayoutBinding smallNativeLayoutBinding15 = this$0.binding;
+                    SmallNativeLayoutBinding smallNativeLayoutBinding15 = nativeView.binding;
                     if (smallNativeLayoutBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smallNativeLayoutBinding15.shimmer.stopShimmer();
-                    SmallNativeLayoutBinding smallNativeLayoutBinding16 = this$0.binding;
+                    SmallNativeLayoutBinding smallNativeLayoutBinding16 = nativeView.binding;
                     if (smallNativeLayoutBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smallNativeLayoutBinding16.shimmer.setVisibility(8);
-                    SmallNativeLayoutBinding smallNativeLayoutBinding17 = this$0.binding;
+                    smallNativeLayoutBinding16.shimmer.setVisibility(View.GONE);
+                    SmallNativeLayoutBinding smallNativeLayoutBinding17 = nativeView.binding;
                     if (smallNativeLayoutBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smallNativeLayoutBinding17.flAdContainer.setVisibility(8);
+                    smallNativeLayoutBinding17.flAdContainer.setVisibility(View.GONE);
                     return;
                 }
                 Logger.i("!native 7");
-                SmallNativeLayoutBinding smallNativeLayoutBinding18 = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding18 = nativeView.binding;
                 if (smallNativeLayoutBinding18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding18.shimmer.stopShimmer();
-                SmallNativeLayoutBinding smallNativeLayoutBinding19 = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding19 = nativeView.binding;
                 if (smallNativeLayoutBinding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding19.shimmer.setVisibility(8);
-                SmallNativeLayoutBinding smallNativeLayoutBinding20 = this$0.binding;
+                smallNativeLayoutBinding19.shimmer.setVisibility(View.GONE);
+                SmallNativeLayoutBinding smallNativeLayoutBinding20 = nativeView.binding;
                 if (smallNativeLayoutBinding20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding20.flAdContainer.setVisibility(8);
+                smallNativeLayoutBinding20.flAdContainer.setVisibility(View.GONE);
                 return;
         }
     }
@@ -223,49 +224,49 @@ public final class AdLoadCallback implements AdLoadListener {
     @Override
     public final void onFailure() {
         int mode = variant;
-        SettingNativeView this$0 = settingView;
+        SettingNativeView nativeView = settingView;
         switch (mode) {
             case 0:
                 Logger.i("!native 9");
-                SmallNativeLayoutBinding smallNativeLayoutBinding = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding = nativeView.binding;
                 if (smallNativeLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding.shimmer.stopShimmer();
-                SmallNativeLayoutBinding smallNativeLayoutBinding2 = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding2 = nativeView.binding;
                 if (smallNativeLayoutBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding2.shimmer.setVisibility(8);
-                SmallNativeLayoutBinding smallNativeLayoutBinding3 = this$0.binding;
+                smallNativeLayoutBinding2.shimmer.setVisibility(View.GONE);
+                SmallNativeLayoutBinding smallNativeLayoutBinding3 = nativeView.binding;
                 if (smallNativeLayoutBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding3.yandexContainer.setVisibility(8);
+                smallNativeLayoutBinding3.yandexContainer.setVisibility(View.GONE);
                 return;
             default:
                 Logger.i("!native 8");
-                SmallNativeLayoutBinding smallNativeLayoutBinding4 = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding4 = nativeView.binding;
                 if (smallNativeLayoutBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 smallNativeLayoutBinding4.shimmer.stopShimmer();
-                SmallNativeLayoutBinding smallNativeLayoutBinding8 = this$0.binding;
+                SmallNativeLayoutBinding smallNativeLayoutBinding8 = nativeView.binding;
                 if (smallNativeLayoutBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding8.shimmer.setVisibility(8);
-                SmallNativeLayoutBinding smallNativeLayoutBinding12 = this$0.binding;
+                smallNativeLayoutBinding8.shimmer.setVisibility(View.GONE);
+                SmallNativeLayoutBinding smallNativeLayoutBinding12 = nativeView.binding;
                 if (smallNativeLayoutBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                smallNativeLayoutBinding12.flAdContainer.setVisibility(8);
+                smallNativeLayoutBinding12.flAdContainer.setVisibility(View.GONE);
                 return;
         }
     }

@@ -20,11 +20,10 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int availableActions = actionId;
+        int action = actionId;
         Object target = this.target;
-        switch (availableActions) {
+        switch (action) {
             case 0:
-                int flag = NativeToIntActivity.initFlag;
                 // The close listener runs before the activity finishes, so it still sees a live
                 // activity and the same view.
                 if (AdManager.closeListener != null) {
@@ -37,16 +36,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 AdManager.closeListener = null;
                 return;
             case 1:
-                // Without callbacks the click does nothing and the prompt stays open.
-                ExitNativeAdFragment this$0 = (ExitNativeAdFragment) target;
-                MainActivityHolder callbacks = this$0.holder;
-                if (callbacks != null) {
-                    callbacks.activity.finish();
+                // Without a holder the click does nothing and the prompt stays open.
+                ExitNativeAdFragment fragment = (ExitNativeAdFragment) target;
+                MainActivityHolder holder = fragment.holder;
+                if (holder != null) {
+                    holder.activity.finish();
                     return;
                 }
                 return;
             default:
-                // The other kinds of this merged listener belong to libraries, not to the app.
+                // No other kind is used.
                 return;
         }
     }

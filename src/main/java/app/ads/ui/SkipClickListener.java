@@ -3,8 +3,6 @@ package app.ads.ui;
 import android.util.Log;
 import android.view.View;
 
-import com.brameria.dev.fastconnect.ui.ad.NativeToIntActivity;
-
 import logging.Logger;
 
 /**
@@ -21,7 +19,6 @@ public final class SkipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int i = NativeToIntActivity.initFlag;
                 // The logger is initialised before the delegate is used, so the log call works
                 // even on a first click.
                 Logger.ensureInit();

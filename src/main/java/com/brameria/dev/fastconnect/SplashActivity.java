@@ -46,7 +46,7 @@ import app.action.SplashAdCallback;
 import app.action.SplashCountDownTimer;
 import app.action.SplashFlowLambda;
 import app.action.SplashWaitCoroutine;
-import app.action.PreloadAdCoroutine;
+import app.action.FetchIpInfoCoroutine;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
@@ -261,7 +261,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
 
                 // Ad preload runs on a separate dispatcher in parallel with the splash flow
                 // coroutine started below.
-                CoroutineLauncher.launch(LifecycleScopes.of(this), Dispatchers.getIO(), null, new PreloadAdCoroutine(this, null), 2);
+                CoroutineLauncher.launch(LifecycleScopes.of(this), Dispatchers.getIO(), null, new FetchIpInfoCoroutine(this, null), 2);
 
                 Logger.info("!start2");
                 CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, new SplashFlowLambda(this, null), 3);

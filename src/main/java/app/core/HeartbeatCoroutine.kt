@@ -3,9 +3,9 @@ package app.core
 import app.netcheck.RemoteConfigClient
 import kotlinx.coroutines.CoroutineScope
 
-class PromptCoroutine : suspend (CoroutineScope) -> Unit {
+class HeartbeatCoroutine : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The scope is unused. Sends one heartbeat through the shared client.
         val instance = RemoteConfigClient
         instance.sendHeartbeat()

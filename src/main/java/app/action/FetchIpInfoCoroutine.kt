@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Despite the name, only asks the event logger to fetch IP info.
+ * Only asks the event logger to fetch IP info.
  */
-class PreloadAdCoroutine(private val activity: SplashActivity, continuation: Continuation<*>?) :
+class FetchIpInfoCoroutine(private val activity: SplashActivity, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     EventLoggerFactory.getLogger(activity).fetchIpInfo()

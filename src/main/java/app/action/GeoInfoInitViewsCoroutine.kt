@@ -5,6 +5,6 @@ import com.brameria.dev.fastconnect.GeoInfoActivity
 /**
  * No dispatcher switch here, so initViews runs on the caller's thread.
  */
-suspend fun GeoInfoInitCoroutine2(activity: GeoInfoActivity) {
+suspend fun GeoInfoInitViewsCoroutine(activity: GeoInfoActivity) {
     activity.initViews()
 }
