@@ -7,7 +7,7 @@ import com.brameria.dev.fastconnect.beans.ad.AdObject
 class AdAnalytics private constructor() {
     /** A click on the ad, with its place and placement id. */
     fun uploadAdEvent(ad: AdObject<*>) {
-        EventLoggerFactory.getReporter(AppContext.instance)
+        EventLoggerFactory.get(AppContext.instance)
             .reportInBackground(3, "click_ad,%s,%s".format(ad.adPlace, ad.adPlacementId))
     }
 

@@ -10,16 +10,4 @@ public final class AppContextHolder {
     public static Context get() {
         return AppContext.instance;
     }
-
-    public static Context getApp() {
-        return AppContext.instance;
-    }
-
-    public static Context getAppContext() {
-        return AppContext.instance;
-    }
-
-    public static Context getContext() {
-        return AppContext.instance;
-    }
 }

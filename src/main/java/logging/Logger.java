@@ -1,16 +1,11 @@
 package logging;
 
-import android.app.Application;
-import android.content.Context;
-import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 
 /**
- * The app's log facade, handed on to XLog, with the app-context and time helpers the code reads
- * through it.
+ * The app's log facade, handed on to XLog, with the time helper the code reads through it.
  */
 public final class Logger {
     /** Set once XLog is initialised (MyApp.onCreate, or the first log call). */
@@ -38,21 +33,9 @@ public final class Logger {
         }
     }
 
-    public static void prepare() {
-        ensureInit();
-    }
-
     public static void i(Object message) {
         ensureInit();
         XLog.i(String.valueOf(message));
-    }
-
-    public static void info(Object message) {
-        i(message);
-    }
-
-    public static void log(Object message) {
-        i(message);
     }
 
     public static void debug(Object message) {
@@ -69,31 +52,7 @@ public final class Logger {
         return "WM-" + tag;
     }
 
-    public static Application getApp() {
-        return Utils.getApp();
-    }
-
-    public static Context getAppContext() {
-        return Utils.getApp();
-    }
-
-    public static Context appContext() {
-        return Utils.getApp();
-    }
-
-    public static String getAppVersionName() {
-        return AppUtils.getAppVersionName();
-    }
-
-    public static String version() {
-        return AppUtils.getAppVersionName();
-    }
-
     public static long currentTimeSeconds() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    public static long nowSeconds() {
         return System.currentTimeMillis() / 1000;
     }
 }

@@ -14,6 +14,6 @@ public final class ResultConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean granted) {
-        Logger.info("permission " + kind + " granted " + granted);
+        Logger.i("permission " + kind + " granted " + granted);
     }
 }

@@ -1,6 +1,5 @@
 package ui;
 
-import android.content.Context;
 import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import app.action.MainActivityHolder;
@@ -10,8 +9,6 @@ import kotlin.jvm.internal.Ref;
 
 /** The app's view helpers and the app-wide holders that the screens share. */
 public final class ScreenHelpers {
-    /** The application context (MyApp.onCreate sets it). */
-    public static Context appContext;
     /** The main screen, while it is set up (MainActivity.setupListeners sets it). */
     public static MainActivityHolder mainActivityHolder;
 

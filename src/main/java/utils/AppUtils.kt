@@ -1,19 +1,11 @@
 package utils
 
-import android.content.Context
-import appcontext.AppContext
 import com.gyf.immersionbar.ImmersionBar
 import logging.Logger
 
 /** The legacy base screens' helpers: the app context, debug logging and the status bar's dark font. */
 object AppUtils {
     private var darkFontEnabled = false
-
-    fun getAppContext(): Context = AppContext.instance
-
-    fun logDebug(message: String) {
-        Logger.debug(message)
-    }
 
     /** Dark status-bar text is supported by the system, or was switched on for the whole app. */
     fun isDarkFontSupported(): Boolean = darkFontEnabled || ImmersionBar.isSupportStatusBarDarkFont()

@@ -6,6 +6,7 @@ import okhttp3.OkHttpClient;
 import logging.Logger;
 import app.netcheck.VpnState;
 import app.nuts.vpn.NutsConfigManager;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.nuts.IndexConfig;
@@ -48,7 +49,7 @@ public final class BackgroundTask implements Runnable {
             case 1:
                 String string;
                 try {
-                    string = Logger.getAppContext().getString(R.string.con_success);
+                    string = Utils.getApp().getString(R.string.con_success);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                     // Falls back to the numeric resource id as text when the string is missing.

@@ -13,6 +13,6 @@ class ConnectInitTask {
      * once the IP lookup finishes.
      */
     suspend fun execute_() {
-        EventLoggerFactory.create(AppContextHolder.getAppContext()).fetchIpInfo()
+        EventLoggerFactory.get(AppContextHolder.get()).fetchIpInfo()
     }
 }

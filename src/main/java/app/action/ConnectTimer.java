@@ -70,7 +70,7 @@ public final class ConnectTimer extends CountDownTimer {
                 VpnConnection.stop(this.activity);
             }
 
-            Logger.log("connect Timeout");
+            Logger.i("connect Timeout");
         } else {
             // Ad request timed out: the flag is set so that a late ad callback will not launch
             // again.

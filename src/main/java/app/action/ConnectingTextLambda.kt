@@ -15,6 +15,6 @@ class ConnectingTextLambda(private val activity: ConnectingActivity) :
         delay(1000)
         // The text is read from the application context holder, not from the activity.
         activity.binding.tvTip.text =
-            AppContextHolder.getContext().getString(R.string.connect_connecting)
+            AppContextHolder.get().getString(R.string.connect_connecting)
     }
 }

@@ -11,6 +11,6 @@ import kotlin.coroutines.Continuation
 class FetchIpInfoCoroutine(private val activity: SplashActivity, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-    EventLoggerFactory.getLogger(activity).fetchIpInfo()
+    EventLoggerFactory.get(activity).fetchIpInfo()
     }
 }

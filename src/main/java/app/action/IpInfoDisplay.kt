@@ -52,7 +52,7 @@ suspend fun IpInfoDisplay(ipJson: String?, activity: GeoInfoActivity) {
         // the details.
         activity.binding.nestedScrollView.visibility = View.GONE
         activity.binding.errorView.container.visibility = View.VISIBLE
-        Logger.prepare()
+        Logger.ensureInit()
         Logger.sink.log(Log.INFO, "ipInfoData == null")
         return
     }

@@ -25,6 +25,7 @@ import popup.PopupConfig;
 import analytics.EventLoggerFactory;
 import app.billing.BillingManager;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brameria.dev.fastconnect.ConnectedActivity;
 import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.ProActivity;
@@ -88,7 +89,7 @@ public final class MainActivityAction implements Function0 {
                         break;
                     case 0:
                     case 4:
-                        ConnectivityManager connectivityManager = (ConnectivityManager) Logger.getAppContext().getSystemService("connectivity");
+                        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService("connectivity");
                         NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
 
                         // A null ConnectivityManager or no active network both count as offline.
@@ -98,7 +99,7 @@ public final class MainActivityAction implements Function0 {
                         if (!isConnected) {
                             String message;
                             try {
-                                message = Logger.getAppContext().getString(R.string.net_work);
+                                message = Utils.getApp().getString(R.string.net_work);
                             } catch (Resources.NotFoundException e) {
                                 e.printStackTrace();
                                 // Falls back to the numeric resource id as text, so a toast is
@@ -113,10 +114,10 @@ public final class MainActivityAction implements Function0 {
                             Intent prepare = VpnService.prepare(context);
 
                             if (prepare != null) {
-                                Logger.info("start !1");
+                                Logger.i("start !1");
                                 context.startActivityForResult(prepare, 2);
                             } else {
-                                Logger.info("start !2");
+                                Logger.i("start !2");
                                 // Permission is already held, so the result callback is fed
                                 // request code 2 with RESULT_OK directly, giving the same path as
                                 // an approved prompt.
@@ -150,7 +151,7 @@ public final class MainActivityAction implements Function0 {
                     if (selected2 == null || selected2.intValue() != 4) {
                         String string;
                         try {
-                            string = Logger.getAppContext().getString(R.string.select_tip);
+                            string = Utils.getApp().getString(R.string.select_tip);
                         } catch (Resources.NotFoundException e2) {
                             e2.printStackTrace();
                             string = String.valueOf(R.string.select_tip);
@@ -274,7 +275,7 @@ public final class MainActivityAction implements Function0 {
                     // Duration is reported only when a connection time was recorded; a missing IP
                     // is sent as an empty string.
                     if (context.connectTime > 0) {
-                        IpInfoReporter reporter = EventLoggerFactory.create(context);
+                        IpInfoReporter reporter = EventLoggerFactory.get(context);
                         IPAddressBean addressBean = VpnState.ipAddress;
                         String ip = "";
                         if (addressBean != null) {

@@ -102,10 +102,10 @@ suspend fun MainConnectCoroutine(activity: MainActivity) {
 
     val value = "start_connect,%s,%s"
     val param = String.format(value, "AS", "0.0.0.0")
-    EventLoggerFactory.getLogger(AppContext.instance)
+    EventLoggerFactory.get(AppContext.instance)
         .reportInBackground(3, param)
 
-    EventLoggerFactory.getLogger(AppContext.instance)
+    EventLoggerFactory.get(AppContext.instance)
         .logEvent("start_connect", null)
 
 

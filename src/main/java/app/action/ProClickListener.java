@@ -120,7 +120,7 @@ public final class ProClickListener implements View.OnClickListener {
                         }
                         // Logged once per click whenever the plan is not owned, whether or not a
                         // flow was launched.
-                        EventLoggerFactory.of(proActivity).reportInBackground(3, "event_start_buy");
+                        EventLoggerFactory.get(proActivity).reportInBackground(3, "event_start_buy");
                         return;
                     }
                     return;

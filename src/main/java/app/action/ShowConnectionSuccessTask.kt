@@ -12,7 +12,7 @@ class ShowConnectionSuccessTask(private val activity: ConnectingActivity) {
 
     suspend fun execute_() {
         activity.binding.tvTip.setText(
-            AppContextHolder.getAppContext().getString(R.string.connection_successful)
+            AppContextHolder.get().getString(R.string.connection_successful)
         )
         // The running loop is cancelled and the repeat count set to zero so the success animation
         // plays once.

@@ -37,12 +37,12 @@ public final class SpeedTestRunner extends NDTTest {
     public void onDownloadProgress(ClientResponse clientResponse) {
         Intrinsics.checkNotNullParameter(clientResponse, "clientResponse");
         String message = "NDTTestImpl download progress: " + clientResponse;
-        Logger.log(message);
+        Logger.i(message);
         String speed = DataConverter.convertToMbps(clientResponse);
         SpeedTestActivity activity = this.activity;
         activity.downloadLabels.add(speed);
         message = "NDTTestImpl download speed: " + speed;
-        Logger.log(message);
+        Logger.i(message);
         // Runs on the main dispatcher, because the UI must not be touched from the test thread.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), null, (scope, continuation) -> new DismissSpeedTestPopupTask(activity).execute_(continuation), 2);
     }
@@ -59,7 +59,7 @@ public final class SpeedTestRunner extends NDTTest {
         }
 
         String message = prefix + speed;
-        Logger.log(message);
+        Logger.i(message);
         SpeedTestActivity activity = this.activity;
         SpeedTestBinding binding = activity.binding;
         if (binding != null) {
@@ -82,7 +82,7 @@ public final class SpeedTestRunner extends NDTTest {
     public void onUploadProgress(ClientResponse clientResponse) {
         Intrinsics.checkNotNullParameter(clientResponse, "clientResponse");
         String message = "NDTTestImpl upload stuff: " + clientResponse;
-        Logger.log(message);
+        Logger.i(message);
         String speed = DataConverter.convertToMbps(clientResponse);
         SpeedTestActivity activity = this.activity;
         activity.uploadLabels.add(speed);
@@ -93,6 +93,6 @@ public final class SpeedTestRunner extends NDTTest {
             }
         });
         message = "NDTTestImpl upload speed: " + speed;
-        Logger.log(message);
+        Logger.i(message);
     }
 }

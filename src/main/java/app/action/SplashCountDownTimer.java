@@ -46,7 +46,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
                 binding2.countText.setText("0s");
 
-                Logger.info("!startPage1");
+                Logger.i("!startPage1");
                 RemoteConfigClient instance = RemoteConfigClient.instance;
                 // In this case the ad is skipped and navigation happens directly with result -1.
                 if (RemoteConfigClient.isRussian()) {
@@ -60,11 +60,11 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 RemoteConfigClient instance2 = RemoteConfigClient.instance;
                 if (RemoteConfigClient.isRussian()) {
                     splash.getClass();
-                    Logger.info("请求广告超时 需要重新设置状态");
+                    Logger.i("请求广告超时 需要重新设置状态");
                     SplashActivity.navigateOnResult(splash, -1);
                     return;
                 }
-                Logger.info("请求广告超时 需要重新设置状态");
+                Logger.i("请求广告超时 需要重新设置状态");
                 splash.getClass();
                 splash.showAdThenNext();
         }
@@ -74,7 +74,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public final void onTick(long time) {
         switch (this.timerType) {
             case 0:
-                Logger.info("!timer start " + time);
+                Logger.i("!timer start " + time);
                 SplashActivity activity = this.activity;
                 ActivitySplashBinding binding = activity.binding;
                 if (binding == null) {
@@ -99,7 +99,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 binding2.countText.setText(str);
                 return;
             default:
-                Logger.info("ads requesting " + time);
+                Logger.i("ads requesting " + time);
                 return;
         }
     }

@@ -137,7 +137,7 @@ public final class AdManager {
    public static NativeAd getNativeAd() {
       StringBuilder message = new StringBuilder("!get native ad ");
       message.append(nativeAd);
-      Logger.log(message.toString());
+      Logger.i(message.toString());
       return nativeAd;
    }
 
@@ -156,7 +156,7 @@ public final class AdManager {
    public static void loadMixedAds(Context context, AdLoadListener listener) {
       Intrinsics.checkNotNullParameter(context, "context");
       if(!canShowAd()) {
-         Logger.log("!native can not load");
+         Logger.i("!native can not load");
          if(listener != null) {
             listener.onFailure();
          }
@@ -229,7 +229,7 @@ public final class AdManager {
          }
 
          nativeLoading = true;
-         Logger.log("!Load ad only native ".concat(key));
+         Logger.i("!Load ad only native ".concat(key));
          logLoadStart();
          (new AdLoader.Builder(context, key)).forNativeAd(new NativeLoadListener(listener, key)).withAdListener(new NativeAdListener(listener)).build().loadAd((new AdRequest.Builder()).build());
          return;
@@ -252,7 +252,7 @@ public final class AdManager {
          if(state != 1) {
             StringBuilder message = new StringBuilder("!AdTag is spec ");
             message.append(state);
-            Logger.log(message.toString());
+            Logger.i(message.toString());
             mixedReady = false;
             mixedLoading = false;
             return;
@@ -273,7 +273,7 @@ public final class AdManager {
          message.append(type);
          message.append(" is Connect ");
          message.append(connected);
-         Logger.log(message.toString());
+         Logger.i(message.toString());
          int adType = mixed.getType();
          // Entries of any type other than 4 or 2 start no load, and the chain stops there with no
          // callback.
@@ -309,7 +309,7 @@ public final class AdManager {
          // Skips the load while a request under 60 seconds old is running or an unused open ad is
          // held.
          if((!openLoading || now - lastOpenLoadTime > 60L) && !(openReady && appOpenAd != null)) {
-            Logger.log("!AdTag open start");
+            Logger.i("!AdTag open start");
             lastOpenLoadTime = now;
             openLoading = true;
             Iterator iterator = ((Iterable)getAdMixedConfig()).iterator();
@@ -363,7 +363,7 @@ public final class AdManager {
          Intrinsics.throwUninitializedPropertyAccessException("instance");
          throw null;
       }
-      IpInfoReporter reporter = EventLoggerFactory.getReporter(appContext);
+      IpInfoReporter reporter = EventLoggerFactory.get(appContext);
       String event = String.format("start_get_ad,%s,%s,%s", Arrays.copyOf(new Object[]{stage, ip, AdManager.class.getSimpleName()}, 3));
       Intrinsics.checkNotNullExpressionValue(event, "format(...)");
       reporter.reportInBackground(3, event);
@@ -389,7 +389,7 @@ public final class AdManager {
          Intrinsics.throwUninitializedPropertyAccessException("instance");
          throw null;
       }
-      IpInfoReporter reporter = EventLoggerFactory.getReporter(appContext);
+      IpInfoReporter reporter = EventLoggerFactory.get(appContext);
       String event = String.format("get_ad_success,%s,%s,%s,%s", Arrays.copyOf(new Object[]{stage, ip, AdManager.class.getSimpleName(), key}, 4));
       Intrinsics.checkNotNullExpressionValue(event, "format(...)");
       reporter.reportInBackground(3, event);
@@ -414,7 +414,7 @@ public final class AdManager {
             intent.putExtra("style", 0);
             activity.startActivity(intent);
          } else if(type == 2) {
-            Logger.log("!Admob ad show int " + interstitialAd);
+            Logger.i("!Admob ad show int " + interstitialAd);
             InterstitialAd ad = interstitialAd;
             if(ad != null) {
                ad.setFullScreenContentCallback(new FullScreenAdCallback(0, activity, true));
@@ -438,13 +438,13 @@ public final class AdManager {
       if(canShow) {
          // Mixed ads take priority over the app open ad.
          if(mixedReady) {
-            Logger.log("!AdTag hasAd");
+            Logger.i("!AdTag hasAd");
             showMixedAd(true, context);
             result = 2;
          } else if(openReady && appOpenAd != null) {
-            Logger.log("!AdTag hasOpenAd");
+            Logger.i("!AdTag hasOpenAd");
             if(openReady && appOpenAd != null) {
-               Logger.log("!AdTag !Admob ad show open " + appOpenAd);
+               Logger.i("!AdTag !Admob ad show open " + appOpenAd);
                AppOpenAd ad = appOpenAd;
                if(ad != null) {
                   ad.setFullScreenContentCallback(new FullScreenAdCallback(1, context, true));

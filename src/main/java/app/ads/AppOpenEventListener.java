@@ -33,11 +33,11 @@ public final class AppOpenEventListener implements AppOpenAdEventListener {
     public void onAdShown() {
         InterstitialAdManager.appOpenLoading = false;
         InterstitialAdManager.adShowing = true;
-        Logger.log("!Yandex ?Open Ad Show");
+        Logger.i("!Yandex ?Open Ad Show");
         // showAppOpen cleared appOpenLoaded and the line above cleared appOpenLoading, so
         // loadAppOpen's guards let this reload through while the ad is still on screen.
         if (this.autoReload) {
-            Logger.log("!Yandex auto load open");
+            Logger.i("!Yandex auto load open");
             InterstitialAdManager.loadAppOpen(this.activity, null);
         }
     }
@@ -62,7 +62,7 @@ public final class AppOpenEventListener implements AppOpenAdEventListener {
         InterstitialAdManager.appOpenLoading = false;
         InterstitialAdManager.adShowing = false;
         if (this.autoReload) {
-            Logger.log("!Yandex auto load open");
+            Logger.i("!Yandex auto load open");
             InterstitialAdManager.loadAppOpen(this.activity, null);
         }
     }

@@ -25,7 +25,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
       NativeAd currentAd = AdManager.nativeAd;
       StringBuilder message = new StringBuilder("!AdTag open onAdFailedToLoad ");
       message.append(error.getMessage());
-      Logger.log(message.toString());
+      Logger.i(message.toString());
       // Clearing openLoading allows a new loadOpenAd right away rather than after 60 seconds.
       AdManager.openLoading = false;
       AdLoadListener listener = this.listener;
@@ -48,6 +48,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
       NativeAd currentAd = AdManager.nativeAd;
       AdManager.logLoadSuccess(this.key);
-      Logger.log("!AdTag open onAdLoaded: success");
+      Logger.i("!AdTag open onAdLoaded: success");
    }
 }

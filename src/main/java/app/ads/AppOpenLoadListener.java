@@ -35,14 +35,14 @@ public final class AppOpenLoadListener implements AppOpenAdLoadListener {
         }
         NativeAd nativeAd = AdManager.nativeAd;
         AdManager.logLoadSuccess(this.adKey);
-        Logger.log("!Yandex open onAdLoaded: success");
+        Logger.i("!Yandex open onAdLoaded: success");
     }
 
     @Override
     public void onAdFailedToLoad(AdRequestError adRequestError) {
         Intrinsics.checkNotNullParameter(adRequestError, "adRequestError");
         NativeAd nativeAd = AdManager.nativeAd;
-        Logger.log("!AdTag open onAdFailedToLoad " + adRequestError.getDescription());
+        Logger.i("!AdTag open onAdFailedToLoad " + adRequestError.getDescription());
         // Only the loading flag is cleared. appOpenLoaded keeps whatever value it had.
         InterstitialAdManager.appOpenLoading = false;
         AdLoadListener adLoadListener = this.callback;

@@ -127,9 +127,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
          super.onAdShowedFullScreenContent();
          NativeAd currentAd = AdManager.nativeAd;
          AdManager.isInterstitialShowing = true;
-         Logger.log("!AdTag ?int Ad Show");
+         Logger.i("!AdTag ?int Ad Show");
          if(autoLoad) {
-            Logger.log("!AdTag auto load int");
+            Logger.i("!AdTag auto load int");
             AdManager.loadMixedAds(activity, (AdLoadListener)null);
          }
          return;
@@ -138,9 +138,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
          // openLoading is cleared here because a reload may follow right after.
          AdManager.openLoading = false;
          AdManager.isInterstitialShowing = true;
-         Logger.log("!AdTag ?Open Ad Show");
+         Logger.i("!AdTag ?Open Ad Show");
          if(autoLoad) {
-            Logger.log("!AdTag auto load open");
+            Logger.i("!AdTag auto load open");
             AdManager.loadOpenAd(activity);
          }
          return;

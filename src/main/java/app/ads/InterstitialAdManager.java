@@ -83,7 +83,7 @@ public final class InterstitialAdManager {
     }
 
     public static NativeAd getNativeAd() {
-        Logger.log("!get native ad " + nativeAd);
+        Logger.i("!get native ad " + nativeAd);
         return nativeAd;
     }
 
@@ -121,7 +121,7 @@ public final class InterstitialAdManager {
             }
             return;
         }
-        long now = Logger.nowSeconds();
+        long now = Logger.currentTimeSeconds();
         // A request is sent only when no ad is ready and either nothing is in flight or the
         // in-flight request is over 60 seconds old. Example: loading since t=1000, a call at
         // t=1050 fails and a call at t=1061 sends a new request.
@@ -168,7 +168,7 @@ public final class InterstitialAdManager {
     public static void loadNativeAd(Context context, AdLoadListener callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (!canShowAd()) {
-            Logger.log("!native canload");
+            Logger.i("!native canload");
             if (callback != null) {
                 callback.onFailure();
             }
@@ -182,7 +182,7 @@ public final class InterstitialAdManager {
             }
             return;
         }
-        long now = Logger.nowSeconds();
+        long now = Logger.currentTimeSeconds();
         if ((!nativeLoading || now - nativeLastRequestTime > 60L) && !isNativeReady()) {
             nativeLastRequestTime = now;
             Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();
@@ -224,7 +224,7 @@ public final class InterstitialAdManager {
             }
             return;
         }
-        long now = Logger.nowSeconds();
+        long now = Logger.currentTimeSeconds();
         if ((!appOpenLoading || now - appOpenLastRequestTime > 60L) && !isAppOpenReady()) {
             appOpenLastRequestTime = now;
             Iterator iterator = ((Iterable) AdManager.getAdMixedConfig()).iterator();

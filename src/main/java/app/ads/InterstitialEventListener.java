@@ -45,7 +45,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
         // interstitialLoaded and the line above cleared interstitialLoading, so neither guard in
         // loadInterstitial blocks it.
         if (this.autoReload) {
-            Logger.log("!Yandex auto load int");
+            Logger.i("!Yandex auto load int");
             InterstitialAdManager.loadInterstitial(this.activity, null);
         }
     }
@@ -77,7 +77,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
         }
         InterstitialAdManager.adShowing = false;
         if (this.autoReload) {
-            Logger.log("!Yandex auto load int");
+            Logger.i("!Yandex auto load int");
             InterstitialAdManager.loadInterstitial(this.activity, null);
         }
     }

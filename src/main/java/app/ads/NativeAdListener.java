@@ -64,6 +64,6 @@ public final class NativeAdListener extends AdListener {
    public final void onAdOpened() {
       super.onAdOpened();
       NativeAd currentAd = AdManager.nativeAd;
-      Logger.log("!AdTag native ad open");
+      Logger.i("!AdTag native ad open");
    }
 }

@@ -55,7 +55,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
          AdManager.mixedLoading = false;
          NativeAd currentAd = AdManager.nativeAd;
          AdManager.logLoadSuccess(key);
-         Logger.log("!AdTag nativeToInt onNativeAdLoaded: success");
+         Logger.i("!AdTag nativeToInt onNativeAdLoaded: success");
          if (listener != null) {
             listener.onSuccess();
          }

@@ -75,7 +75,7 @@ public final class NativeRetryListener extends AdListener {
       message.append(error);
       message.append(" \n key ");
       message.append(this.key);
-      Logger.log(message.toString());
+      Logger.i(message.toString());
       int nextIndex = this.index + 1;
       // Tries the entry after this one; loadAdAt handles an index past the end by failing the
       // whole chain.

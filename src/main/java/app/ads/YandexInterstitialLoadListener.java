@@ -26,7 +26,7 @@ public final class YandexInterstitialLoadListener implements InterstitialAdLoadL
       Intrinsics.checkNotNullParameter(adRequestError, "adRequestError");
       StringBuilder message = new StringBuilder("!Yandex open onAdFailedToLoad ");
       message.append(adRequestError.getDescription());
-      Logger.log(message.toString());
+      Logger.i(message.toString());
       // Clearing the loading flag lets a new request start; the listener is told of the failure.
       InterstitialAdManager.interstitialLoading = false;
       AdLoadListener listener = this.listener;
@@ -51,6 +51,6 @@ public final class YandexInterstitialLoadListener implements InterstitialAdLoadL
 
       NativeAd currentAd = AdManager.nativeAd;
       AdManager.logLoadSuccess(this.key);
-      Logger.log("!Yandex int onAdLoaded: success");
+      Logger.i("!Yandex int onAdLoaded: success");
    }
 }

@@ -24,7 +24,7 @@ public final class YandexNativeLoadListener implements NativeAdLoadListener {
       Intrinsics.checkNotNullParameter(error, "p0");
       StringBuilder message = new StringBuilder("!Yandex native onAdFailedToLoad: ");
       message.append(error.getDescription());
-      Logger.log(message.toString());
+      Logger.i(message.toString());
       AdLoadListener listener = this.listener;
       if (listener != null) {
          listener.onFailure();
@@ -49,6 +49,6 @@ public final class YandexNativeLoadListener implements NativeAdLoadListener {
 
       com.google.android.gms.ads.nativead.NativeAd currentAd = AdManager.nativeAd;
       AdManager.logLoadSuccess(this.key);
-      Logger.log("!Yandex native onNativeAdLoaded: success");
+      Logger.i("!Yandex native onNativeAdLoaded: success");
    }
 }

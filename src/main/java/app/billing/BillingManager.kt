@@ -72,7 +72,7 @@ class BillingManager(
                     if (purchase.isAcknowledged) {
                         rememberPurchase(purchase)
                         hasPurchase = true
-                        Logger.info(" has Purchase 3 true ${purchase.originalJson}")
+                        Logger.i(" has Purchase 3 true ${purchase.originalJson}")
                         ListenerRegistry.updateState(productId, true)
                     } else {
                         scope.launch {
@@ -81,7 +81,7 @@ class BillingManager(
                                 .build()
                             val result = billingClient.acknowledgePurchase(acknowledgeParams)
                             if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                                Logger.info("Error acknowledging purchase: $purchase")
+                                Logger.i("Error acknowledging purchase: $purchase")
                                 scope.launch {
                                     ListenerRegistry.listeners.forEach { it.onStateChanged(0) }
                                 }
@@ -90,12 +90,12 @@ class BillingManager(
                             scope.launch {
                                 rememberPurchase(purchase)
                                 hasPurchase = true
-                                Logger.info(" has Purchase 2 true - ${purchase.purchaseToken}")
+                                Logger.i(" has Purchase 2 true - ${purchase.purchaseToken}")
                                 ListenerRegistry.updateState(productId, true)
 
                                 if (!SPUtils.getInstance().getBoolean("key_first_buy")) {
                                     SPUtils.getInstance().put("key_first_buy", true)
-                                    EventLoggerFactory.create(AppContextHolder.getApp())
+                                    EventLoggerFactory.get(AppContextHolder.get())
                                         .logEvent("event_first_buy", null)
                                 }
                             }
@@ -109,7 +109,7 @@ class BillingManager(
         }
 
         with(" has Purchase 1 $hasPurchase") {
-            Logger.info(this)
+            Logger.i(this)
         }
         if (!hasPurchase) {
             scope.launch {
@@ -133,7 +133,7 @@ class BillingManager(
                 Handler(Looper.getMainLooper()).post {
                     this.productList = productDetailsList
                 }
-                Logger.info("queryProductDetailsResult: $result ${productList.joinToString { "," }} ${productDetailsList.size}")
+                Logger.i("queryProductDetailsResult: $result ${productList.joinToString { "," }} ${productDetailsList.size}")
                 callback?.invoke(result, productDetailsList)
             }
     }
@@ -143,10 +143,10 @@ class BillingManager(
             BillingClient.BillingResponseCode.OK -> {
                 if (purchases != null) {
                     handlePurchases(purchases)
-                    EventLoggerFactory.create(AppContextHolder.getApp())
+                    EventLoggerFactory.get(AppContextHolder.get())
                         .reportInBackground(3, String.format("event_buy_success,%s", productId))
                     with("Purchase!") {
-                        Logger.info(this)
+                        Logger.i(this)
                     }
                     Handler(Looper.getMainLooper()).post {
                         With.toastSubscribeSuccess()
@@ -154,33 +154,33 @@ class BillingManager(
                     queryProductDetails()
                 } else {
                     with("Null Purchase List Returned from OK response!") {
-                        Logger.info(this)
+                        Logger.i(this)
                     }
-                    EventLoggerFactory.create(AppContextHolder.getApp())
+                    EventLoggerFactory.get(AppContextHolder.get())
                         .reportInBackground(3, String.format("event_buy_fail,%s", productId))
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 with("onPurchasesUpdated: User canceled the purchase") {
-                    Logger.info(this)
+                    Logger.i(this)
                 }
 
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 with("onPurchasesUpdated: The user already owns this item") {
-                    Logger.info(this)
+                    Logger.i(this)
                 }
             }
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
                 with(
                     "onPurchasesUpdated: Developer error means that Google Play does not recognize the configuration. If you are just getting started, make sure you have configured the application correctly in the Google Play Console. The SKU product ID must match and the APK you are using must be signed with release keys."
                 ) {
-                    Logger.info(this)
+                    Logger.i(this)
                 }
             }
             else -> {
                 with("BillingResult [" + billingResult.responseCode + "]: " + billingResult.debugMessage) {
-                    Logger.info(this)
+                    Logger.i(this)
                 }
             }
         }
@@ -188,7 +188,7 @@ class BillingManager(
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val log = "onBillingSetupFinished: " + billingResult.responseCode + " " + billingResult.debugMessage
-        Logger.prepare()
+        Logger.ensureInit()
         Logger.sink.log(Log.WARN, log)
         val code = billingResult.responseCode
         if (code == BillingClient.BillingResponseCode.OK) {
@@ -196,7 +196,7 @@ class BillingManager(
             scope.launch{
                 queryProductDetails()
                 queryPurchases()
-                Logger.info("queryProductDetails")
+                Logger.i("queryProductDetails")
             }
         } else {
             scope.launch(Dispatchers.Main) {
@@ -208,7 +208,7 @@ class BillingManager(
     }
 
     override fun onBillingServiceDisconnected() {
-        Logger.info("onBillingServiceDisconnected")
+        Logger.i("onBillingServiceDisconnected")
     }
 
 
@@ -217,7 +217,7 @@ class BillingManager(
 
     private suspend fun queryPurchases() {
         val result = billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build())
-        Logger.info("purchase ${result.billingResult.responseCode}")
+        Logger.i("purchase ${result.billingResult.responseCode}")
         if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             handlePurchases(result.purchasesList)
         } else {
@@ -240,7 +240,7 @@ class BillingManager(
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged) {
                 acknowledgedTokens.add(product)
                 lastPurchase = purchase
-                Logger.info("setPurchase $purchase")
+                Logger.i("setPurchase $purchase")
             }
         }
     }

@@ -133,8 +133,7 @@ class ConnectStateHandler(
                 val config = RemoteConfigClient.detectionConfig
                 // Nothing is broadcast until a detection config exists.
                 if (config != null) {
-                    val paused = MyApp.inBackground
-                    val context = AppContextHolder.getApp()
+                    val context = AppContextHolder.get()
                     try {
                         val intent = Intent()
                         intent.action = "com.brameria.dev.fastconnect.action.service"

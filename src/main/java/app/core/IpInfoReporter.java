@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 
 import kotlin.coroutines.CoroutineContext;
@@ -80,10 +82,10 @@ public final class IpInfoReporter implements CoroutineScope {
         }
         this.channel = channelContext.getPackageName();
         this.region = context.getResources().getConfiguration().getLocales().get(0).getCountry();
-        String appPackageName = Logger.getApp().getPackageName();
+        String appPackageName = Utils.getApp().getPackageName();
         Intrinsics.checkNotNullExpressionValue(appPackageName, "getAppPackageName(...)");
         this.packageName = appPackageName;
-        String appVersionName = Logger.getAppVersionName();
+        String appVersionName = AppUtils.getAppVersionName();
         Intrinsics.checkNotNullExpressionValue(appVersionName, "getAppVersionName(...)");
         this.versionName = appVersionName;
         this.reportUrl = "https://report.service.example/info.php";
@@ -129,7 +131,7 @@ public final class IpInfoReporter implements CoroutineScope {
                                     // example, "AS15169 Example Net" stores "AS15169".
                                     SPUtils.getInstance().put("key_org", (ipInfoBean2 == null || (storedOrg = ipInfoBean2.getOrg()) == null) ? null : storedOrg.split(" ")[0]);
                                 } catch (Exception e) {
-                                    Logger.log("!error " + e);
+                                    Logger.i("!error " + e);
                                 }
                             }
                             IpInfoBean ipInfoBean3 = this.ipInfo;
@@ -176,7 +178,7 @@ public final class IpInfoReporter implements CoroutineScope {
         if (!(errorUrl == null || errorUrl.length() == 0)) {
             bundle.putString("error_url", errorUrl);
         }
-        Logger.log("log_event: ".concat(event));
+        Logger.i("log_event: ".concat(event));
         this.analytics.logEvent(event, bundle);
     }
 
@@ -209,10 +211,10 @@ public final class IpInfoReporter implements CoroutineScope {
             response = client.newCall(request).execute();
             int code = response.code();
             if (!String.valueOf(code).startsWith("2")) {
-                Logger.log("!url report failure \n code \n " + failureUrl + " \n " + url + " \n  \n " + code + " fail");
+                Logger.i("!url report failure \n code \n " + failureUrl + " \n " + url + " \n  \n " + code + " fail");
                 return false;
             }
-            Logger.log("!url report failure \n" + failureUrl + " \n success");
+            Logger.i("!url report failure \n" + failureUrl + " \n success");
             return true;
         } catch (Exception e) {
             // Only I/O failures end in a false result; anything else propagates.
@@ -261,10 +263,10 @@ public final class IpInfoReporter implements CoroutineScope {
                     .addQueryParameter("msg", message)
                     .build();
             try (Response response = this.httpClient.newCall(new Request.Builder().url(url).build()).execute()) {
-                Logger.log("!report " + type + " " + message + " " + response.code());
+                Logger.i("!report " + type + " " + message + " " + response.code());
             }
         } catch (Exception e) {
-            Logger.log("!report error " + e);
+            Logger.i("!report error " + e);
         }
     }
 }

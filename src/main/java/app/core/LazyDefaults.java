@@ -2,7 +2,8 @@ package app.core;
 
 import app.action.InitValueProvider;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import lazy.LazyValues;
 
 /**
@@ -10,12 +11,12 @@ import lazy.LazyValues;
  * reachable from outside.
  */
 public abstract class LazyDefaults {
-    public static final LazyValue firstLazy = LazyValues.of(23);
-    public static final LazyValue secondLazy;
+    public static final Lazy firstLazy = LazyValues.of(23);
+    public static final Lazy secondLazy;
 
     static {
-        new LazyValue(new InitValueProvider(24));
-        secondLazy = new LazyValue(new InitValueProvider(25));
-        new LazyValue(new InitValueProvider(26));
+        LazyKt.lazy(new InitValueProvider(24));
+        secondLazy = LazyKt.lazy(new InitValueProvider(25));
+        LazyKt.lazy(new InitValueProvider(26));
     }
 }

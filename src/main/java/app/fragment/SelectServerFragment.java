@@ -24,7 +24,7 @@ import com.ixlanix.superconnect.R;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import lazy.LazyValues;
 
 import logging.Logger;
@@ -40,7 +40,7 @@ public final class SelectServerFragment extends base.BaseFragment<SelectServerAc
     /**
      * The adapter is created lazily on first getAdapter() call and reused afterwards.
      */
-    public final LazyValue adapterLazy = LazyValues.of(14);
+    public final Lazy adapterLazy = LazyValues.of(14);
 
     @Override // BaseFragment
     public int getLayoutId() {

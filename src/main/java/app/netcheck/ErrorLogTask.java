@@ -46,7 +46,7 @@ public final class ErrorLogTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 } else {
-                    EventLoggerFactory.getInstance(instance).logEvent(str, causeStr);
+                    EventLoggerFactory.get(instance).logEvent(str, causeStr);
                     return;
                 }
             default:
@@ -64,7 +64,7 @@ public final class ErrorLogTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 } else {
-                    EventLoggerFactory.getInstance(instance1).logEvent(str, causeStr1);
+                    EventLoggerFactory.get(instance1).logEvent(str, causeStr1);
                     return;
                 }
         }

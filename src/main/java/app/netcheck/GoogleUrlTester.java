@@ -50,10 +50,10 @@ public final class GoogleUrlTester implements Callable<TestResult> {
             if (response.body() != null) {
                 response.body().close();
             }
-            Logger.info("testGoogle success " + request.url());
+            Logger.i("testGoogle success " + request.url());
             return new TestResult(result);
         } catch (Exception e) {
-            Logger.info("testGoogle error " + urls.get(index) + " \n " + e);
+            Logger.i("testGoogle error " + urls.get(index) + " \n " + e);
             result = false;
 
             return new TestResult(result);

@@ -32,7 +32,7 @@ public final class IpInfoFetcher {
 
     public static String fetchIpInfo() throws IOException {
         OkHttpClient client;
-        Logger.info("!!!!! " + VpnState.state + "  - " + VpnState.ipAddress);
+        Logger.i("!!!!! " + VpnState.state + "  - " + VpnState.ipAddress);
         // Anything other than state 1, or no known address, means no tunnel to route through, so a
         // direct client with 10 second timeouts is used.
         if (VpnState.state != 1 || VpnState.ipAddress == null) {
@@ -92,7 +92,7 @@ public final class IpInfoFetcher {
         // On a read failure the body is closed before the exception is rethrown, so the connection
         // is not leaked.
         try {
-            Logger.info("get config success from php url ".concat(url));
+            Logger.i("get config success from php url ".concat(url));
             body = responseBody.string();
             responseBody.close();
         } catch (Throwable e) {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.Base64
 import android.util.Log
 import appcontext.AppContext
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.beans.AllConfigPrefixBean
 import com.brameria.dev.fastconnect.beans.AnnouncementBean
@@ -96,7 +97,7 @@ object RemoteConfigClient : CoroutineScope {
     @JvmField
     val packageName: String = AppContext.instance.packageName
     @JvmField
-    val appVersionName: String = Logger.getAppVersionName()
+    val appVersionName: String = AppUtils.getAppVersionName()
     /**
      * Built once on first use, so country, ASN and the rest are fixed for the process lifetime.
      */

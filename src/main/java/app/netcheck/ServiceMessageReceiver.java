@@ -55,11 +55,11 @@ public final class ServiceMessageReceiver extends BroadcastReceiver {
                                                 // messages are ignored until VpnState.detection is
                                                 // cleared, and content of another type stores null.
                                                 if (key != null && key.intValue() == 62) {
-                                                    Logger.info("!MSG_TEST_LIST");
+                                                    Logger.i("!MSG_TEST_LIST");
                                                     if (VpnState.detection == null) {
                                                         Serializable content = intent.getSerializableExtra("content");
                                                         VpnState.detection = (DetectionBean) (content instanceof DetectionBean ? content : null);
-                                                        Logger.info("!MSG_TEST_LIST " + VpnState.detection);
+                                                        Logger.i("!MSG_TEST_LIST " + VpnState.detection);
                                                     }
                                                 }
                                             } else {
@@ -94,7 +94,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver {
                                 e.printStackTrace();
                             }
                         }
-                        Logger.info("???? " + VpnState.ipAddress);
+                        Logger.i("???? " + VpnState.ipAddress);
                         ipAddress = VpnState.ipAddress;
                         if (ipAddress != null) {
                             try {

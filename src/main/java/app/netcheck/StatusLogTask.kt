@@ -21,14 +21,14 @@ class StatusLogTask(
                 val ctx = AppContext.instance
                 val element = elementRef.element
                 val target = "${element?.message} code:${element?.code}"
-                EventLoggerFactory.getLogger(ctx).reportThrottled(tag, target)
+                EventLoggerFactory.get(ctx).reportThrottled(tag, target)
             }
 
             else -> {
                 val ctx = AppContext.instance
                 val element = elementRef.element
                 val target = "${element?.message} code:${element?.code}"
-                EventLoggerFactory.getLogger(ctx).reportThrottled(tag, target)
+                EventLoggerFactory.get(ctx).reportThrottled(tag, target)
             }
         }
     }

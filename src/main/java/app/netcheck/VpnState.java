@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import lazy.LazyValues;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +40,9 @@ public abstract class VpnState {
     public  static SoftReference serviceRef;
     public  static final ServiceMessageReceiver receiver;
     public  static int reconnectCount;
-    public  static final LazyValue lazyNotifier;
+    public  static final Lazy lazyNotifier;
     public  static final int maxRetries;
-    public  static final LazyValue handler;
+    public  static final Lazy handler;
     public  static final ArrayList<String> testUrls;
 
     static {

@@ -25,7 +25,7 @@ suspend fun CoroutineScope.pollMetrics(service: V2rayTimerService) {
         if (duration != 0) {
             // Metrics are sent only while connected (state 1) and not skipped.
             if (!AppFlags.shouldSkipMetrics() && VpnState.state == 1) {
-                EventLoggerFactory.scopeOf(AppContext.instance).launch(Dispatchers.IO) {
+                EventLoggerFactory.get(AppContext.instance).launch(Dispatchers.IO) {
                     RemoteConfigClient.sendHeartbeat()
 
                 }

@@ -9,6 +9,8 @@ import app.ads.NativeEventListener;
 
 import app.ads.InterstitialAdManager;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.yandex.mobile.ads.nativeads.MediaView;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
@@ -33,7 +35,7 @@ public final class NativeAdRenderer {
         adView.removeAllViews();
         // The layout is inflated with the application context, not the passed context, and
         // attached straight to adView.
-        View lv = View.inflate(Logger.appContext(), layoutRes, adView);
+        View lv = View.inflate(Utils.getApp(), layoutRes, adView);
 
         MediaView adImg = lv.findViewById(com.ixlanix.superconnect.R.id.ad_media);
         TextView adTitle = lv.findViewById(com.ixlanix.superconnect.R.id.tv_title);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.LanguageBinding;
 
 import com.blankj.utilcode.util.SPUtils;
+import appcontext.AppContext;
 import ui.ScreenHelpers;
 import com.brameria.dev.fastconnect.base.BaseActivity;
 import com.brameria.dev.fastconnect.beans.LanguageBean;
@@ -38,7 +39,7 @@ import ext.ContextExtKt;
 
 import base.AppViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import logging.Logger;
 
@@ -49,7 +50,7 @@ import logging.Logger;
 public final class LanguageActivity extends BaseActivity<AppViewModel> {
     public static final int DEFAULT_FLAG = 0;
     public LanguageBinding binding;
-    public final LazyValue adapter = LazyValues.of(0);
+    public final Lazy adapter = LazyValues.of(0);
     public boolean showAd;
     public LanguageBean selectedLanguage;
     public boolean showBack = true;
@@ -145,7 +146,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
 
         // Each bean starts selected when its code equals the current app language. With a "ru"
         // locale, only the Russian entry is flagged.
-        Locale currentLocale = ContextExtKt.getAppLocale(ScreenHelpers.appContext);
+        Locale currentLocale = ContextExtKt.getAppLocale(AppContext.instance);
         ArrayList list = new ArrayList();
 
         LanguageBean l_en = new LanguageBean("GB", "en", 0, "English", Intrinsics.areEqual(currentLocale.getLanguage(), "en"));
@@ -174,7 +175,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
         list.add(l_in);
         list.add(l_fa);
 
-        Locale appLocale = ContextExtKt.getAppLocale(ScreenHelpers.appContext);
+        Locale appLocale = ContextExtKt.getAppLocale(AppContext.instance);
         // Finds the first bean whose code matches the app language. Leaves item null when none
         // matches.
         Iterator iterator = list.iterator();
@@ -197,7 +198,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
         if (item == null) {
             l_en.setSelected(true);
         }
-        Logger.info("find " + item);
+        Logger.i("find " + item);
         
         // The click handler is attached before the items are set.
         this.getAdapter().onItemClickListener = new ItemClickHandler(this, 2);
@@ -240,7 +241,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
             throw null;
         }
 
-        Logger.info("show ad destory!!!");
+        Logger.i("show ad destory!!!");
     }
 
     @Override
@@ -294,7 +295,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
                 Locale[] locales = new Locale[]{locale};
                 configuration.setLocales(new LocaleList(locales));
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-                Context appContext = ScreenHelpers.appContext;
+                Context appContext = AppContext.instance;
                 // The application context holds its own Resources. Without this, strings resolved
                 // through it would keep the old language.
                 if (this != appContext) {
@@ -311,7 +312,7 @@ public final class LanguageActivity extends BaseActivity<AppViewModel> {
                 // relaunched so its views pick up the new locale.
                 MainActivityHolder holder = ScreenHelpers.mainActivityHolder;
                 if (holder != null) {
-                    Logger.info("onAppLocaleChange " + previousLocale + "  - " + locale);
+                    Logger.i("onAppLocaleChange " + previousLocale + "  - " + locale);
                     // Restart the main screen so it picks up the new locale
                     BaseActivity mainActivity = holder.activity;
                     mainActivity.finish();

@@ -30,6 +30,7 @@ import app.core.CountryFlags
 import app.core.DateUtils
 import app.netcheck.RemoteConfigClient
 import app.netcheck.VpnState
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import ui.ScreenHelpers
 import com.brameria.dev.fastconnect.base.BaseActivity
@@ -96,14 +97,14 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         ScreenHelpers.setThrottledClickListener(this, binding.navView.ltPrivate, MainActivityAction(this, 1))
         ScreenHelpers.setThrottledClickListener(this, binding.navView.ltPro, MainActivityAction(this, 2))
 
-        binding.navView.tvVersion.text = Logger.version()
+        binding.navView.tvVersion.text = AppUtils.getAppVersionName()
 
         val viewModel = this.viewModel
         // status
         val vpnStateLiveData = viewModel.liveData
         vpnStateLiveData.observe(this, ObserverAdapter(1, ConnectionStatusHandler(this, 1)))
 
-        Logger.info("startListenBroadcast " + VpnState.state)
+        Logger.i("startListenBroadcast " + VpnState.state)
         // A stored state of 1 is not pushed into the LiveData; every other value is copied so the
         // observer redraws for it.
         if (VpnState.state != 1) {
@@ -143,7 +144,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
             e.printStackTrace()
         }
 
-        Logger.info("status ${vpnStateLiveData.value} - ${VpnState.state}")
+        Logger.i("status ${vpnStateLiveData.value} - ${VpnState.state}")
 
         // -1 means no saved server; updateServiceLabel then shows the auto label.
         serviceId = SPUtils.getInstance().getInt("service_id", -1)
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
             // The "key_ru_install" flag makes the ru_install events fire once per install, only
             // while the RU status flag is set.
             if (!SPUtils.getInstance().getBoolean("key_ru_install")) {
-                Logger.info("!ru install")
+                Logger.i("!ru install")
                 GameAnalytics.addProgressionEvent(GAProgressionStatus.Start, "ru_install")
                 EventLoggerFactory.get(this).logEvent("ru_install", null)
                 SPUtils.getInstance().put("key_ru_install", true)
@@ -202,11 +203,11 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
 
     override fun onPurchaseResult(basePlanId: String, isSuccess: Boolean) {
         SPUtils.getInstance().put("purchase", isSuccess)
-        Logger.info("! main purchase $isSuccess")
+        Logger.i("! main purchase $isSuccess")
     }
 
     override fun onPurchaseError(error: Int) {
-        Logger.info("! main purchase error $error")
+        Logger.i("! main purchase error $error")
     }
 
     fun fetchServiceInfo(status: Int) {
@@ -277,7 +278,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
                         // service_id falls back to -1 if absent.
                         country = data.getStringExtra("country") ?: country
                         serviceId = data.getIntExtra("service_id", -1)
-                        Logger.info("country $country  \n null")
+                        Logger.i("country $country  \n null")
                     }
                     // Runs even when data is null, redrawing the label from the current country.
                     updateServiceLabel(country)
@@ -336,7 +337,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
 
             }
         } else {
-            Logger.info("START_VPN_SERVICE !")
+            Logger.i("START_VPN_SERVICE !")
         }
     }
 
@@ -363,7 +364,7 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
     override fun onResume() {
         super.onResume()
 
-        Logger.info("!!!!currentstatus " + VpnState.state)
+        Logger.i("!!!!currentstatus " + VpnState.state)
 
         val rateUsSub = SPUtils.getInstance().getBoolean("RATE_US_SUB")
         val rateUsOn =

@@ -29,7 +29,7 @@ import click.ItemClickHandler;
 
 import decoration.SpacingItemDecoration;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import appcontext.AppContextHolder;
 
@@ -39,7 +39,7 @@ import base.AppViewModel;
  * Light/dark theme picker. It reuses LanguageBean with empty codes and an icon resource.
  */
 public final class ModeActivity extends BaseActivity<AppViewModel> {
-    public final LazyValue adapter;
+    public final Lazy adapter;
     public ModeBinding binding;
 
     /** Opens the theme screen over the given one (a BaseActivity). */

@@ -17,7 +17,6 @@ import com.elvishew.xlog.formatter.border.DefaultBorderFormatter;
 import com.elvishew.xlog.internal.Platform;
 import com.elvishew.xlog.printer.AndroidPrinter;
 
-import ui.ScreenHelpers;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
@@ -41,7 +40,8 @@ import com.elvishew.xlog.formatter.thread.DefaultThreadFormatter;
 
 import appcontext.AppContext;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import logging.Logger;
 
@@ -67,7 +67,7 @@ public final class MyApp extends Application implements Application.ActivityLife
      * Started minus stopped activities. It reaches 0 only when nothing is visible.
      */
     public int activityCount;
-    public final LazyValue<MainViewModel> lazyValue = new LazyValue(new ProviderFactory(this, 2));
+    public final Lazy<MainViewModel> lazyValue = (Lazy) LazyKt.lazy(new ProviderFactory(this, 2));
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -200,11 +200,6 @@ public final class MyApp extends Application implements Application.ActivityLife
         
         RemoteConfigClient remoteConfig = RemoteConfigClient.instance;
         this.getApplicationContext();
-        
-        Application app = this;
-        // Other code reads ScreenHelpers.appContext as the app context, for example LanguageActivity. It must be set
-        // before any activity runs.
-        ScreenHelpers.appContext = app;
         
         this.registerComponentCallbacks(new AppComponentCallbacks());
         

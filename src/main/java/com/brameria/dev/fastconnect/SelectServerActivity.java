@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import base.AppViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Server list split into recommend and video pages. The two tabs are lazily created page contents.
@@ -32,8 +32,8 @@ import lazy.LazyValue;
 public final class SelectServerActivity extends BaseActivity<AppViewModel> {
     public static final int DEFAULT_FLAG3 = 0;
     public SelectServerBinding binding;
-    public final LazyValue recommendTab = LazyValues.of(3);
-    public final LazyValue videoTab = LazyValues.of(4);
+    public final Lazy recommendTab = LazyValues.of(3);
+    public final Lazy videoTab = LazyValues.of(4);
 
     @Override
     public final int getLayoutId() {

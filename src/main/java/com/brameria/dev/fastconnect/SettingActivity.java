@@ -105,7 +105,7 @@ public final class SettingActivity extends BaseActivity<AppViewModel> {
                         com.yandex.mobile.ads.nativeads.NativeAd ad = InterstitialAdManager.getNativeAd();
                         ShimmerFrameLayout shimmer = adBinding.shimmer;
                         if (ad != null) {
-                            Logger.info("!native 2");
+                            Logger.i("!native 2");
                             NativeAdView adView = adBinding.yandexContainer;
                             adView.setVisibility(View.VISIBLE);
                             Context context = nativeView.getContext();
@@ -114,7 +114,7 @@ public final class SettingActivity extends BaseActivity<AppViewModel> {
                             shimmer.stopShimmer();
                             shimmer.setVisibility(View.GONE);
                         } else {
-                            Logger.info("!native 3");
+                            Logger.i("!native 3");
                             shimmer.stopShimmer();
                             shimmer.setVisibility(View.GONE);
                             container.setVisibility(View.GONE);
@@ -139,16 +139,16 @@ public final class SettingActivity extends BaseActivity<AppViewModel> {
                     long lastShowTime = nativeView.nativeAdTime;
                     // the ad is refreshed at most once every 15 seconds
                     if (lastShowTime == 0L || Math.abs(lastShowTime - System.currentTimeMillis()) > 15000) {
-                        Logger.info("!native \u53ef\u4ee5\u66f4\u65b0\u4e86");
+                        Logger.i("!native \u53ef\u4ee5\u66f4\u65b0\u4e86");
                         // The shimmer is shown before the load check so the slot keeps a
                         // placeholder while a load is pending.
                         shimmer.setVisibility(View.VISIBLE);
                         shimmer.startShimmer();
                         if (AdManager.isNativeReady()) {
-                            Logger.info("!native 1");
+                            Logger.i("!native 1");
                             NativeAd ad = AdManager.getNativeAd();
                             if (ad != null) {
-                                Logger.info("!native 2");
+                                Logger.i("!native 2");
                                 container.setVisibility(View.VISIBLE);
                                 Context context = nativeView.getContext();
                                 boolean styleFlag = !AppFlags.hasNativeStyleFlag();
@@ -157,7 +157,7 @@ public final class SettingActivity extends BaseActivity<AppViewModel> {
                                 shimmer.stopShimmer();
                                 shimmer.setVisibility(View.GONE);
                             } else {
-                                Logger.info("!native 3");
+                                Logger.i("!native 3");
                                 shimmer.stopShimmer();
                                 shimmer.setVisibility(View.GONE);
                                 container.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import app.adapter.SmartProxyAdapter;
 
 import base.AppViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * 智能多代理
@@ -34,7 +34,7 @@ public final class SmartProxyActivity extends BaseActivity<AppViewModel> {
      * The adapter is built lazily on first use, so setupListeners and initViews share one
      * instance.
      */
-    public final LazyValue adapterLazy = LazyValues.of(5);
+    public final Lazy adapterLazy = LazyValues.of(5);
     
     @Override
     public final int getLayoutId() {

@@ -56,7 +56,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import base.AppViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import logging.Logger;
 
@@ -77,7 +78,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
     public CountDownTimer countdownTimer;
     public boolean stopped;
     public boolean started;
-    public final LazyValue<BillingManager> lazyState = new LazyValue(new ProviderFactory(this, 4));
+    public final Lazy<BillingManager> lazyState = (Lazy) LazyKt.lazy(new ProviderFactory(this, 4));
     public SplashAdCallback pendingCallback = new SplashAdCallback(this, 1);
     public final SplashAdCallback splashAdCallback = new SplashAdCallback(this, 4);
     public final SplashAdCallback consentCallback = new SplashAdCallback(this, 5);
@@ -94,7 +95,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
             activity.countdownTimer.cancel();
         }
         activity.countdownTimer = null;
-        Logger.info("!isStop " + activity.stopped);
+        Logger.i("!isStop " + activity.stopped);
         // After onDestroy has set stopped, no ad is shown and the next screen opens at once.
         if (activity.stopped) {
             activity.openNextScreen();
@@ -216,7 +217,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
             this.countdownTimer.cancel();
         }
         this.countdownTimer = null;
-        Logger.info("!isStop " + this.stopped);
+        Logger.i("!isStop " + this.stopped);
         if (this.stopped) {
             openNextScreen();
             return;
@@ -228,7 +229,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
 
         int resultCode = AdManager.showAvailableAd(this);
         this.navigating = true;
-        Logger.info("!start code " + resultCode);
+        Logger.i("!start code " + resultCode);
         // Result 0 opens the next screen right away; other codes leave navigation to the close
         // listener set below.
         if (resultCode == 0) {
@@ -244,7 +245,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
     public final void startAppFlow() {
         if (!checkCountryAllowed()) {
         } else {
-            Logger.info("!start1");
+            Logger.i("!start1");
             if (this.started) {
             } else {
                 this.started = true;
@@ -263,7 +264,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
                 // coroutine started below.
                 CoroutineLauncher.launch(LifecycleScopes.of(this), Dispatchers.getIO(), null, new FetchIpInfoCoroutine(this, null), 2);
 
-                Logger.info("!start2");
+                Logger.i("!start2");
                 CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, new SplashFlowLambda(this, null), 3);
             }
         }
@@ -285,7 +286,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
 
             boolean proPassed = DateUtils.isDaysPassed(savedDay, dayThreshold);
 
-            Logger.info("! before \ntoday:" + savedDay + " \n 是否过了三天:" + proPassed);
+            Logger.i("! before \ntoday:" + savedDay + " \n 是否过了三天:" + proPassed);
             if (proPassed) {
                 NativeAd nativeAd = AdManager.nativeAd;
                 if (!AdManager.isPurchased()) {
@@ -301,7 +302,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
 
                     int savedDayAfter = SPUtils.getInstance().getInt("key_pro_today", 0);
                     boolean proPassedAfter = DateUtils.isDaysPassed(savedDayAfter, dayThreshold);
-                    Logger.info("! after \ntoday:" + savedDayAfter + " \n 是否过了三天:" + proPassedAfter);
+                    Logger.i("! after \ntoday:" + savedDayAfter + " \n 是否过了三天:" + proPassedAfter);
                     finish();
                     return;
                 }
@@ -312,7 +313,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
             // First-time users see the language picker only when the stored flag equals exactly 1;
             // the default -1 skips it.
             int languageEnable = SPUtils.getInstance().getInt("key_language_enable", -1);
-            Logger.info("languageEnable " + languageEnable);
+            Logger.i("languageEnable " + languageEnable);
             if (languageEnable == 1) {
                 Intent langIntent = new Intent(this, LanguageActivity.class);
                 langIntent.putExtra("showAd", true);
@@ -327,10 +328,10 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
 
     @Override
     public final void onResultCode(int code) {
-        Logger.info("code " + code);
+        Logger.i("code " + code);
         // Code 3 is only logged; startAppFlow still runs for every code.
         if (code == 3) {
-            Logger.info("请联系客服！");
+            Logger.i("请联系客服！");
         }
         startAppFlow();
     }
@@ -342,7 +343,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
         // The purchase flag is saved before the flow starts, so that openNextScreen reads the
         // updated value.
         SPUtils.getInstance().put("purchase", purchased);
-        Logger.info("result " + purchased + " " + basePlanId);
+        Logger.i("result " + purchased + " " + basePlanId);
         startAppFlow();
     }
 

@@ -107,7 +107,7 @@ public final class SystemInfoActivity extends BaseActivity<AppViewModel> {
                 }
             }
         } catch (SocketException e) {
-            Logger.info(e.toString());
+            Logger.i(e.toString());
         }
         activitySystemInfoBinding2.ipv4Text.setText(ipv4);
         ActivitySystemInfoBinding activitySystemInfoBinding3 = this.binding;
@@ -147,7 +147,7 @@ public final class SystemInfoActivity extends BaseActivity<AppViewModel> {
                 }
             }
         } catch (SocketException e) {
-            Logger.info("Failed to get IP address " + e);
+            Logger.i("Failed to get IP address " + e);
         }
         activitySystemInfoBinding3.ipv6Text.setText(ipv6);
         ActivitySystemInfoBinding activitySystemInfoBinding4 = this.binding;

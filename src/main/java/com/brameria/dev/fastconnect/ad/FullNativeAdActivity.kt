@@ -12,12 +12,12 @@ import com.ixlanix.advertise.base.base.BaseActivity
 import com.ixlanix.advertise.base.base.BaseViewModel
 import com.ixlanix.superconnect.R
 import com.google.android.gms.ads.nativead.NativeAd as AdItem
-import app.ads.ui.NativeAdSlot as AdViewBinder
+import app.ads.ui.NativeAdSlot
 import adbind.NativeAdBinder
-import appcontext.AppContext as App
+import appcontext.AppContext
 import ads.AdCache
 import ads.AdClickHandler
-import utils.AppUtils
+import logging.Logger
 import java.util.Random
 import kotlin.random.nextInt
 
@@ -105,7 +105,7 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
                     val bean = AdCache.getPlaceBean(advanceAd.adPlace)
 
                     val styleInfo = adAdmob.responseInfo
-                    AppUtils.logDebug("ad.getAdStyle() " + styleInfo?.mediationAdapterClassName)
+                    Logger.debug("ad.getAdStyle() " + styleInfo?.mediationAdapterClassName)
                     // A null styleInfo or source counts as not matching, which selects the other
                     // branch.
                     val fan = styleInfo?.mediationAdapterClassName?.contains("facebook") == true
@@ -122,9 +122,9 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
 
                         // Inflated against the container for its layout params but not attached,
                         // so the view is added explicitly below.
-                        val localAdView = LayoutInflater.from(AppUtils.getAppContext())
+                        val localAdView = LayoutInflater.from(AppContext.instance)
                             .inflate(fanAdLayoutStyle, it, false) as NativeAdView
-                        AdViewBinder.bind(adAdmob, localAdView)
+                        NativeAdSlot.bind(adAdmob, localAdView)
                         // Without a place bean the view still gets its content, but no placement
                         // binding.
                         if (bean != null) {
@@ -140,7 +140,7 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
                                 val callToActionLayoutParams =
                                     callToAction.layoutParams as RelativeLayout.LayoutParams
                                 callToActionLayoutParams.bottomMargin =
-                                    App.instance.resources.getDimension(R.dimen.dp_150).toInt()
+                                    AppContext.instance.resources.getDimension(R.dimen.dp_150).toInt()
                                 callToAction.layoutParams = callToActionLayoutParams
                             } catch (e: Exception) {
                             }
@@ -155,8 +155,8 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
                         // An adStyle of 0 puts the skip control on the left; any other value puts
                         // it on the right.
                         val viewStyle = if (advanceAd.adStyle == 0) R.layout.ad_adv_full_admob_skip_left_layout else R.layout.ad_adv_full_admob_skip_right_layout
-                        val localAdView = LayoutInflater.from(AppUtils.getAppContext()).inflate(viewStyle, it, false) as NativeAdView
-                        AdViewBinder.bind(adAdmob,localAdView)
+                        val localAdView = LayoutInflater.from(AppContext.instance).inflate(viewStyle, it, false) as NativeAdView
+                        NativeAdSlot.bind(adAdmob,localAdView)
                         if (bean != null) {
                             NativeAdBinder.bindAdmob(bean, localAdView,clickHandler)
                         }

@@ -28,7 +28,8 @@ import kotlinx.coroutines.Job;
 
 import appcontext.AppContext;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Service that polls status and traffic on two timers plus a coroutine while running; the speed
@@ -49,7 +50,7 @@ public final class V2rayTimerService extends Service {
     public long lastUpdateTime;
     public Job serviceJob;
 
-    public final LazyValue lazyMonitor = new LazyValue(new ProviderFactory(this, 7));
+    public final Lazy lazyMonitor = LazyKt.lazy(new ProviderFactory(this, 7));
 
     public static long txSpeed;
     public static long rxSpeed;

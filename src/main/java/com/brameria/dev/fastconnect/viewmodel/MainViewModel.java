@@ -30,7 +30,8 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import mainactions.LazyFactory;
 import app.connect.ConnectStateHandler;
@@ -44,17 +45,17 @@ import kotlin.text.StringsKt;
  * child jobs when it is cleared.
  */
 public final class MainViewModel extends AppViewModel {
-    public final LazyValue coroutineScope;
-    public final LazyValue configLazy;
-    public final LazyValue liveDataLazy;
-    public final LazyValue settingsLazy;
+    public final Lazy coroutineScope;
+    public final Lazy configLazy;
+    public final Lazy liveDataLazy;
+    public final Lazy settingsLazy;
 
     public final BroadcastReceiver msgReceiver;
 
     public MainViewModel() {
-        new LazyValue(new InitValueProvider(29));
+        LazyKt.lazy(new InitValueProvider(29));
 
-        new LazyValue(new LazyFactory(0));
+        LazyKt.lazy(new LazyFactory(0));
 
         String configString = null;
 
@@ -78,13 +79,13 @@ public final class MainViewModel extends AppViewModel {
         }
         new ArrayList();
 
-        liveDataLazy = new LazyValue(new LazyFactory(1));
+        liveDataLazy = LazyKt.lazy(new LazyFactory(1));
 
-        configLazy = new LazyValue(new LazyFactory(2));
+        configLazy = LazyKt.lazy(new LazyFactory(2));
 
-        settingsLazy = new LazyValue(new LazyFactory(3));
+        settingsLazy = LazyKt.lazy(new LazyFactory(3));
 
-        coroutineScope = new LazyValue(new LazyFactory(4));
+        coroutineScope = LazyKt.lazy(new LazyFactory(4));
 
         // Each broadcast launches ReceiveMessageAction in the view-model scope. Any exception
         // thrown while launching is swallowed, so one bad intent cannot crash the receiver.

@@ -20,7 +20,7 @@ import popup.PopupOptions
 import com.gyf.immersionbar.ImmersionBar
 import utils.AppUtils
 import events.EventManager
-import appcontext.AppContext as App
+import appcontext.AppContext
 import common.Checks
 
 /**
@@ -209,7 +209,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     fun showLoading() {
         if (loadingPopup == null) {
             val options = PopupOptions()
-            options.backgroundColor = App.instance.getColor(R.color.white)
+            options.backgroundColor = AppContext.instance.getColor(R.color.white)
             options.isDestroyOnDismiss = false
             options.popupAnimation = 1
             val popupView = LoadingPopupView(this)

@@ -129,7 +129,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
     @Override
     public void loadAd() {
         try {
-            Logger.log("loadAd " + getAdPlace() + " " + getAdPlacementId());
+            Logger.i("loadAd " + getAdPlace() + " " + getAdPlacementId());
             MediaOptionsBuilder builder = new MediaOptionsBuilder();
             MediaOptions request = new MediaOptions(builder);
             NativeOptions options = new NativeOptions();
@@ -185,7 +185,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
                     @Override
                     public void onAdFailedToLoad(LoadError error) {
                         Intrinsics.checkNotNullParameter(error, "p0");
-                        Logger.log("id:" + AdvanceAd.this.getAdPlacementId() + " errorCode:" + error.code);
+                        Logger.i("id:" + AdvanceAd.this.getAdPlacementId() + " errorCode:" + error.code);
                         // The failure flag is set before onAdLoadFail runs, so handlers already
                         // see it.
                         AdvanceAd.this.setLoadFailed(true);

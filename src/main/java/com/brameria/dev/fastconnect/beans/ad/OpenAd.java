@@ -81,7 +81,7 @@ public final class OpenAd extends AdObject<AppOpenAdItem> {
                     @Override
                     public void onAdFailedToLoad(LoadError error) {
                         RuntimeChecks.checkParameterNotNull(error, "error");
-                        Logger.log("onAdFailedToLoad " + error.message);
+                        Logger.i("onAdFailedToLoad " + error.message);
                         OpenAd.this.setLoading(false);
                         OpenAd.this.setLoadFailed(true);
                         OpenAd.this.onAdLoadFail(error);
@@ -99,7 +99,7 @@ public final class OpenAd extends AdObject<AppOpenAdItem> {
                         // starts at the moment of load.
                         OpenAd.this.setCacheTime(System.currentTimeMillis());
                         OpenAd.this.setAdItem(ad);
-                        Logger.log("onAdLoaded " + ad);
+                        Logger.i("onAdLoaded " + ad);
                         ((r9_2) ad).b.a = new FullScreenCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -148,13 +148,13 @@ public final class OpenAd extends AdObject<AppOpenAdItem> {
         try {
             // adIsAvailable is read twice; the value logged may differ from the one that decides
             // the show once the expiry passes between calls.
-            Logger.log("adIsAvailable() " + adIsAvailable());
+            Logger.i("adIsAvailable() " + adIsAvailable());
             if (adIsAvailable()) {
                 ArrayList adList = AdManager.adList;
                 // The manager hears about the show before the remote call, even when that call
                 // later fails.
                 AdManager.onAdShow(this);
-                Logger.log("show OpenAd ad ");
+                Logger.i("show OpenAd ad ");
                 AppOpenAdItem adItem = getAdItem();
                 if (adItem != null) {
                     r9_2 adHolder = (r9_2) adItem;

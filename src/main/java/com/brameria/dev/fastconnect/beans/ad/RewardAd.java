@@ -66,7 +66,7 @@ public final class RewardAd extends AdObject<RewardedAdItem> {
         try {
             String adPlacementId = getAdPlacementId();
             if (adPlacementId != null) {
-                Logger.log("load reward " + adPlacementId);
+                Logger.i("load reward " + adPlacementId);
                 RequestBuilder callback = new RequestBuilder(24);
                 LoadRequest adRequest = new LoadRequest(callback);
                 Context appContext = RuntimeChecks.instance;

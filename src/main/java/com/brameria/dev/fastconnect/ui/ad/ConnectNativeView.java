@@ -24,7 +24,7 @@ import app.ads.ui.NativeAdSlot;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import logging.Logger;
 
@@ -37,7 +37,7 @@ import app.netcheck.RemoteConfigClient;
 public final class ConnectNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config;
+    public final Lazy config;
 
     public final LargeNativeBinding binding;
     public long nativeAdTime;

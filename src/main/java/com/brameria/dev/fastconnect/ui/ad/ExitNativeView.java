@@ -19,7 +19,7 @@ import adcallback.AdCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Holds the large native layout and the two ad renderers, but has no refresh logic of its own; the
@@ -28,7 +28,7 @@ import lazy.LazyValue;
 public final class ExitNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config;
+    public final Lazy config;
 
     public final LargeNativeBinding binding;
     public long nativeAdTime;

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import logging.Logger;
 
@@ -42,7 +42,7 @@ import app.netcheck.RemoteConfigClient;
 public final class LargeNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config;
+    public final Lazy config;
 
     public final LargeNativeBinding binding;
     public long nativeAdTime;

@@ -14,7 +14,7 @@ import com.ixlanix.superconnect.R;
 
 import app.ads.ui.NativeAdSlot;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Uses the small native layout and only the NativeAdSlot renderer; there is no Yandex renderer and
@@ -23,7 +23,7 @@ import lazy.LazyValue;
 public final class MainNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config;
+    public final Lazy config;
     public long nativeAdTime;
 
     public final NativeAdSlot nativeAdView;

@@ -15,7 +15,7 @@ import com.ixlanix.superconnect.R;
 import app.ads.ui.NativeAdRenderer;
 import app.ads.ui.NativeAdSlot;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Uses the small layout with both renderers and keeps the binding, so outside code can fill its
@@ -24,7 +24,7 @@ import lazy.LazyValue;
 public final class SettingNativeView extends FrameLayout {
     public static final int IDLE_STATE;
 
-    public final LazyValue config;
+    public final Lazy config;
     public long nativeAdTime;
 
     public final NativeAdSlot nativeAdView;
