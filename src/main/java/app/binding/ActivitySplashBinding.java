@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
-import com.brameria.dev.fastconnect.ui.widget.round.RoundImageView;
 import com.ixlanix.superconnect.R;
 
 /**
@@ -23,37 +21,37 @@ public final class ActivitySplashBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final TextView countText;
 
-    public ActivitySplashBinding(ConstraintLayout constraintLayout, ProgressBar progressBar, TextView textView) {
-        this.root = constraintLayout;
+    public ActivitySplashBinding(ConstraintLayout root, ProgressBar progressBar, TextView countText) {
+        this.root = root;
         this.progressBar = progressBar;
-        this.countText = textView;
+        this.countText = countText;
     }
 
     public static ActivitySplashBinding bind(View view) {
-        // The id of the view being looked up is tracked in i so the exception can name the first
+        // The id of the view being looked up is tracked in id so the exception can name the first
         // one that was missing.
-        int i = R.id.bar;
+        int id = R.id.bar;
         // This bar is required to exist but is not stored; binding fails if it is absent even
         // though nothing reads it.
-        if (((ProgressBar) ViewBindings.findChildViewById(view, R.id.bar)) != null) {
-            i = R.id.countBar;
+        if (ViewBindings.findChildViewById(view, R.id.bar) != null) {
+            id = R.id.countBar;
             // The field progressBar comes from countBar, not from the view with id bar.
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.countBar);
             if (progressBar != null) {
-                i = R.id.countText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.countText);
-                if (textView != null) {
-                    i = R.id.iv_icon;
-                    if (((RoundImageView) ViewBindings.findChildViewById(view, R.id.iv_icon)) != null) {
-                        i = R.id.iv_image;
-                        if (((TextView) ViewBindings.findChildViewById(view, R.id.iv_image)) != null) {
-                            i = R.id.ll_bar;
-                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bar)) != null) {
-                                i = R.id.tv_tip;
-                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_tip)) != null) {
+                id = R.id.countText;
+                TextView countText = (TextView) ViewBindings.findChildViewById(view, R.id.countText);
+                if (countText != null) {
+                    id = R.id.iv_icon;
+                    if (ViewBindings.findChildViewById(view, R.id.iv_icon) != null) {
+                        id = R.id.iv_image;
+                        if (ViewBindings.findChildViewById(view, R.id.iv_image) != null) {
+                            id = R.id.ll_bar;
+                            if (ViewBindings.findChildViewById(view, R.id.ll_bar) != null) {
+                                id = R.id.tv_tip;
+                                if (ViewBindings.findChildViewById(view, R.id.tv_tip) != null) {
                                     // The root is cast to ConstraintLayout, so a layout whose top
                                     // view has another type throws ClassCastException here.
-                                    return new ActivitySplashBinding((ConstraintLayout) view, progressBar, textView);
+                                    return new ActivitySplashBinding((ConstraintLayout) view, progressBar, countText);
                                 }
                             }
                         }
@@ -61,8 +59,8 @@ public final class ActivitySplashBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null; i then holds that view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when some lookup returned null; id then holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ActivitySplashBinding inflate(LayoutInflater layoutInflater) {

@@ -21,34 +21,34 @@ public final class DialogDisconnectBinding implements ViewBinding {
     public final LargeNativeView nativeView;
     public final RoundLinearLayout root;
 
-    public DialogDisconnectBinding(RoundLinearLayout roundLinearLayout, LargeNativeView largeNativeView, TextView textView, TextView textView2) {
-        this.root = roundLinearLayout;
-        this.nativeView = largeNativeView;
-        this.cancelButton = textView;
-        this.disconnectButton = textView2;
+    public DialogDisconnectBinding(RoundLinearLayout root, LargeNativeView nativeView, TextView cancelButton, TextView disconnectButton) {
+        this.root = root;
+        this.nativeView = nativeView;
+        this.cancelButton = cancelButton;
+        this.disconnectButton = disconnectButton;
     }
 
     public static DialogDisconnectBinding bind(View view) {
         // The cast happens before any lookup, so a wrong root type throws ClassCastException
         // rather than the missing-view error.
-        RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
-        // i tracks the id being looked up so the exception names the missing one.
-        int i = R.id.native_view;
-        LargeNativeView largeNativeView = (LargeNativeView) ViewBindings.findChildViewById(view, R.id.native_view);
-        if (largeNativeView != null) {
-            i = R.id.tv_cancel;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
-            if (textView != null) {
-                i = R.id.tv_disconnect;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_disconnect);
-                if (textView2 != null) {
+        RoundLinearLayout root = (RoundLinearLayout) view;
+        // id tracks the view being looked up so the exception names the missing one.
+        int id = R.id.native_view;
+        LargeNativeView nativeView = (LargeNativeView) ViewBindings.findChildViewById(view, R.id.native_view);
+        if (nativeView != null) {
+            id = R.id.tv_cancel;
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+            if (cancelButton != null) {
+                id = R.id.tv_disconnect;
+                TextView disconnectButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_disconnect);
+                if (disconnectButton != null) {
                     // The two TextViews map to cancelButton then disconnectButton in that order.
-                    return new DialogDisconnectBinding(roundLinearLayout, largeNativeView, textView, textView2);
+                    return new DialogDisconnectBinding(root, nativeView, cancelButton, disconnectButton);
                 }
             }
         }
-        // Reached only after a null lookup; i holds that view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only after a null lookup; id holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static DialogDisconnectBinding inflate(LayoutInflater layoutInflater) {

@@ -20,27 +20,27 @@ public final class DialogExitBinding implements ViewBinding {
     public final ExitNativeView nativeView;
     public final RoundLinearLayout root;
 
-    public DialogExitBinding(RoundLinearLayout roundLinearLayout, ExitNativeView exitNativeView, TextView textView) {
-        this.root = roundLinearLayout;
-        this.nativeView = exitNativeView;
-        this.exitButton = textView;
+    public DialogExitBinding(RoundLinearLayout root, ExitNativeView nativeView, TextView exitButton) {
+        this.root = root;
+        this.nativeView = nativeView;
+        this.exitButton = exitButton;
     }
 
     public static DialogExitBinding bind(View view) {
         // Casting first means a wrong root type fails before any child lookup.
-        RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
-        // i holds the id being looked up so the error names the one that was absent.
-        int i = R.id.native_view;
-        ExitNativeView exitNativeView = (ExitNativeView) ViewBindings.findChildViewById(view, R.id.native_view);
-        if (exitNativeView != null) {
-            i = R.id.tv_exit;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_exit);
-            if (textView != null) {
-                return new DialogExitBinding(roundLinearLayout, exitNativeView, textView);
+        RoundLinearLayout root = (RoundLinearLayout) view;
+        // id holds the view being looked up so the error names the one that was absent.
+        int id = R.id.native_view;
+        ExitNativeView nativeView = (ExitNativeView) ViewBindings.findChildViewById(view, R.id.native_view);
+        if (nativeView != null) {
+            id = R.id.tv_exit;
+            TextView exitButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_exit);
+            if (exitButton != null) {
+                return new DialogExitBinding(root, nativeView, exitButton);
             }
         }
         // Only reached when native_view or tv_exit was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static DialogExitBinding inflate(LayoutInflater layoutInflater) {

@@ -30,47 +30,47 @@ public final class DialogRateUsBinding implements ViewBinding {
     /**
      * The first two arguments fill root and rootContainer.
      */
-    public DialogRateUsBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView2, ImageView imageView3, MyRatingBar myRatingBar, TextView textView, RoundTextView roundTextView) {
-        this.root = frameLayout;
-        this.rootContainer = frameLayout2;
-        this.cancelIcon = imageView2;
-        this.imageView = imageView3;
-        this.ratingBar = myRatingBar;
-        this.tipText = textView;
-        this.submitButton = roundTextView;
+    public DialogRateUsBinding(FrameLayout root, FrameLayout rootContainer, ImageView cancelIcon, ImageView imageView, MyRatingBar ratingBar, TextView tipText, RoundTextView submitButton) {
+        this.root = root;
+        this.rootContainer = rootContainer;
+        this.cancelIcon = cancelIcon;
+        this.imageView = imageView;
+        this.ratingBar = ratingBar;
+        this.tipText = tipText;
+        this.submitButton = submitButton;
     }
 
     public static DialogRateUsBinding bind(View view) {
         // Cast before lookups, so a non-FrameLayout root throws ClassCastException.
-        FrameLayout frameLayout = (FrameLayout) view;
-        // i names the current lookup for the failure message.
-        int i = R.id.iv_cancel;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cancel);
-        if (imageView != null) {
+        FrameLayout root = (FrameLayout) view;
+        // id names the current lookup for the failure message.
+        int id = R.id.iv_cancel;
+        ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cancel);
+        if (cancelIcon != null) {
             // iv_image is looked up as an ImageView here, while another binding looks up the same
             // id as a TextView; each cast follows its own layout.
-            i = R.id.iv_image;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
-            if (imageView2 != null) {
-                i = R.id.ratingbar;
-                MyRatingBar myRatingBar = (MyRatingBar) ViewBindings.findChildViewById(view, R.id.ratingbar);
-                if (myRatingBar != null) {
-                    i = R.id.tip_text_view;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tip_text_view);
-                    if (textView != null) {
-                        i = R.id.tv_btn;
-                        RoundTextView roundTextView = (RoundTextView) ViewBindings.findChildViewById(view, R.id.tv_btn);
-                        if (roundTextView != null) {
+            id = R.id.iv_image;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
+            if (imageView != null) {
+                id = R.id.ratingbar;
+                MyRatingBar ratingBar = (MyRatingBar) ViewBindings.findChildViewById(view, R.id.ratingbar);
+                if (ratingBar != null) {
+                    id = R.id.tip_text_view;
+                    TextView tipText = (TextView) ViewBindings.findChildViewById(view, R.id.tip_text_view);
+                    if (tipText != null) {
+                        id = R.id.tv_btn;
+                        RoundTextView submitButton = (RoundTextView) ViewBindings.findChildViewById(view, R.id.tv_btn);
+                        if (submitButton != null) {
                             // The same view is passed twice, so root and rootContainer always
                             // refer to one object.
-                            return new DialogRateUsBinding(frameLayout, frameLayout, imageView, imageView2, myRatingBar, textView, roundTextView);
+                            return new DialogRateUsBinding(root, root, cancelIcon, imageView, ratingBar, tipText, submitButton);
                         }
                     }
                 }
             }
         }
         // Thrown with the name of the first missing id in lookup order.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static DialogRateUsBinding inflate(LayoutInflater layoutInflater) {

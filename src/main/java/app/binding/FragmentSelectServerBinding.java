@@ -20,27 +20,27 @@ public final class FragmentSelectServerBinding implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
     public final FrameLayout root;
 
-    public FragmentSelectServerBinding(FrameLayout frameLayout, RecyclerView recyclerView2, SmartRefreshLayout smartRefreshLayout) {
-        this.root = frameLayout;
-        this.recyclerView = recyclerView2;
-        this.refreshLayout = smartRefreshLayout;
+    public FragmentSelectServerBinding(FrameLayout root, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 
     public static FragmentSelectServerBinding bind(View view) {
-        // i tracks the id under lookup so the error names it.
-        int i = R.id.mRecyclerView;
+        // id tracks the view under lookup so the error names it.
+        int id = R.id.mRecyclerView;
         // The list is found under id mRecyclerView.
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRecyclerView);
         if (recyclerView != null) {
-            i = R.id.refresh_layout;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
-            if (smartRefreshLayout != null) {
+            id = R.id.refresh_layout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
+            if (refreshLayout != null) {
                 // The root is cast to FrameLayout; another root type throws ClassCastException.
-                return new FragmentSelectServerBinding((FrameLayout) view, recyclerView, smartRefreshLayout);
+                return new FragmentSelectServerBinding((FrameLayout) view, recyclerView, refreshLayout);
             }
         }
         // Reached only if either lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentSelectServerBinding inflate(LayoutInflater layoutInflater) {

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -24,44 +22,44 @@ public final class FragmentSettingsBinding implements ViewBinding {
     public final LinearLayout root;
     public final ItemView smartItem;
 
-    public FragmentSettingsBinding(LinearLayout linearLayout, ImageView imageView, ItemView itemView, ItemView itemView2, ItemView itemView3) {
-        this.root = linearLayout;
-        this.backButton = imageView;
-        this.languageItem = itemView;
-        this.modeItem = itemView2;
-        this.smartItem = itemView3;
+    public FragmentSettingsBinding(LinearLayout root, ImageView backButton, ItemView languageItem, ItemView modeItem, ItemView smartItem) {
+        this.root = root;
+        this.backButton = backButton;
+        this.languageItem = languageItem;
+        this.modeItem = modeItem;
+        this.smartItem = smartItem;
     }
 
     public static FragmentSettingsBinding bind(View view) {
-        // i names the current lookup so the exception reports the first missing view.
-        int i = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-        if (imageView != null) {
-            i = R.id.lt_language;
+        // id names the current lookup so the exception reports the first missing view.
+        int id = R.id.iv_back;
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+        if (backButton != null) {
+            id = R.id.lt_language;
             // The three ItemViews map to languageItem, modeItem and smartItem in lookup order.
-            ItemView itemView = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_language);
-            if (itemView != null) {
-                i = R.id.lt_mode;
-                ItemView itemView2 = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_mode);
-                if (itemView2 != null) {
-                    i = R.id.lt_smart;
-                    ItemView itemView3 = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_smart);
-                    if (itemView3 != null) {
-                        i = R.id.tool_bar;
+            ItemView languageItem = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_language);
+            if (languageItem != null) {
+                id = R.id.lt_mode;
+                ItemView modeItem = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_mode);
+                if (modeItem != null) {
+                    id = R.id.lt_smart;
+                    ItemView smartItem = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_smart);
+                    if (smartItem != null) {
+                        id = R.id.tool_bar;
                         // Required but not exposed; removing it from the layout breaks binding.
-                        if (((Toolbar) ViewBindings.findChildViewById(view, R.id.tool_bar)) != null) {
-                            i = R.id.tv_title;
-                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tool_bar) != null) {
+                            id = R.id.tv_title;
+                            if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                 // Root must be a LinearLayout or the cast throws.
-                                return new FragmentSettingsBinding((LinearLayout) view, imageView, itemView, itemView2, itemView3);
+                                return new FragmentSettingsBinding((LinearLayout) view, backButton, languageItem, modeItem, smartItem);
                             }
                         }
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null, with i holding that id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, with id naming that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentSettingsBinding inflate(LayoutInflater layoutInflater) {

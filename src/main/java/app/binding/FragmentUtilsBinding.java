@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -24,44 +22,44 @@ public final class FragmentUtilsBinding implements ViewBinding {
     public final LinearLayout root;
     public final ItemView systemItem;
 
-    public FragmentUtilsBinding(LinearLayout linearLayout, ImageView imageView, ItemView itemView, ItemView itemView2, ItemView itemView3) {
-        this.root = linearLayout;
-        this.backButton = imageView;
-        this.geoItem = itemView;
-        this.speedItem = itemView2;
-        this.systemItem = itemView3;
+    public FragmentUtilsBinding(LinearLayout root, ImageView backButton, ItemView geoItem, ItemView speedItem, ItemView systemItem) {
+        this.root = root;
+        this.backButton = backButton;
+        this.geoItem = geoItem;
+        this.speedItem = speedItem;
+        this.systemItem = systemItem;
     }
 
     public static FragmentUtilsBinding bind(View view) {
-        // i names the current lookup so the exception reports the first missing view.
-        int i = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-        if (imageView != null) {
-            i = R.id.lt_geo;
+        // id names the current lookup so the exception reports the first missing view.
+        int id = R.id.iv_back;
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+        if (backButton != null) {
+            id = R.id.lt_geo;
             // The three ItemViews map to geoItem, speedItem and systemItem in lookup order.
-            ItemView itemView = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_geo);
-            if (itemView != null) {
-                i = R.id.lt_speed;
-                ItemView itemView2 = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_speed);
-                if (itemView2 != null) {
-                    i = R.id.lt_system;
-                    ItemView itemView3 = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_system);
-                    if (itemView3 != null) {
-                        i = R.id.tool_bar;
+            ItemView geoItem = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_geo);
+            if (geoItem != null) {
+                id = R.id.lt_speed;
+                ItemView speedItem = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_speed);
+                if (speedItem != null) {
+                    id = R.id.lt_system;
+                    ItemView systemItem = (ItemView) ViewBindings.findChildViewById(view, R.id.lt_system);
+                    if (systemItem != null) {
+                        id = R.id.tool_bar;
                         // Required but not exposed; removing it from the layout breaks binding.
-                        if (((Toolbar) ViewBindings.findChildViewById(view, R.id.tool_bar)) != null) {
-                            i = R.id.tv_title;
-                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tool_bar) != null) {
+                            id = R.id.tv_title;
+                            if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                 // Root must be a LinearLayout or the cast throws.
-                                return new FragmentUtilsBinding((LinearLayout) view, imageView, itemView, itemView2, itemView3);
+                                return new FragmentUtilsBinding((LinearLayout) view, backButton, geoItem, speedItem, systemItem);
                             }
                         }
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null, with i holding that id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, with id naming that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentUtilsBinding inflate(LayoutInflater layoutInflater) {

@@ -161,7 +161,7 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
       }
       // NavLayoutBinding does its own lookups and can throw its own error for views missing inside
       // the nav layout.
-      NavLayoutBinding binding_navView = NavLayoutBinding.bind(navView);
+      NavLayoutBinding navBinding = NavLayoutBinding.bind(navView);
 
       id = R.id.tg_me;
       ImageView telegramView = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -222,7 +222,7 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
 
       // The root must be a DrawerLayout, or this cast throws ClassCastException.
       return new MainBinding((DrawerLayout) rootView, connectView, drawer, flagView, menuView,
-          vipView, serverLayout, binding_navView, telegramView, bannerText, downloadText,
+          vipView, serverLayout, navBinding, telegramView, bannerText, downloadText,
           locationText, statusText, timerText, uploadText);
     }
     // id is still the view that failed, so the message names it, for example "…:id/tv_timer".

@@ -21,33 +21,33 @@ public final class ViewConnectBinding implements ViewBinding {
     public final FrameLayout root;
     public final ImageView statusIcon;
 
-    public ViewConnectBinding(FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ProgressView progressView2) {
-        this.root = frameLayout;
-        this.lightIcon = imageView;
-        this.statusIcon = imageView2;
-        this.progressView = progressView2;
+    public ViewConnectBinding(FrameLayout root, ImageView lightIcon, ImageView statusIcon, ProgressView progressView) {
+        this.root = root;
+        this.lightIcon = lightIcon;
+        this.statusIcon = statusIcon;
+        this.progressView = progressView;
     }
 
     public static ViewConnectBinding bind(View view) {
-        // i names the current lookup for the failure message.
-        int i = R.id.iv_light;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_light);
-        if (imageView != null) {
-            i = R.id.iv_status;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_status);
-            if (imageView2 != null) {
-                i = R.id.progress_bar;
+        // id names the current lookup for the failure message.
+        int id = R.id.iv_light;
+        ImageView lightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_light);
+        if (lightIcon != null) {
+            id = R.id.iv_status;
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_status);
+            if (statusIcon != null) {
+                id = R.id.progress_bar;
                 // The progress_bar id is cast to ProgressView, so the layout must use that type at
                 // this id.
-                ProgressView progressView2 = (ProgressView) ViewBindings.findChildViewById(view, R.id.progress_bar);
-                if (progressView2 != null) {
+                ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, R.id.progress_bar);
+                if (progressView != null) {
                     // Root must be a FrameLayout or the cast throws.
-                    return new ViewConnectBinding((FrameLayout) view, imageView, imageView2, progressView2);
+                    return new ViewConnectBinding((FrameLayout) view, lightIcon, statusIcon, progressView);
                 }
             }
         }
-        // Reached only if a lookup returned null; i holds that id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only if a lookup returned null; id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ViewConnectBinding inflate(LayoutInflater layoutInflater) {
