@@ -16,7 +16,7 @@ public final class AdLoaderWrapper {
         this.service = service;
     }
 
-    public void load(LoadRequest request) {
+    public void load(AdRequest request) {
         try {
             service.load(request);
         } catch (RemoteException e) {

@@ -4,14 +4,11 @@ package client;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import ads.AdEventListener;
-import ads.LoadError;
-
 /** Hands a loader's ad events on to the legacy ad's listener. */
 public final class AdListenerAdapter extends AdListener {
-    private final AdEventListener listener;
+    private final AdListener listener;
 
-    public AdListenerAdapter(AdEventListener listener) {
+    public AdListenerAdapter(AdListener listener) {
         this.listener = listener;
     }
 
@@ -27,6 +24,6 @@ public final class AdListenerAdapter extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        listener.onAdFailedToLoad(new LoadError(error));
+        listener.onAdFailedToLoad(error);
     }
 }

@@ -21,9 +21,9 @@ import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.SPUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixlanix.superconnect.R;
 import java.time.Duration;
-import nativead.NativeAdContent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class NativeAdsTest {
     @Test
     public void theFullNativeAdScreenShowsAFacebookMediatedAd() {
         AdvanceAd ad = loadedAd("local-admob-native-fan");
-        ad.setAdItem(new NativeAdContent(null) {
+        ad.setAdItem(new NativeAd(null) {
             @Override
             public ResponseInfo getResponseInfo() {
                 return new ResponseInfo() {

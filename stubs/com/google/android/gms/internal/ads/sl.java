@@ -4,11 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
-
-import nativead.NativeAdContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** A loaded blank native ad; {@code a} is its engine side, whose {@code p()} releases it. */
-public final class sl extends NativeAdContent {
+public final class sl extends NativeAd {
     public final Engine a = new Engine();
 
     public sl(AdListener adListener) {

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.ixlanix.advertise.base.base.BaseActivity
 import com.ixlanix.advertise.base.base.BaseViewModel
 import com.ixlanix.superconnect.R
-import com.google.android.gms.ads.nativead.NativeAd as AdItem
 import app.ads.ui.NativeAdSlot
 import adbind.NativeAdBinder
 import appcontext.AppContext
@@ -100,7 +99,7 @@ class FullNativeAdActivity : BaseActivity<BaseViewModel>() {
 
             try{
                 //admob/谷歌原生广告
-                val adAdmob = advanceAd.adItem as AdItem?
+                val adAdmob = advanceAd.adItem
                 if (adAdmob != null) {
                     val bean = AdCache.getPlaceBean(advanceAd.adPlace)
 

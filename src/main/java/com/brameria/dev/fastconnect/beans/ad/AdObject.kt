@@ -6,14 +6,14 @@ import com.blankj.utilcode.util.SPUtils
 import analytics.AdAnalytics
 import com.google.android.gms.ads.AdError
 import adcallback.AdCallback
-import android.view.View.OnClickListener as AdCloseListener
+import android.view.View.OnClickListener
 
 /**
  * T is the type of the wrapped adItem.
  */
 abstract class AdObject<T> {
     var adPlacementId:String? = null
-    var adClose: AdCloseListener? = null
+    var adClose: OnClickListener? = null
     var onAdCallback: AdCallback? =null
     var isLoadFailed = false
     var adItem:T? = null

@@ -4,13 +4,7 @@ import adlog.AdLog;
 
 import admanager.AdManager;
 
-import adrequest.RequestBuilder;
-
-import ads.AdEventListener;
 import ads.AdLoaderWrapper;
-import ads.LoadError;
-import ads.LoadRequest;
-import ads.MediaOptions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,6 +22,12 @@ import client.LoaderBuilderService;
 import client.LoaderBuilderTask;
 
 import com.brameria.dev.fastconnect.ad.FullNativeAdActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.rj;
 import com.google.android.gms.internal.ads.sl;
@@ -40,19 +40,13 @@ import listeners.AdLoadedCallback;
 
 import logging.Logger;
 
-import mediaconfig.MediaOptionsBuilder;
-
-import nativead.NativeAdContent;
-
-import nativeconfig.NativeOptions;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad held by a loader built in loadAd. It counts as usable only after the loaded callback
  * has set isLoaded and the cache window is still open.
  */
-public final class AdvanceAd extends AdObject<NativeAdContent> {
+public final class AdvanceAd extends AdObject<NativeAd> {
     private AdLoaderWrapper adLoader;
     private boolean isLoaded;
 
@@ -64,7 +58,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
      * Marks the ad loaded before storing it and notifying, so a listener that calls adIsAvailable
      * from onAdLoadSuccess already sees isLoaded true.
      */
-    private static final void setLoadedAd(AdvanceAd advanceAd, NativeAdContent ad) {
+    private static final void setLoadedAd(AdvanceAd advanceAd, NativeAd ad) {
         Intrinsics.checkNotNullParameter(advanceAd, "this$0");
         Intrinsics.checkNotNullParameter(ad, "ad");
         advanceAd.isLoaded = true;
@@ -88,7 +82,7 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
 
     @Override
     public void destroy() {
-        NativeAdContent adItem = getAdItem();
+        NativeAd adItem = getAdItem();
         if (adItem != null) {
             // The cast assumes every stored item is an sl, which holds while setLoadedAd is only
             // reached through handleAdLoaded.
@@ -130,15 +124,15 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
     public void loadAd() {
         try {
             Logger.i("loadAd " + getAdPlace() + " " + getAdPlacementId());
-            MediaOptionsBuilder builder = new MediaOptionsBuilder();
-            MediaOptions request = new MediaOptions(builder);
-            NativeOptions options = new NativeOptions();
-            options.mediaOptions = request;
-            // Style 1 selects mediaAspect 0; every other style value falls back to 1.
+            VideoOptions.Builder builder = new VideoOptions.Builder();
+            VideoOptions videoOptions = builder.build();
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+            optionsBuilder.setVideoOptions(videoOptions);
+            // Style 1 selects media aspect ratio 0; every other style value falls back to 1.
             if (getAdStyle() == 1) {
-                options.mediaAspect = 0;
+                optionsBuilder.setMediaAspectRatio(0);
             } else {
-                options.mediaAspect = 1;
+                optionsBuilder.setMediaAspectRatio(1);
             }
             String adPlacementId = getAdPlacementId();
             AdLoaderWrapper loader = null;
@@ -165,13 +159,13 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
-                NativeOptions wrappedOptions = new NativeOptions(options);
+                NativeAdOptions nativeAdOptions = optionsBuilder.build();
                 try {
-                    nativeAdLoader.setNativeOptions(new zzbek(wrappedOptions));
+                    nativeAdLoader.setNativeOptions(new zzbek(nativeAdOptions));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to specify native ad options", e);
                 }
-                AdEventListener adListener = new AdEventListener() {
+                AdListener adListener = new AdListener() {
                     @Override
                     public void onAdClicked() {
                         AdvanceAd.this.onAdClick();
@@ -183,9 +177,9 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(LoadError error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         Intrinsics.checkNotNullParameter(error, "p0");
-                        Logger.i("id:" + AdvanceAd.this.getAdPlacementId() + " errorCode:" + error.code);
+                        Logger.i("id:" + AdvanceAd.this.getAdPlacementId() + " errorCode:" + error.getCode());
                         // The failure flag is set before onAdLoadFail runs, so handlers already
                         // see it.
                         AdvanceAd.this.setLoadFailed(true);
@@ -209,8 +203,8 @@ public final class AdvanceAd extends AdObject<NativeAdContent> {
             }
             if (loader != null) {
                 adLoader = loader;
-                RequestBuilder callback = new RequestBuilder(24);
-                loader.load(new LoadRequest(callback));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                loader.load(requestBuilder.build());
             }
         } catch (Throwable thrown) {
             // Any throwable, checked or not, leaves loadAd unchanged and unwrapped.

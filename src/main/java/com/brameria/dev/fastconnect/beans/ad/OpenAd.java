@@ -4,11 +4,7 @@ import adlog.AdLog;
 
 import admanager.AdManager;
 
-import adrequest.RequestBuilder;
-
 import ads.FullScreenCallback;
-import ads.LoadError;
-import ads.LoadRequest;
 import ads.ShowError;
 
 import android.app.Activity;
@@ -19,6 +15,8 @@ import appopen.AppOpenAdItem;
 
 import callbacks.LoadCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.r9_2;
 
 import java.util.ArrayList;
@@ -66,8 +64,8 @@ public final class OpenAd extends AdObject<AppOpenAdItem> {
     @Override
     public void loadAd() {
         try {
-            RequestBuilder callback = new RequestBuilder(24);
-            LoadRequest adRequest = new LoadRequest(callback);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
             String adPlacementId = getAdPlacementId();
             if (adPlacementId != null) {
                 Context appContext = RuntimeChecks.instance;
@@ -79,9 +77,9 @@ public final class OpenAd extends AdObject<AppOpenAdItem> {
                 // reports back.
                 AppOpenAdItem.load(appContext, adPlacementId, adRequest, new LoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(LoadError error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         RuntimeChecks.checkParameterNotNull(error, "error");
-                        Logger.i("onAdFailedToLoad " + error.message);
+                        Logger.i("onAdFailedToLoad " + error.getMessage());
                         OpenAd.this.setLoading(false);
                         OpenAd.this.setLoadFailed(true);
                         OpenAd.this.onAdLoadFail(error);

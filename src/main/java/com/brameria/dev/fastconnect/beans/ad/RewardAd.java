@@ -2,11 +2,7 @@ package com.brameria.dev.fastconnect.beans.ad;
 
 import admanager.AdManager;
 
-import adrequest.RequestBuilder;
-
 import ads.FullScreenCallback;
-import ads.LoadError;
-import ads.LoadRequest;
 import ads.RewardListener;
 
 import android.app.Activity;
@@ -14,6 +10,8 @@ import android.content.Context;
 
 import callbacks.LoadCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.io_2;
 
 import java.util.ArrayList;
@@ -67,8 +65,8 @@ public final class RewardAd extends AdObject<RewardedAdItem> {
             String adPlacementId = getAdPlacementId();
             if (adPlacementId != null) {
                 Logger.i("load reward " + adPlacementId);
-                RequestBuilder callback = new RequestBuilder(24);
-                LoadRequest adRequest = new LoadRequest(callback);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = requestBuilder.build();
                 Context appContext = RuntimeChecks.instance;
                 if (appContext == null) {
                     RuntimeChecks.throwUninitialized("instance");
@@ -76,7 +74,7 @@ public final class RewardAd extends AdObject<RewardedAdItem> {
                 }
                 RewardedAdItem.load(appContext, adPlacementId, adRequest, new LoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(LoadError error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         RuntimeChecks.checkParameterNotNull(error, "error");
                         RewardAd.this.setLoading(false);
                         RewardAd.this.setLoadFailed(true);
