@@ -1,9 +1,8 @@
 package utils
 
 import com.gyf.immersionbar.ImmersionBar
-import logging.Logger
 
-/** The legacy base screens' helpers: the app context, debug logging and the status bar's dark font. */
+/** The legacy base screens' helper for the status bar's dark font. */
 object AppUtils {
     private var darkFontEnabled = false
 

@@ -3,11 +3,10 @@ package app.action;
 import android.content.res.Resources;
 
 import okhttp3.OkHttpClient;
-import logging.Logger;
 import app.netcheck.VpnState;
 import app.nuts.vpn.NutsConfigManager;
-import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.nuts.IndexConfig;
 import com.ixlanix.superconnect.R;

@@ -23,7 +23,7 @@ fun ConnectStatusUiCoroutine(activity: MainActivity, status: Int) {
     if (status == 0 || status == 4) {
         binding.statusText.setText(if (activity.resources != null) activity.resources.getString(R.string.disconnect) else null)
         binding.timerText.setVisibility(View.GONE)
-        activity.saveConnectionRecord(0L, "0Kb/S", "0Kb/S")
+        activity.showSpeedAndTime(0L, "0Kb/S", "0Kb/S")
     }
     if (status == 1) {
         binding.statusText.setText(if (activity.resources != null) activity.resources.getString(R.string.connected) else null)

@@ -129,7 +129,7 @@ public final class ConnectionStatusHandler implements kotlin.jvm.functions.Funct
                 } else if (status != null && status == 0 || status != null && status == 4) {
                     Logger.i("?? not connect");
                     activity.fetchServiceInfo(status);
-                    activity.saveConnectionRecord(0L, "0Kb/S", "0Kb/S");
+                    activity.showSpeedAndTime(0L, "0Kb/S", "0Kb/S");
                 }
                 return unit;
             }

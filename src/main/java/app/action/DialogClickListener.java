@@ -1,5 +1,6 @@
 package app.action;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 mainActivity.startActivity(intent);
                 // Request code 9 is reported as RESULT_OK right after launching settings, without
                 // waiting for the user's choice there.
-                mainActivity.onActivityResult(9, -1, null);
+                mainActivity.onActivityResult(9, Activity.RESULT_OK, null);
 
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();

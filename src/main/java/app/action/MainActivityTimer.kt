@@ -18,7 +18,7 @@ class MainActivityTimer(private val activity: MainActivity) : CountDownTimer(Lon
         val elapsed = Long.MAX_VALUE / 2 - millisUntilFinished
         activity.lifecycleScope.launch { LaunchUpdateCoroutine(activity, elapsed) }
         // The speeds that V2rayTimerService measures (download, then upload), as the reset writes them.
-        activity.saveConnectionRecord(elapsed, "${V2rayTimerService.rxSpeed}Kb/S", "${V2rayTimerService.txSpeed}Kb/S")
+        activity.showSpeedAndTime(elapsed, "${V2rayTimerService.rxSpeed}Kb/S", "${V2rayTimerService.txSpeed}Kb/S")
     }
 
     override fun onFinish() {

@@ -28,7 +28,6 @@ public final class SelectServerAction implements Function0 {
         SelectServerActivity server = this.activity;
         switch (action) {
             case 0:
-                int flag = SelectServerActivity.DEFAULT_FLAG3;
                 // 选中Tab Items
                 server.selectTab(true);
 
@@ -42,7 +41,6 @@ public final class SelectServerAction implements Function0 {
                 viewPager2.setCurrentItem(0);
                 break;
             case 1:
-                int flag2 = SelectServerActivity.DEFAULT_FLAG3;
                 // 选中Tab Items
                 server.selectTab(false);
 
@@ -56,7 +54,6 @@ public final class SelectServerAction implements Function0 {
                 viewPager22.setCurrentItem(1);
                 break;
             default:
-                int flag3 = SelectServerActivity.DEFAULT_FLAG3;
                 server.finishWithSlideOut();
                 break;
         }

@@ -6,6 +6,7 @@ import app.netcheck.VpnState
 import app.notify.NotifierFactory
 import app.vpn.MessageUtil
 import com.blankj.utilcode.util.SPUtils
+import com.brameria.dev.fastconnect.MainActivity
 import com.brameria.dev.fastconnect.beans.IPAddressBean
 import com.brameria.dev.fastconnect.nuts.Config
 import com.brameria.dev.fastconnect.nuts.NutsVPNService
@@ -108,7 +109,7 @@ class VpnConnectTask(
 
     private fun stop() {
         val intent = Intent(service, NutsVPNService::class.java)
-        intent.putExtra("SERVICE_COMMAND", 2)
+        intent.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND_STOP)
         service.startService(intent)
     }
 }

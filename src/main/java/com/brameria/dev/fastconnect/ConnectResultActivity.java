@@ -132,8 +132,6 @@ public final class ConnectResultActivity extends BaseActivity<AppViewModel> {
         throw null;
     }
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     public final void onResume() {
         super.onResume();

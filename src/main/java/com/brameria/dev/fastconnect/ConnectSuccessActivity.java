@@ -168,8 +168,6 @@ public final class ConnectSuccessActivity extends BaseActivity<AppViewModel> {
         throw null;
     }
 
-    public static final int DEFAULT_CODE = 0;
-
     /** Opens this page under the given title. */
     public static void startActivity(Context context, String title) {
         Intent intent = new Intent(context, ConnectSuccessActivity.class);

@@ -16,15 +16,11 @@ import ui.ScreenHelpers
 import com.brameria.dev.fastconnect.base.BaseActivity
 import com.brameria.dev.fastconnect.viewmodel.MainViewModel
 import com.ixlanix.superconnect.R
-import com.gyf.immersionbar.ImmersionBar as StatusBarConfig
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import appcontext.AppContextHolder
 
 class ConnectingActivity : BaseActivity<MainViewModel>() {
-
-    companion object {
-        const val REQUEST_CODE_ZERO = 0
-    }
 
     lateinit var binding: ConnectingBinding
     @JvmField var isConnectRequested = false
@@ -64,7 +60,7 @@ class ConnectingActivity : BaseActivity<MainViewModel>() {
 
 
     override fun initViews() {
-        val statusBarConfig: StatusBarConfig = StatusBarConfig.with(this)
+        val statusBarConfig: ImmersionBar = ImmersionBar.with(this)
         statusBarConfig.transparentStatusBar()
         statusBarConfig.statusBarColor(R.color.nav_select)
         statusBarConfig.statusBarDarkFont(true)

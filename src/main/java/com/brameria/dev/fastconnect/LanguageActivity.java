@@ -48,7 +48,6 @@ import logging.Logger;
  * switchLanguage saves and applies the choice.
  */
 public final class LanguageActivity extends BaseActivity<AppViewModel> {
-    public static final int DEFAULT_FLAG = 0;
     public LanguageBinding binding;
     public final Lazy adapter = LazyValues.of(0);
     public boolean showAd;

@@ -255,12 +255,12 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
         }
     }
 
-    fun saveConnectionRecord(timeMillis: Long, countryName: String, countryCode: String) {
+    fun showSpeedAndTime(timeMillis: Long, downloadSpeed: String, uploadSpeed: String) {
         lifecycleScope.launch {
             UpdateUiLauncher(
                 this@MainActivity,
-                countryCode,
-                countryName,
+                uploadSpeed,
+                downloadSpeed,
                 timeMillis
             ).invoke(this)
         }

@@ -13,7 +13,7 @@ import app.adapter.ProAdapter
 
 import app.ads.AdManager
 import app.ads.InterstitialAdManager
-import app.ads.InterstitialEventListener as InterstitialListener
+import app.ads.InterstitialEventListener
 
 import appcontext.AppContext
 
@@ -37,9 +37,9 @@ import app.netcheck.RemoteConfigClient
 
 import app.billing.BillingManager as ProDataSource
 
-import app.binding.ProBinding as ActivityProBinding
+import app.binding.ProBinding
 
-import decoration.SpacingItemDecoration as SpaceDecoration
+import decoration.SpacingItemDecoration
 
 import com.gyf.immersionbar.ImmersionBar
 
@@ -57,7 +57,7 @@ import appcontext.AppContextHolder
  * onDestroy, so purchase results only update this screen while it exists.
  */
 class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
-    lateinit var binding: ActivityProBinding
+    lateinit var binding: ProBinding
     @JvmField var billingClient: o_2? = null
     private val adapter: ProAdapter by lazy { ProAdapter() }
     val dataSource: ProDataSource by lazy { ProActions(this, 0).invoke() as ProDataSource }
@@ -85,7 +85,7 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
         }
         // The binding is created here, after ImmersionBar setup, and every later use of binding in
         // this class depends on it being set first.
-        binding = ActivityProBinding.bind(rootView)
+        binding = ProBinding.bind(rootView)
 
         val system = Resources.getSystem()
         // The status bar height is read from the platform dimension so that statusView pads
@@ -97,7 +97,7 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
 
         binding.dataList.adapter = adapter
         binding.dataList.layoutManager = GridLayoutManager()
-        binding.dataList.addItemDecoration(SpaceDecoration(15, 0))
+        binding.dataList.addItemDecoration(SpacingItemDecoration(15, 0))
         binding.linkText.movementMethod = LinkMovementMethod.getInstance()
         binding.linkText.text = Html.fromHtml(AppContextHolder.get().getString(R.string.agree_private))
         adapter.onItemClick = { position -> billingClient = items[position] as o_2 }
@@ -122,7 +122,7 @@ class ProActivity : BaseActivity<ProViewModel>(), PurchaseListener {
                         InterstitialAdManager.interstitialLoaded = false
                         val ad = InterstitialAdManager.interstitialAd
                         if (ad != null) {
-                            ad.setAdEventListener(InterstitialListener(true, this))
+                            ad.setAdEventListener(InterstitialEventListener(true, this))
                             InterstitialAdManager.interstitialLoaded = false
                             ad.show(this)
                         }

@@ -30,7 +30,6 @@ import kotlin.Lazy;
  * Server list split into recommend and video pages. The two tabs are lazily created page contents.
  */
 public final class SelectServerActivity extends BaseActivity<AppViewModel> {
-    public static final int DEFAULT_FLAG3 = 0;
     public SelectServerBinding binding;
     public final Lazy recommendTab = LazyValues.of(3);
     public final Lazy videoTab = LazyValues.of(4);

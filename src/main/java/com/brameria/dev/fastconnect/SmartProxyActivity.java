@@ -45,7 +45,7 @@ public final class SmartProxyActivity extends BaseActivity<AppViewModel> {
     public final void setupListeners() {
         // Listeners read binding, so initViews must run first to assign it.
         ScreenHelpers.setThrottledClickListener(this, binding.backView, new ProviderFactory(this, 3));
-        binding.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+        binding.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, DEFAULT_CODE));
         getAdapter().onItemClickListener = new ItemClickHandler(this, 5);
         // The app list load runs in the lifecycle scope and only once the activity is at least
         // created, and it is cancelled when the activity is destroyed.

@@ -200,7 +200,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
             builder.setTitle("Prohibited Area")
                     .setMessage("We cannot provide services in your country.")
                     .setCancelable(false)
-                    .setPositiveButton("EXIT", new DialogClickListener(this, 1));
+                    .setPositiveButton("EXIT", new DialogClickListener(this, DEFAULT_CODE));
             builder.create().show();
             return false;
         }

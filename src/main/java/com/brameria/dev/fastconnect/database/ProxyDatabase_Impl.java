@@ -30,8 +30,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  */
 public final class ProxyDatabase_Impl extends ProxyDatabase {
 
-    public static final int STABILITY = 0;
-
     public volatile ProxyDao _proxyDao;
 
     @Override

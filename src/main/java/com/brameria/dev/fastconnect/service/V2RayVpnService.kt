@@ -19,9 +19,9 @@ import app.core.AppUtils
 import logging.Logger
 import app.netcheck.VpnState
 import app.notify.NotifierFactory
-import app.vpn.activityBroadcast as ActivityBroadcastCoroutine
-import app.vpn.sendFd as SendFdCoroutine
-import app.vpn.VpnServiceHandle as ServiceControl
+import app.vpn.activityBroadcast
+import app.vpn.sendFd
+import app.vpn.VpnServiceHandle
 import app.vpn.VpnNetworkHelper
 import com.blankj.utilcode.util.SPUtils
 import com.brameria.dev.fastconnect.MainActivity
@@ -46,7 +46,7 @@ import libv2ray.Libv2ray
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("DEPRECATION")
-class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
+class V2RayVpnService : VpnService(), VpnServiceHandle, CoroutineScope {
     companion object {
         val secureRandom = SecureRandom()
         var ipv4Address: String = NotifierFactory.generateRandomIPv4()
@@ -165,7 +165,7 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
         val fd = tunInterface!!.fileDescriptor
         val path = File(applicationContext.filesDir, "sock_path").absolutePath
         Log.d(packageName, path)
-        GlobalScope.launch(Dispatchers.IO) { SendFdCoroutine(this@V2RayVpnService, path, fd) }
+        GlobalScope.launch(Dispatchers.IO) { sendFd(this@V2RayVpnService, path, fd) }
     }
 
     fun establishVpn() {
@@ -393,7 +393,7 @@ class V2RayVpnService : VpnService(), ServiceControl, CoroutineScope {
         // A sticky restart delivers a null intent, leaving the id at -1 and the config null.
         serviceId = intent?.getIntExtra("service_id", -1) ?: -1
         configJson = intent?.getStringExtra("key_config_param_json")
-        launch(Dispatchers.IO) { ActivityBroadcastCoroutine(this@V2RayVpnService) }
+        launch(Dispatchers.IO) { activityBroadcast(this@V2RayVpnService) }
         return START_STICKY
     }
 

@@ -37,8 +37,6 @@ import kotlin.LazyKt;
  */
 public final class V2rayTimerService extends Service {
 
-    public static final int STABILITY = 0;
-
     public Timer statusTimer;
     public MetricTimerTask statusTask;
     public Timer trafficTimer;

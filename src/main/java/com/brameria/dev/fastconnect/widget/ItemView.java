@@ -15,7 +15,6 @@ import bindings.ViewItemLayoutBinding;
 import com.ixlanix.superconnect.R;
 
 import app.action.CheckedChangeHandler;
-import app.action.StyleableIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -30,7 +30,6 @@ import progress.ProgressUpdateListener;
  * Spinner that draws two opposite arcs. They rotate together while their sweep grows and shrinks.
  */
 public final class ProgressView extends View {
-    public static final int DEFAULT_VALUE = 0;
     public final Paint paint;
     public final int radius;
     public final ValueAnimator rotateAnimator;

@@ -35,7 +35,6 @@ import app.netcheck.RemoteConfigClient;
  * depending on the remote-config region check; nativeAdTime throttles refreshes.
  */
 public final class ConnectNativeView extends FrameLayout {
-    public static final int IDLE_STATE;
 
     public final Lazy config;
 
@@ -45,10 +44,6 @@ public final class ConnectNativeView extends FrameLayout {
     public final NativeAdSlot nativeAdView;
 
     public final NativeAdRenderer yandexNativeView;
-
-    static {
-        IDLE_STATE = 0;
-    }
 
     public ConnectNativeView(Context context) {
         this(context, null);

@@ -26,7 +26,6 @@ import kotlin.Lazy;
  * ad is placed by outside code.
  */
 public final class ExitNativeView extends FrameLayout {
-    public static final int IDLE_STATE;
 
     public final Lazy config;
 
@@ -38,10 +37,6 @@ public final class ExitNativeView extends FrameLayout {
     public final NativeAdSlot nativeAdView;
 
     public final NativeAdRenderer yandexNativeView;
-
-    static {
-        IDLE_STATE = 0;
-    }
 
     public ExitNativeView(Context context) {
         this(context, null);

@@ -40,7 +40,6 @@ import app.netcheck.RemoteConfigClient;
  * registers a click listener before rendering.
  */
 public final class LargeNativeView extends FrameLayout {
-    public static final int IDLE_STATE;
 
     public final Lazy config;
 
@@ -52,10 +51,6 @@ public final class LargeNativeView extends FrameLayout {
     public final NativeAdSlot nativeAdView;
 
     public final NativeAdRenderer yandexNativeView;
-
-    static {
-        IDLE_STATE = 0;
-    }
 
     public LargeNativeView(Context context) {
         this(context, null);

@@ -21,16 +21,11 @@ import kotlin.Lazy;
  * no refresh logic here.
  */
 public final class MainNativeView extends FrameLayout {
-    public static final int IDLE_STATE;
 
     public final Lazy config;
     public long nativeAdTime;
 
     public final NativeAdSlot nativeAdView;
-
-    static {
-        IDLE_STATE = 0;
-    }
 
     public MainNativeView(Context context) {
         this(context, null);

@@ -24,7 +24,6 @@ import app.ads.ui.SkipClickListener;
  * AdManager.closeListener and closes the screen.
  */
 public final class NativeToIntActivity extends AppCompatActivity {
-    public static int initFlag;
     private static final int SKIP_DELAY_SECONDS = 3;
     private ValueAnimator skipCountdown;
 

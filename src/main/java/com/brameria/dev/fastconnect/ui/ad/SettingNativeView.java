@@ -22,7 +22,6 @@ import kotlin.Lazy;
  * containers.
  */
 public final class SettingNativeView extends FrameLayout {
-    public static final int IDLE_STATE;
 
     public final Lazy config;
     public long nativeAdTime;
@@ -32,10 +31,6 @@ public final class SettingNativeView extends FrameLayout {
     public final NativeAdRenderer yandexNativeView;
 
     public final SmallNativeLayoutBinding binding;
-
-    static {
-        IDLE_STATE = 0;
-    }
 
     public SettingNativeView(Context context) {
         this(context, null);
