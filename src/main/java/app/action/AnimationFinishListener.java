@@ -42,7 +42,7 @@ public final class AnimationFinishListener implements Animator.AnimatorListener 
             }
         } else if (AdManager.mixedReady) {
             AdManager.closeListener = new NoOpClickListener(4);
-            AdManager.showMixedAd(!eb.SpecialAdPolicy.isOn(), activity);
+            AdManager.showMixedAd(!runtime.SpecialAdPolicy.isOn(), activity);
         } else {
             AdManager.loadMixedAds(activity, null);
         }

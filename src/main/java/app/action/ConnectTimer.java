@@ -60,8 +60,8 @@ public final class ConnectTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (mode != 0) {
-            // Which VPN service is stopped depends on eb.SpecialAdPolicy.isOn().
-            if (eb.SpecialAdPolicy.isOn()) {
+            // Which VPN service is stopped depends on runtime.SpecialAdPolicy.isOn().
+            if (runtime.SpecialAdPolicy.isOn()) {
                 ConnectingActivity activity = this.activity;
                 Intent intent = new Intent(activity, NutsVPNService.class);
                 intent.putExtra("SERVICE_COMMAND", MainActivity.SERVICE_COMMAND_STOP);

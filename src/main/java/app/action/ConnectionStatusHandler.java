@@ -110,8 +110,8 @@ public final class ConnectionStatusHandler implements kotlin.jvm.functions.Funct
                     }
                     Logger.i("?? connected");
                     activity.fetchServiceInfo(status);
-                    // The post-connect task runs only when eb.SpecialAdPolicy.isOn() holds.
-                    if (eb.SpecialAdPolicy.isOn()) {
+                    // The post-connect task runs only when runtime.SpecialAdPolicy.isOn() holds.
+                    if (runtime.SpecialAdPolicy.isOn()) {
                         new Thread(new BackgroundTask(0)).start();
                     }
                 } else if (status != null && status == 2) {

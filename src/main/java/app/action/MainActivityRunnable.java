@@ -44,7 +44,7 @@ public final class MainActivityRunnable implements Runnable {
 
                 main.startActivity(connectedIntent);
                 // As in ConnectTimer: the Nuts service gets the stop command, V2Ray the stop message.
-                if (!eb.SpecialAdPolicy.isOn()) {
+                if (!runtime.SpecialAdPolicy.isOn()) {
                     app.core.VpnConnection.stop(main);
                     return;
                 }

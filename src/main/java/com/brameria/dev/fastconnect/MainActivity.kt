@@ -308,9 +308,9 @@ class MainActivity : BaseActivity<MainViewModel>(), PurchaseListener, PurchaseEr
                     }
 
                     if (allowPower) {
-                        // Branch on eb.SpecialAdPolicy.isOn(): either start NutsVPNService directly with the
+                        // Branch on runtime.SpecialAdPolicy.isOn(): either start NutsVPNService directly with the
                         // start command, or show ConnectingActivity and run the connect coroutine.
-                        if (eb.SpecialAdPolicy.isOn()) {
+                        if (runtime.SpecialAdPolicy.isOn()) {
                             NutsConfigManager.guard.getConfig().state = ConfigState.git_f
                             val intent = Intent(this, NutsVPNService::class.java)
                             intent.putExtra("SERVICE_COMMAND", SERVICE_COMMAND_START)

@@ -36,7 +36,7 @@ import p2.PermissionRequest;
 
 import coroutines.CoroutineLauncher;
 
-import s0.ResultConsumer;
+import callbacks.PermissionResultConsumer;
 
 import app.action.AdClickListener;
 import app.action.BaseClickListener;
@@ -255,7 +255,7 @@ public final class SplashActivity extends BaseActivity<AppViewModel> implements 
                     try {
                         PermissionRequest permissionRequest = new PermissionRequest(this);
                         permissionRequest.permission("android.permission.POST_NOTIFICATIONS");
-                        permissionRequest.request(new ResultConsumer(5));
+                        permissionRequest.request(new PermissionResultConsumer(5));
                     } catch (Exception ignored) {
                     }
                 }

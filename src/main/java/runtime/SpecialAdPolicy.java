@@ -1,4 +1,4 @@
-package eb;
+package runtime;
 
 import com.blankj.utilcode.util.SPUtils;
 
