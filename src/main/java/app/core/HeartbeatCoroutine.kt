@@ -7,7 +7,6 @@ class HeartbeatCoroutine : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope is unused. Sends one heartbeat through the shared client.
-        val instance = RemoteConfigClient
-        instance.sendHeartbeat()
+        RemoteConfigClient.sendHeartbeat()
     }
 }

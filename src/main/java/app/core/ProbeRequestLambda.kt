@@ -10,7 +10,6 @@ class ProbeRequestLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope is unused. Requests text from host, decrypted when forceDecrypt is set.
-        val instance = RemoteConfigClient
-        instance.requestText(host, forceDecrypt)
+        RemoteConfigClient.requestText(host, forceDecrypt)
     }
 }
