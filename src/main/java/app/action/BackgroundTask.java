@@ -7,7 +7,6 @@ import app.netcheck.VpnState;
 import app.nuts.vpn.NutsConfigManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.brameria.dev.fastconnect.MainActivity;
 import com.brameria.dev.fastconnect.nuts.IndexConfig;
 import com.ixlanix.superconnect.R;
 

@@ -12,7 +12,6 @@ import app.netcheck.RemoteConfigClient
 import app.netcheck.VpnState
 import analytics.EventLoggerFactory
 import app.notify.NotifierFactory
-import com.brameria.dev.fastconnect.MyApp
 import com.brameria.dev.fastconnect.beans.IPAddressBean
 import com.brameria.dev.fastconnect.beans.ServerAffiliationInfo
 import com.brameria.dev.fastconnect.viewmodel.MainViewModel
